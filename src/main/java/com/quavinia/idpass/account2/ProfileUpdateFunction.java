@@ -1,0 +1,27 @@
+package com.quavinia.idpass.account2;
+
+import com.quavinia.idpass.model.profile.ProfileModelHandler;
+import com.quavinia.idpass.ws.model.inoutput.AuthenticateOutput;
+
+import io.reactivex.c.h;
+
+/**
+ * Raw function used after authentication; it hands each value to the profile handler.
+ */
+final class ProfileUpdateFunction implements h {
+    private final ProfileModelHandler profileHandler;
+
+    private ProfileUpdateFunction(ProfileModelHandler profileHandler) {
+        this.profileHandler = profileHandler;
+    }
+
+    static h of(ProfileModelHandler profileHandler) {
+        return new ProfileUpdateFunction(profileHandler);
+    }
+
+    @Override
+    public Object apply(Object input) {
+        // Any value that is not an AuthenticateOutput fails here with a ClassCastException.
+        return profileHandler.updateProfile((AuthenticateOutput) input);
+    }
+}

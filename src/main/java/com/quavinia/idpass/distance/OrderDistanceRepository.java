@@ -1,0 +1,138 @@
+package com.quavinia.idpass.distance;
+
+import android.content.Context;
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.DistanceMatrixApi;
+import com.google.maps.GeoApiContext;
+import com.google.maps.model.DistanceMatrix;
+import com.google.maps.model.TravelMode;
+import com.quavinia.idpass.R;
+import com.quavinia.idpass.model.getcontent.GetContentEnum;
+import com.quavinia.idpass.model.getcontent.GetContentModel;
+import com.quavinia.idpass.model.getcontent.GetContentModelHandler;
+import com.quavinia.idpass.ws.api.IdcabApi;
+import com.quavinia.idpass.ws.model.IdcabOrder;
+import com.quavinia.idpass.ws.model.inoutput.DriverPositionOutput;
+
+import io.reactivex.e_2;
+import io.reactivex.u;
+
+import java.util.concurrent.TimeUnit;
+
+import org.joda.time.DateTime;
+
+public class OrderDistanceRepository {
+    private final IdcabApi api;
+    private final GetContentModelHandler contentHandler;
+
+    public OrderDistanceRepository(final IdcabApi api, final GetContentModelHandler contentHandler) {
+        this.api = api;
+        this.contentHandler = contentHandler;
+    }
+
+    /**
+     * The ride's pickup date, when a ride exists, takes precedence over the order start date. The
+     * window in minutes is read as a string from IDCAB_AFFICHAGETEMPSAPPROCHEMINUTE. For example,
+     * "15" with a pickup at 10:20 gives true from 10:05 on, and also for any pickup already past.
+     * A non-numeric value throws NumberFormatException.
+     */
+    public u<Boolean> isApproachingDeparture(IdcabOrder order) {
+        DateTime startDate = order.getStartDate();
+
+        if (order.getRide() != null) {
+            startDate = order.getRide().getPickupDate();
+        }
+
+        if (startDate == null) {
+            u.a(new Throwable("No date to compare"));
+        }
+
+        final DateTime startDateFinal = startDate;
+
+        return contentHandler.getContent()
+                .b(model -> {
+                    Integer warningTime = Integer.parseInt((String) model.getContent().get(GetContentEnum.IDCAB_AFFICHAGETEMPSAPPROCHEMINUTE.getValue()));
+
+                    return DateTime.now().plusMinutes(warningTime).isAfter(startDateFinal);
+                });
+    }
+
+    /**
+     * IDCAB_FREQUENCESUIVIDRIVER is parsed as a whole number of seconds, so "10" means 10 s. A
+     * non-numeric value throws NumberFormatException. The provider id is sent as its
+     * String.valueOf text.
+     */
+    public e_2<DriverPositionOutput> getDriverFollowUp(final IdcabOrder order) {
+        return contentHandler.getContent()
+                    .b(io.reactivex.g.a_2.b()).d()
+                    .a((GetContentModel model) ->
+                            api.getDriverPosition(order.getOrderId(), String.valueOf(order.getProviderId())).a(Long.parseLong((String) model.getContent().get(GetContentEnum.IDCAB_FREQUENCESUIVIDRIVER.getValue())), TimeUnit.SECONDS).b()
+                    );
+    }
+
+    /**
+     * Queries the Distance Matrix service with one origin and one destination, so only
+     * rows[0].elements[0] is read. await() blocks the thread that runs this callable. A missing
+     * row, element or duration yields null instead of throwing. The long seconds are narrowed to
+     * int, which holds about 68 years.
+     */
+    public u<Integer> getDurationSeconds(Context context, LatLng origin, LatLng destination, TravelMode travelMode) {
+        return u.b(() -> {
+            GeoApiContext geoApiContext = new GeoApiContext().setApiKey(context.getString(R.string.GOOGLE_API_WEB_KEY));
+            com.google.maps.model.LatLng originPosition = new com.google.maps.model.LatLng(origin.latitude, origin.longitude);
+            com.google.maps.model.LatLng destinationPosition = new com.google.maps.model.LatLng(destination.latitude, destination.longitude);
+
+            DistanceMatrix distanceMatrix = DistanceMatrixApi.newRequest(geoApiContext)
+                    .origins(originPosition)
+                    .destinations(destinationPosition)
+                    .mode(travelMode)
+                    .await();
+
+            if (distanceMatrix != null && distanceMatrix.rows != null && distanceMatrix.rows.length > 0 && distanceMatrix.rows[0].elements != null && distanceMatrix.rows[0].elements.length > 0
+                    && distanceMatrix.rows[0].elements[0].duration != null) {
+                return new Long(distanceMatrix.rows[0].elements[0].duration.inSeconds).intValue();
+            }
+
+            return null;
+        });
+    }
+
+    /**
+     * Same request as getDurationSeconds, but reads the distance. As an int, meters hold up to
+     * about 2.1 million km.
+     */
+    public u<Integer> getDistanceMeters(Context context, LatLng origin, LatLng destination, TravelMode travelMode) {
+        return u.b(() -> {
+            GeoApiContext geoApiContext = new GeoApiContext().setApiKey(context.getString(R.string.GOOGLE_API_WEB_KEY));
+            com.google.maps.model.LatLng originPosition = new com.google.maps.model.LatLng(origin.latitude, origin.longitude);
+            com.google.maps.model.LatLng destinationPosition = new com.google.maps.model.LatLng(destination.latitude, destination.longitude);
+
+            DistanceMatrix distanceMatrix = DistanceMatrixApi.newRequest(geoApiContext)
+                    .origins(originPosition)
+                    .destinations(destinationPosition)
+                    .mode(travelMode)
+                    .await();
+
+            if (distanceMatrix != null && distanceMatrix.rows != null && distanceMatrix.rows.length > 0 && distanceMatrix.rows[0].elements != null && distanceMatrix.rows[0].elements.length > 0
+                    && distanceMatrix.rows[0].elements[0].distance != null) {
+                return new Long(distanceMatrix.rows[0].elements[0].distance.inMeters).intValue();
+            }
+
+            return null;
+        });
+    }
+
+    /**
+     * Location.distanceBetween computes meters on the WGS84 ellipsoid locally with no network
+     * call. It writes the result into results[0], so a one-element array is enough.
+     */
+    public u<Float> getStraightLineDistance(LatLng origin, LatLng destination) {
+        return u.b(() -> {
+            float [] distance = new float[1];
+            Location.distanceBetween(origin.latitude, origin.longitude, destination.latitude, destination.longitude, distance);
+            return distance[0];
+        }).b(io.reactivex.g.a_2.b());
+    }
+}

@@ -1,0 +1,45 @@
+package com.quavinia.idpass.logout;
+
+import android.content.Context;
+
+import com.quavinia.idpass.model.orders.FinishedOrdersModelHandler;
+import com.quavinia.idpass.model.profile.ProfileModelHandler;
+import com.quavinia.idpass.model.travel.TimelineModelHandler;
+import com.quavinia.idpass.ws.api.DisconnectApi;
+import com.quavinia.idpass.ws.model.inoutput.DisconnectOutput;
+
+import io.reactivex.c.h;
+import io.reactivex.u;
+import io.reactivex.y;
+
+public class LogoutService {
+
+    private final DisconnectApi api;
+    private final ProfileModelHandler profileHandler;
+    private final TimelineModelHandler timelineHandler;
+    private final FinishedOrdersModelHandler ordersHandler;
+
+    public LogoutService(DisconnectApi api, ProfileModelHandler profileHandler,
+                         TimelineModelHandler timelineHandler, FinishedOrdersModelHandler ordersHandler) {
+        this.api = api;
+        this.profileHandler = profileHandler;
+        this.timelineHandler = timelineHandler;
+        this.ordersHandler = ordersHandler;
+    }
+
+    /**
+     * The server disconnect comes first, then the local profile disconnect. Timeline and finished
+     * orders are cleared last, in the disconnectOutput callback.
+     */
+    public u<DisconnectOutput> logout(Context context){
+        // The profile step's model is ignored. The chain goes on with the server's
+        // disconnectOutput, so that is what the caller receives.
+        return api.disconnect2(context)
+                .a((h) ((h<DisconnectOutput, y>) disconnectOutput -> profileHandler.disconnectProfile()
+                        .a((h) ((h<Object, y>) model -> u.a(disconnectOutput)))))
+                .b(disconnectOutput -> {
+                    timelineHandler.clear();
+                    ordersHandler.clear();
+                });
+    }
+}

@@ -1,0 +1,69 @@
+package com.quavinia.idpass.model.travel;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.quavinia.idpass.model.ModelHandler;
+import com.quavinia.idpass.ws.model.inoutput.TimelineOutput;
+
+import io.reactivex.n;
+import io.reactivex.u;
+
+/**
+ * Handler used to modify the {@link TimelineModel}
+ */
+public class TimelineModelHandler extends ModelHandler<TimelineModel> {
+
+    public TimelineModelHandler(Gson gson, SharedPreferences sharedPreferences) {
+        super(gson, sharedPreferences);
+    }
+
+    public u<TimelineModel> getTimeline() {
+        return load(TimelineModel.class);
+    }
+
+    public n<TimelineModel> listenTravels() {
+        return listen(TimelineModel.class);
+    }
+
+    /**
+     * Saves the stored model back without changing any of its fields.
+     */
+    public synchronized u<Void> updateTravels() {
+        return load(TimelineModel.class)
+                .b(model -> {
+                    save(model);
+                    return null;
+                });
+    }
+
+    /**
+     * Stores the updating flag on the saved model; setUpdating comes from Model.
+     */
+    public synchronized u<Void> setUpdating(boolean isUpdating) {
+        return load(TimelineModel.class)
+                .b(model -> {
+                    model.setUpdating(isUpdating);
+                    save(model);
+                    return null;
+                });
+    }
+
+    /**
+     * Replaces the stored timeline output; a null argument leaves the saved model without a
+     * timeline.
+     */
+    public u<Object> updateTimeline(TimelineOutput timelineOutput) {
+        return consumeModelSynchronized(TimelineModel.class, model -> {
+            model.setTimelineOutput(timelineOutput);
+            save(model);
+        });
+    }
+
+    /**
+     * Saves a new model, so the stored timeline output becomes null.
+     */
+    public void clear() {
+        save(new TimelineModel());
+    }
+}

@@ -1,0 +1,119 @@
+package com.quavinia.idpass.profile;
+
+import android.content.Context;
+
+import com.quavinia.idpass.model.profile.ProfileModel;
+import com.quavinia.idpass.model.profile.ProfileModelHandler;
+import com.quavinia.idpass.utils.GeocoderUtils;
+import com.quavinia.idpass.ws.api.CustomerApi;
+import com.quavinia.idpass.ws.model.GoogleAddress;
+import com.quavinia.idpass.ws.model.inoutput.AddFavoriteInput;
+import com.quavinia.idpass.ws.model.inoutput.AddFavoriteOutput;
+import com.quavinia.idpass.ws.model.inoutput.AccountUpdateInput;
+import com.quavinia.idpass.ws.model.inoutput.DeleteFavoriteOutputWrapper;
+import com.quavinia.idpass.ws.model.inoutput.FavoriteListOutput;
+import com.quavinia.idpass.ws.model.inoutput.FavoriteOutput;
+import com.quavinia.idpass.ws.model.inoutput.FavoriteSavedOutput;
+import com.quavinia.idpass.ws.model.inoutput.ProfileInput;
+import com.quavinia.idpass.ws.model.inoutput.SetCustomerInfosOutput;
+import com.quavinia.idpass.ws.model.inoutput.UpdateFavoriteInput;
+
+import io.reactivex.u;
+
+public class ProfileRepository {
+    private final ProfileModelHandler profileHandler;
+    private final CustomerApi api;
+
+    public ProfileRepository(CustomerApi api, ProfileModelHandler profileModelHandler) {
+        this.api = api;
+        this.profileHandler = profileModelHandler;
+    }
+
+    public u<FavoriteListOutput> getFavorites(Context context) {
+        return api.getFavorites2(context);
+    }
+    /**
+     * Updates the handler passed in as pm, not this repository's profileHandler. The account is
+     * forwarded unchanged.
+     */
+    public u<AccountUpdateInput> updateProfileFromHandler(Context context, ProfileModelHandler pm){
+        return api.getCustomerInfo(context)
+                .b(account -> {
+                    pm.updateProfile(account).a();
+                });
+    }
+    /**
+     * Stores the fetched account in this repository's profileHandler and passes the same object
+     * on.
+     */
+    public u<AccountUpdateInput> refreshProfile(Context context) {
+        return api.getCustomerInfo(context)
+                .b(input -> {
+                    profileHandler.updateProfile(input);
+                    return input;
+                });
+    }
+
+    /**
+     * Mutates updatedProfile before sending it. Names, user id, token, fid number, iuc, birth date
+     * and newsletter flag are forced back to the stored profile, so edits to them are discarded.
+     * Both profiles must have a non-null address. After the server response, pm is updated with
+     * the same ProfileInput that was sent.
+     */
+    public u syncProfile(Context context, ProfileModelHandler pm, ProfileModel updatedProfile){
+        return pm.getProfile()
+                .a(profileModel -> {
+                    if(profileModel.getAddress().getFullAddress() != null) {
+                        updatedProfile.getAddress().setFullAddress(profileModel.getAddress().getFullAddress());
+                    }else{
+                        // A null stored full address is sent as "" so the field is never null in
+                        // the request.
+                        updatedProfile.getAddress().setFullAddress("");
+                    }
+                    updatedProfile.setFirstName(profileModel.getFirstName());
+                    updatedProfile.setLastName(profileModel.getLastName());
+                    updatedProfile.setUserID(profileModel.getUserID());
+                    updatedProfile.setUserToken(profileModel.getUserToken());
+                    updatedProfile.setFidNumber(profileModel.getFidNumber());
+                    updatedProfile.setIuc(profileModel.getIuc());
+                    updatedProfile.setBirthDate(profileModel.getBirthDate());
+                    updatedProfile.setNewsletter(profileModel.isNewsletter());
+                    ProfileInput profileInput = new ProfileInput(updatedProfile);
+                    return api.setCustomerInfos2(context, profileInput)
+                            .a((SetCustomerInfosOutput updateResult) -> pm.updateProfile(profileInput));
+                });
+    }
+
+    /**
+     * Calls deleteFavorite2 with name and returns the delete response.
+     */
+    public u<DeleteFavoriteOutputWrapper> getFavoriteByName(Context context, String name) {
+        return api.deleteFavorite2(context, name);
+    }
+
+    /**
+     * The location is resolved from the same address string that is sent, so the two fields
+     * describe one place.
+     */
+    public u<AddFavoriteOutput> addGoogleFavorite(Context context, GoogleAddress address, String name) {
+        AddFavoriteInput addFavoriteInput = new AddFavoriteInput();
+        addFavoriteInput.setName(name);
+        addFavoriteInput.setLocation(GeocoderUtils.getLocationOrAlert(context, address.getAddress()));
+        addFavoriteInput.setAddress(address.getAddress());
+
+        return api.addFavorite2(context, addFavoriteInput);
+    }
+
+    /**
+     * Only the name comes from the caller. The id and address come from favoriteOutput, and the
+     * location is resolved again from that address.
+     */
+    public u<FavoriteSavedOutput> updateFavorite(Context context, FavoriteOutput favoriteOutput, String name) {
+        UpdateFavoriteInput updateFavoriteInput = new UpdateFavoriteInput();
+        updateFavoriteInput.setAddress(favoriteOutput.getAddress());
+        updateFavoriteInput.setLocation(GeocoderUtils.getLocationOrAlert(context, favoriteOutput.getAddress()));
+        updateFavoriteInput.setName(name);
+
+        return api.updateFavorite2(context, favoriteOutput.getId(), updateFavoriteInput);
+    }
+}

@@ -1,0 +1,174 @@
+package com.quavinia.idpass.ui._4_reservation.driver.wait;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.quavinia.idpass.IdPassApplication;
+import com.quavinia.idpass.R;
+import com.quavinia.idpass.analytics.AnalyticsEvent;
+import com.quavinia.idpass.analytics.ScreenPage;
+import com.quavinia.idpass.account2.EligibilityLookup;
+import com.quavinia.idpass.ui.components.BaseActivity;
+import com.quavinia.idpass.ui.components.dialog.DialogActionListener;
+import com.quavinia.idpass.ui.components.dialog.DialogType;
+import com.quavinia.idpass.utils.DialogUtils;
+import com.quavinia.idpass.ws.model.IdcabOrder;
+import com.quavinia.idpass.ws.model.inoutput.CancelOrderOutput2;
+import com.quavinia.idpass.ws.model.inoutput.FinalizationOutput;
+import com.quavinia.idpass.ws.model.inoutput.GetOrderOutput;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Waiting screen for an immediate-departure order. It polls the order status while resumed and
+ * leaves on acceptance, failure, cancellation or error.
+ */
+public class WaitImmediateDepartureActivity extends BaseActivity {
+
+    private static final String TAG = WaitImmediateDepartureActivity.class.getSimpleName();
+
+    private FinalizationOutput finalizationOutput;
+
+    private Disposable pollingSubscription;
+
+    @Inject
+    EligibilityLookup presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wait_immediate_departure);
+
+        ((IdPassApplication) getApplication()).getComponent().inject(this);
+        ButterKnife.bind(this);
+
+        // The extra is required: getTracker and onClickCancel use finalizationOutput without a
+        // null check.
+        loadFinalizationOutput();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getTracker();
+    }
+
+    private void getTracker() {
+        pollingSubscription = presenter.pollOrderStatus(this, finalizationOutput.getOrderInfo().getOrderId())
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<GetOrderOutput>) getOrderOutput -> {
+                    IdcabOrder order = getOrderOutput.getOrder();
+                    // WAITING keeps polling. Failure states stop polling and show the no-driver
+                    // dialog. FINISHED, PENDING and CURRENT open the order and close this screen.
+                    // Any other status is ignored.
+                    switch (order.getStatus()) {
+                        case WAITING:
+                            Log.i(TAG, "pollingGetOrder: WAITING");
+                            break;
+                        case CANCELLED:
+                        case FAILURE_IDP:
+                        case FAILURE:
+                            Log.i(TAG, "pollingGetOrder: FAILURE");
+                            // Disposed before the dialog so no further status reaches it.
+                            pollingSubscription.dispose();
+                            showNoDriverDialog();
+                            break;
+                        case FINISHED:
+                        case PENDING:
+                        case CURRENT:
+                            Log.i(TAG, "pollingGetOrder: CURRENT");
+                            pollingSubscription.dispose();
+                            openOrder(getOrderOutput.getOrder(), true, false);
+                            finish();
+                            break;
+                    }
+                }, throwable -> {
+                    Log.e(TAG, "pollingGetOrder: error", throwable);
+                    backToHome();
+                    finish();
+                });
+    }
+
+    private void showNoDriverDialog() {
+        DialogUtils.show2(this,
+                DialogType.DI_NO_DRIVER_AVAILABLE.getDialogInformations(this), new DialogActionListener() {
+                    @Override
+                    public void onPositive() {
+                        exitWithNoDriver();
+                    }
+                });
+    }
+
+    private void exitWithNoDriver() {
+        finish();
+        backToHome();
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pollingSubscription.dispose();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    private void loadFinalizationOutput() {
+        if (getIntent().getParcelableExtra("FINALIZATION_OUTPUT_KEY") != null) {
+            finalizationOutput = getIntent().getParcelableExtra("FINALIZATION_OUTPUT_KEY");
+        }
+    }
+
+    /**
+     * Back is disabled on purpose. The only exits are cancel, a final status or an error.
+     */
+    @Override
+    public void onBackPressed() {
+        Log.i(TAG, "onBackPressed: disable");
+    }
+
+    @OnClick(R.id.cancel)
+    public void onClickCancel(View v) {
+        if (finalizationOutput.getOrderInfo() != null && finalizationOutput.getOrderInfo().getCustomer() != null) {
+            pollingSubscription.dispose();
+            showLoader();
+            presenter.reserveSeat(this, finalizationOutput.getOrderInfo().getCustomer().getId(), finalizationOutput.getOrderInfo().getOrderId())
+                    .b(Schedulers.b())
+                    .a(AndroidSchedulers.mainThread())
+                    .a(
+                            (Consumer<CancelOrderOutput2>) cancelOutput -> {
+                                hideLoader();
+                                exitWithNoDriver();
+                            }
+                            , throwable -> {
+                                // On failure the order stands, so polling resumes and the wait
+                                // continues.
+                                getTracker();
+                                hideLoader();
+                            });
+
+        }
+
+        // Tracked on every tap, even when no request is sent.
+        trackEvent(AnalyticsEvent.DRIVER_LOADER_CANCEL);
+
+    }
+
+    @Override
+    protected ScreenPage getScreenInfo() {
+        return ScreenPage.DRIVER_LOADER;
+    }
+}

@@ -1,0 +1,8 @@
+package com.quavinia.idpass.ui.adapters.dv;
+
+public interface DVItemClickListener {
+    /**
+     * Receives only item rows, never headers, from DVItemsAdapter.
+     */
+    void onModelClick(final IDVItemViewModel item);
+}

@@ -1,0 +1,199 @@
+package com.quavinia.idpass.ui.adapters.timeline;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.b.b_2;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.quavinia.idpass.IdPassApplication;
+import com.quavinia.idpass.R;
+import com.quavinia.idpass.account2.EligibilityLookup;
+import com.quavinia.idpass.payment.PaymentMethodService;
+import com.quavinia.idpass.ui.adapters.vehicletype.VehicleType;
+import com.quavinia.idpass.ui.components.BaseActivity;
+import com.quavinia.idpass.utils.DateFormatEnum;
+import com.quavinia.idpass.ws.model.LinkedReservation;
+import com.quavinia.idpass.ws.model.TimelineReservation;
+import com.quavinia.idpass.ws.model.inoutput.EctorOrderOutput;
+import com.quavinia.idpass.ws.model.inoutput.GetOrderOutput;
+
+import io.reactivex.c.g;
+
+import org.joda.time.DateTime;
+
+/**
+ * A timeline row for a single order, built from a timeline reservation or from a linked
+ * reservation. Tapping it fetches the order and opens its detail screen.
+ */
+public class TimelineOrderView extends LinearLayout {
+
+    private static final String TAG = TimelineOrderView.class.getSimpleName();
+
+    @BindView(R.id.order_item)
+    protected RelativeLayout container;
+
+    @BindView(R.id.date_container)
+    protected LinearLayout dateContainer;
+
+    @BindView(R.id.day)
+    protected TextView dayText;
+
+    @BindView(R.id.month)
+    protected TextView monthText;
+
+    @BindView(R.id.title_order)
+    protected TextView titleOrderText;
+
+    @BindView(R.id.info_order)
+    protected TextView infoOrderText;
+
+    @BindView(R.id.icon_order)
+    protected ImageView iconOrderImage;
+
+    /**
+     * Read by the click handlers at click time, so they fetch the order that was bound last.
+     */
+    private String orderId;
+
+    public PaymentMethodService orderService;
+
+    public EligibilityLookup idpassOrderService;
+
+    public TimelineOrderView(Context context, TimelineReservation reservation) {
+        super(context);
+        initView();
+        bindTimelineReservation(reservation);
+    }
+
+    public TimelineOrderView(Context context, LinkedReservation linkedReservation) {
+        super(context);
+        initView();
+        bindLinkedReservation(linkedReservation);
+    }
+
+    /**
+     * As in TimelineDVView, inflation must come before binding. Injection provides both services
+     * before any click.
+     */
+    public void initView() {
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.order_item_view, this, true);
+        ButterKnife.a(this);
+
+        ((IdPassApplication) getContext().getApplicationContext()).getComponent().inject(this);
+    }
+
+    public void bindTimelineReservation(TimelineReservation reservation) {
+        orderId = reservation.getOrderId();
+        bindTimelineInfo(reservation);
+
+        // Only an exact ECTOR name takes the first branch. Any other type, including null, takes
+        // the idpass branch and logs a warning.
+        if (TimelineType.ECTOR.name()
+                .equals(reservation.getType())) {
+            bindEctorOrder();
+        } else {
+            bindIdpassOrder(reservation.getVehicleType());
+            android.util.Log.w(TAG, "bind: Timeline order type not handle");
+        }
+    }
+
+    public void bindLinkedReservation(LinkedReservation reservation) {
+        orderId = reservation.getOrderId();
+        bindLinkedInfo(reservation);
+
+        if (TimelineType.ECTOR.name()
+                .equals(reservation.getType())) {
+            bindEctorOrder();
+        } else {
+            bindIdpassOrder(reservation.getVehicleType());
+            android.util.Log.w(TAG, "bind: LinkedReservation order type not handle");
+        }
+    }
+
+    private void bindEctorOrder() {
+        titleOrderText.setText(R.string.ector_order_title);
+        iconOrderImage.setImageDrawable(b_2.a(getContext(), R.drawable.ector));
+
+        // The listener reads orderId when clicked, not when bound. Each bind replaces the
+        // listener, so a rebound view follows its latest order type.
+        container.setOnClickListener(v -> {
+            ((BaseActivity) getContext()).showLoading();
+            orderService.fetchCard(getContext(), orderId)
+                    .a((g<EctorOrderOutput>) ectorOrder -> {
+                        ((BaseActivity) getContext()).hideLoading();
+                        ((BaseActivity) getContext()).navigateToEctorRecap(ectorOrder.getEctorOrder());
+                    }, error -> {
+                        ((BaseActivity) getContext()).hideLoading();
+                        // On error the loading indicator is hidden and only a log line is written;
+                        // the user sees nothing else.
+                        android.util.Log.i(TAG, "onClick: error");
+                    });
+        });
+    }
+
+    private void bindIdpassOrder(String vehicleTypeString) {
+        // The icon comes from the vehicle type key; what an unknown or null key yields depends on
+        // VehicleType.getByKey.
+        VehicleType vehicleType = VehicleType.getByKey(vehicleTypeString);
+        Drawable iconDrawable = b_2.a(getContext(), vehicleType.getImageRes());
+        titleOrderText.setText(R.string.idcab_order_title);
+        iconOrderImage.setImageDrawable(iconDrawable);
+
+        container.setOnClickListener(v -> {
+            ((BaseActivity) getContext()).showLoading();
+            idpassOrderService.getOrder(getContext(), orderId)
+                    .a((g<GetOrderOutput>) output -> {
+                        ((BaseActivity) getContext()).hideLoading();
+                        ((BaseActivity) getContext()).navigateToReservationDetails(output.getOrder(), true);
+                    }, error -> {
+                        ((BaseActivity) getContext()).hideLoading();
+                        android.util.Log.i(TAG, "onClick: error");
+                    });
+        });
+    }
+
+    private void bindTimelineInfo(TimelineReservation reservation) {
+        // Falls back to the arrival date when the departure date is null. The address always comes
+        // from the departure.
+        DateTime dateTime = reservation.getDeparture()
+                .getDepartureDate() != null ? reservation.getDeparture()
+                .getDepartureDate() : reservation.getArrival()
+                .getArrivalDate();
+        String address = reservation.getDeparture()
+                .getAddress();
+
+        dayText.setText(DateFormatEnum.DAY_NUMBER_ONLY.getDateTimeStringFromFormat(dateTime));
+        monthText.setText(DateFormatEnum.MONTH_ONLY_THREE_LETTERS.getDateTimeStringFromFormat(dateTime));
+        infoOrderText.setText(getContext().getString(R.string.info_orders_hour_and_address,
+                DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(dateTime),
+                address));
+    }
+
+    private void bindLinkedInfo(LinkedReservation reservation) {
+        // Linked rows show no day or month; only the hour and address line is filled.
+        dateContainer.setVisibility(GONE);
+        // Fall back to the end date and address when the start is not set
+        DateTime dateTime = reservation.getStartDate() != null ? reservation.getStartDate() : reservation.getEndDate();
+        String address = reservation.getStartAddress() != null ? reservation.getStartAddress() : reservation.getEndAddress();
+
+        infoOrderText.setText(getContext().getString(R.string.info_orders_hour_and_address,
+                DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(dateTime),
+                address));
+    }
+
+    /**
+     * Pads the first child, the inflated layout root, not this view itself. This needs initView to
+     * have run.
+     */
+    public void setChildPadding(int left, int top, int right, int bottom) {
+        getChildAt(0).setPadding(left, top, right, bottom);
+    }
+}

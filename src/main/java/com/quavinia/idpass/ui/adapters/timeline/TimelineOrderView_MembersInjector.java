@@ -1,0 +1,46 @@
+package com.quavinia.idpass.ui.adapters.timeline;
+
+import a.a_2;
+
+import com.quavinia.idpass.account2.EligibilityLookup;
+import com.quavinia.idpass.payment.PaymentMethodService;
+
+/**
+ * Sets the two service fields of a TimelineOrderView. Unlike the DV injector, it provides no
+ * eligibility service.
+ */
+public final class TimelineOrderView_MembersInjector implements a_2<TimelineOrderView> {
+  private final javax.a.a_2<PaymentMethodService> orderServiceProvider;
+
+  private final javax.a.a_2<EligibilityLookup> idpassOrderServiceProvider;
+
+  public TimelineOrderView_MembersInjector(
+      javax.a.a_2<PaymentMethodService> orderServiceProvider,
+      javax.a.a_2<EligibilityLookup> idpassOrderServiceProvider) {
+    // These asserts apply only when assertions are enabled; otherwise a null provider fails later,
+    // during injection.
+    assert orderServiceProvider != null;
+    this.orderServiceProvider = orderServiceProvider;
+    assert idpassOrderServiceProvider != null;
+    this.idpassOrderServiceProvider = idpassOrderServiceProvider;
+  }
+
+  public static a_2<TimelineOrderView> create(
+      javax.a.a_2<PaymentMethodService> orderServiceProvider,
+      javax.a.a_2<EligibilityLookup> idpassOrderServiceProvider) {
+    return new TimelineOrderView_MembersInjector(orderServiceProvider, idpassOrderServiceProvider);
+  }
+
+  /**
+   * A null instance throws instead of being skipped.
+   */
+  @Override
+  public void injectMembers(TimelineOrderView instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } else {
+          instance.orderService = orderServiceProvider.b();
+          instance.idpassOrderService = idpassOrderServiceProvider.b();
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.quavinia.idpass.ui.adapters.timeline;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.quavinia.idpass.R;
+
+/**
+ * Binds the TimelineOrderView fields to views in source by id, and clears them again on unbind.
+ */
+public class TimelineOrderView_ViewBinding<T extends TimelineOrderView> implements Unbinder {
+  protected T target;
+
+  public TimelineOrderView_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // These ids must match the @BindView annotations; changing an id in only one place breaks the
+    // lookup.
+    target.container = b_2.b(source, R.id.order_item, "field 'container'", RelativeLayout.class);
+    target.dateContainer = b_2.b(source, R.id.date_container, "field 'dateContainer'", LinearLayout.class);
+    target.dayText = b_2.b(source, R.id.day, "field 'dayText'", TextView.class);
+    target.monthText = b_2.b(source, R.id.month, "field 'monthText'", TextView.class);
+    target.titleOrderText = b_2.b(source, R.id.title_order, "field 'titleOrderText'", TextView.class);
+    target.infoOrderText = b_2.b(source, R.id.info_order, "field 'infoOrderText'", TextView.class);
+    target.iconOrderImage = b_2.b(source, R.id.icon_order, "field 'iconOrderImage'", ImageView.class);
+  }
+
+  /**
+   * A second call throws because target is set to null at the end of the first.
+   */
+  @Override
+  public void a() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+
+    target.container = null;
+    target.dateContainer = null;
+    target.dayText = null;
+    target.monthText = null;
+    target.titleOrderText = null;
+    target.infoOrderText = null;
+    target.iconOrderImage = null;
+
+    this.target = null;
+  }
+}

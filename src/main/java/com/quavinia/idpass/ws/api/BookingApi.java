@@ -1,0 +1,137 @@
+package com.quavinia.idpass.ws.api;
+
+import android.content.Context;
+
+import com.quavinia.idpass.errorhandling.NetworkErrorHandler;
+import com.quavinia.idpass.model.profile.ProfileModel;
+import com.quavinia.idpass.model.profile.ProfileModelHandler;
+import com.quavinia.idpass.ws.ServiceClient;
+import com.quavinia.idpass.ws.api.callbacks.StateCallback;
+import com.quavinia.idpass.ws.api.swagger.SWGEctorApi;
+import com.quavinia.idpass.ws.model.inoutput.ApplyPromoCodeInput;
+import com.quavinia.idpass.ws.model.inoutput.ApplyPromoCodeOutput;
+import com.quavinia.idpass.ws.model.inoutput.AvailabilityPriceOptionsInput;
+import com.quavinia.idpass.ws.model.inoutput.AvailabilityPriceOptionsOutput;
+import com.quavinia.idpass.ws.model.inoutput.BookingInput;
+import com.quavinia.idpass.ws.model.inoutput.BookingOutput;
+import com.quavinia.idpass.ws.model.inoutput.CancelOrderOutput;
+import com.quavinia.idpass.ws.model.inoutput.DeletePaymentMethodOutput;
+import com.quavinia.idpass.ws.model.inoutput.EctorOrderOutput;
+import com.quavinia.idpass.ws.model.inoutput.FinalizeInput;
+import com.quavinia.idpass.ws.model.inoutput.PaymentMethodsOutput;
+
+import io.reactivex.c.h;
+import io.reactivex.u;
+import io.reactivex.y;
+
+/**
+ * Ector booking and payment calls. Each is sent with the profile's user ID and token on a
+ * ServiceClient built inside the lambda.
+ */
+public class BookingApi extends IdPassApi {
+
+    private final ProfileModelHandler profileHandler;
+
+    public BookingApi(StateCallback stateCallback, ProfileModelHandler profileHandler) {
+        super(stateCallback);
+        this.profileHandler = profileHandler;
+    }
+
+    /**
+     * applyPromoCode2, getAvailabilityPriceOptions and getPaymentMethods2 use transformerFor with
+     * a NetworkErrorHandler. The other calls use defaultTransformer. Keep that split when adding
+     * calls.
+     */
+    public u<ApplyPromoCodeOutput> applyPromoCode2(Context applicationContext, ApplyPromoCodeInput p) {
+        return profileHandler.getProfile().a(
+                (h<ProfileModel, y<? extends ApplyPromoCodeOutput>>) model -> new ServiceClient(model.getUserID(), model
+                        .getUserToken())
+                        .createService(SWGEctorApi.class)
+                        .applyPromoCode(p)
+                        .a(transformerFor(applicationContext, new NetworkErrorHandler())));
+    }
+
+    public u<AvailabilityPriceOptionsOutput> getAvailabilityPriceOptions(final Context applicationContext, AvailabilityPriceOptionsInput p) {
+        return profileHandler.getProfile().a(
+                (h<ProfileModel, y<? extends AvailabilityPriceOptionsOutput>>) model -> new ServiceClient(model.getUserID(), model
+                        .getUserToken())
+                        .createService(SWGEctorApi.class)
+                        .availabilityPriceOptions(p)
+                        .a(transformerFor(applicationContext, new NetworkErrorHandler())));
+    }
+
+    /**
+     * input goes to booking unchanged. Nothing is validated here.
+     */
+    public u<BookingOutput> createBooking(final Context applicationContext, BookingInput input) {
+        return profileHandler.getProfile().a(
+                (h<ProfileModel, y<? extends BookingOutput>>) model -> new ServiceClient(model.getUserID(), model
+                        .getUserToken())
+                        .createService(SWGEctorApi.class)
+                        .booking(input)
+                        .a(defaultTransformer(applicationContext)));
+    }
+
+    /**
+     * id is passed to cancelOrder as is.
+     */
+    public u<CancelOrderOutput> cancelOrder2(Context applicationContext, String id) {
+        return profileHandler.getProfile().a(
+                (h<ProfileModel, y<? extends CancelOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
+                        .getUserToken())
+                        .createService(SWGEctorApi.class)
+                        .cancelOrder(id)
+                        .a(defaultTransformer(applicationContext)));
+    }
+
+    /**
+     * paymentMethodId is passed to deletePaymentMethod unchanged.
+     */
+    public u<DeletePaymentMethodOutput> deletePaymentMethod2(final Context applicationContext, String paymentMethodId) {
+        return profileHandler.getProfile().a(
+                (h<ProfileModel, y<? extends DeletePaymentMethodOutput>>) model -> new ServiceClient(model.getUserID(), model
+                        .getUserToken())
+                        .createService(SWGEctorApi.class)
+                        .deletePaymentMethod(paymentMethodId)
+                        .a(defaultTransformer(applicationContext)));
+    }
+
+    /**
+     * finalizeOrder and getOrder3 both return EctorOrderOutput, so callers can handle either
+     * result the same way.
+     */
+    public u<EctorOrderOutput> finalizeOrder(Context applicationContext, FinalizeInput input) {
+        return profileHandler.getProfile().a(
+                (h<ProfileModel, y<? extends EctorOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
+                        .getUserToken())
+                        .createService(SWGEctorApi.class)
+                        .finalize(input)
+                        .a(defaultTransformer(applicationContext)));
+    }
+
+    /**
+     * orderId is passed to getOrder unchanged. No null or empty check is made here.
+     */
+    public u<EctorOrderOutput> getOrder3(final Context applicationContext, String orderId) {
+        return profileHandler.getProfile().a(
+                (h<ProfileModel, y<? extends EctorOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
+                        .getUserToken())
+                        .createService(SWGEctorApi.class)
+                        .getOrder(orderId)
+                        .a(defaultTransformer(applicationContext)));
+    }
+
+    /**
+     * Takes no input. Only the profile credentials on the client select whose payment methods are
+     * returned.
+     */
+    public u<PaymentMethodsOutput> getPaymentMethods2(final Context applicationContext) {
+        return profileHandler.getProfile().a(
+                (h<ProfileModel, y<? extends PaymentMethodsOutput>>) model -> new ServiceClient(model.getUserID(), model
+                        .getUserToken())
+                        .createService(SWGEctorApi.class)
+                        .getPaymentMethods()
+                        .a(transformerFor(applicationContext, new NetworkErrorHandler())));
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.quavinia.idpass.ws.api.swagger;
+
+import com.quavinia.idpass.ws.model.inoutput.AutocompleteOutput;
+import com.quavinia.idpass.ws.model.inoutput.GetStationsInput;
+import com.quavinia.idpass.ws.model.inoutput.GetStationsOutput;
+import com.quavinia.idpass.ws.model.inoutput.NearByInput;
+import com.quavinia.idpass.ws.model.inoutput.NearByOutput;
+import com.quavinia.idpass.ws.model.inoutput.StationInformationInput;
+
+import io.reactivex.u;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface SWGStationsApi {
+
+	@POST("stations/getStations")
+	u<GetStationsOutput> getStations(
+			@Body GetStationsInput getStationsInput);
+
+
+	/**
+	 * Either query value may be null, and Retrofit then leaves it out of the URL; values are
+	 * URL-encoded.
+	 */
+	@GET("stations/autocomplete")
+	u<AutocompleteOutput> autocomplete(
+			@Query("query") String query,
+			@Query("types") String types);
+
+
+	@POST("stations/nearBy")
+	u<NearByOutput> nearBy(
+			@Body NearByInput nearByInput);
+
+
+	/**
+	 * The response is typed Object, so callers must handle the raw converted value.
+	 */
+	@POST("stations/getStationInformation")
+	u<Object> getStationInformation(
+			@Body StationInformationInput stationInformationInput);
+
+}

@@ -1,0 +1,48 @@
+package com.quavinia.idpass.ws.model.inoutput;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.quavinia.idpass.ws.model.inoutput.dto.ConnectionAccountInput2;
+
+/**
+ * Parcelable form of the account connection input.
+ */
+public class ConnectionAccountInput extends ConnectionAccountInput2 implements Parcelable {
+
+    public ConnectionAccountInput() {
+        // Constructor
+    }
+
+    /*
+    Parcelable
+     */
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The mobile phone is written before the birth date, so any reader of this parcel has to
+        // take them in that order.
+        dest.writeString(this.getMobilePhone());
+        dest.writeString(this.getBirthDate());
+    }
+
+    protected ConnectionAccountInput(Parcel in) {
+    }
+
+    public static final Parcelable.Creator<ConnectionAccountInput> CREATOR = new Parcelable.Creator<ConnectionAccountInput>() {
+        @Override
+        public ConnectionAccountInput createFromParcel(Parcel source) {
+            return new ConnectionAccountInput(source);
+        }
+
+        @Override
+        public ConnectionAccountInput[] newArray(int size) {
+            return new ConnectionAccountInput[size];
+        }
+    };
+}

@@ -1,0 +1,63 @@
+package com.quavinia.idpass.ws.model.inoutput;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.quavinia.idpass.ws.model.TimelineTravel;
+import com.quavinia.idpass.ws.model.inoutput.dto.TimelineOutput2;
+
+import java.util.ArrayList;
+
+public class TimelineOutput extends TimelineOutput2 implements Parcelable {
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        // writeList writes each travel through writeValue, so TimelineTravel must be a type Parcel
+        // can write.
+        dest.writeList(getTravels());
+    }
+
+    /**
+     * Default constructor
+     */
+    public TimelineOutput() {
+        super();
+    }
+
+    /**
+     * Instiatiate an object with data from a parcel.
+     *
+     * @param in The parcel to parse.
+     */
+    protected TimelineOutput(final Parcel in) {
+        super();
+        final ArrayList<TimelineTravel> ttls = new ArrayList<>();
+        // A null travel list is written as length -1, which readList treats as no items. It comes
+        // back empty, not null.
+        in.readList(ttls, TimelineTravel.class.getClassLoader());
+        setTravels(ttls);
+    }
+
+    /**
+     * The creator instance used by Android to get an instance from the parcel of his template.
+     */
+    public static final Creator<TimelineOutput> CREATOR = new Creator<TimelineOutput>() {
+        public TimelineOutput createFromParcel(final Parcel in) {
+            return new TimelineOutput(in);
+        }
+
+        public TimelineOutput[] newArray(final int size) {
+            return new TimelineOutput[size];
+        }
+    };
+}

@@ -1,0 +1,97 @@
+package com.quavinia.idpass.ws.model.inoutput;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.quavinia.idpass.ws.model.Carrier;
+import com.quavinia.idpass.ws.model.inoutput.dto.TripOutput2;
+
+public class TripOutput extends TripOutput2 implements Parcelable {
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        // Eleven fields. The parcel constructor reads them in exactly this order, and a new field
+        // must go in at the same position on both sides.
+        dest.writeValue(getDuration());
+        dest.writeValue(getAmount());
+        dest.writeParcelable(getCarrier(), flags);
+        dest.writeString(getAccompanyingPersonStatus());
+        dest.writeValue(getPromotionalAmount());
+        dest.writeValue(getDistance());
+        dest.writeValue(getOriginalAmount());
+        dest.writeValue(getIdTrip());
+        dest.writeValue(getCarAvailable());
+        dest.writeValue(getPriceAccompanyingPerson());
+        dest.writeString(getVehicleType());
+    }
+
+    public TripOutput() {
+        super();
+    }
+
+    /**
+     * Instiatiate an object with data from a parcel.
+     *
+     * @param in The parcel to parse.
+     */
+    protected TripOutput(final Parcel in) {
+        super();
+        // Each readValue returns null where null was written, so every numeric or flag field may
+        // be null after unparcelling.
+        setDuration((Integer) in.readValue(Integer.class.getClassLoader()));
+        setAmount((Integer) in.readValue(Integer.class.getClassLoader()));
+        setCarrier((Carrier) in.readParcelable(Carrier.class.getClassLoader()));
+        setAccompanyingPersonStatus(in.readString());
+        setPromotionalAmount((Integer) in.readValue(Integer.class.getClassLoader()));
+        setDistance((Integer) in.readValue(Integer.class.getClassLoader()));
+        setOriginalAmount((Integer) in.readValue(Integer.class.getClassLoader()));
+        setIdTrip((Integer) in.readValue(Integer.class.getClassLoader()));
+        setCarAvailable((Boolean) in.readValue(Boolean.class.getClassLoader()));
+        setPriceAccompanyingPerson((Integer) in.readValue(Integer.class.getClassLoader()));
+        setVehicleType(in.readString());
+    }
+
+    /**
+     * The creator instance used by Android to get an instance from the parcel of his template.
+     */
+    public static final Creator<TripOutput> CREATOR = new Creator<TripOutput>() {
+        public TripOutput createFromParcel(final Parcel in) {
+            return new TripOutput(in);
+        }
+
+        public TripOutput[] newArray(final int size) {
+            return new TripOutput[size];
+        }
+    };
+
+
+    /**
+     * Get the total duration of the trip including the carrier's delay.
+     *
+     * @return the total duration
+     */
+    public int getTotalDuration() {
+        // Returns 0 when duration is null. The delay is added only when both values are present:
+        // duration 20 and delay 5 give 25, and a null delay gives 20.
+        int total = 0;
+
+        // getCarrier() must be non-null, because its delay is read before duration is checked.
+        if (getCarrier().getDelay() != null && getDuration() != null) {
+            total = getCarrier().getDelay() + getDuration();
+        } else if (getDuration() != null) {
+            total = getDuration();
+        }
+
+        return total;
+    }
+}
