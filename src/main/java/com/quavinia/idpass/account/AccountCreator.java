@@ -6,7 +6,7 @@ import com.quavinia.idpass.ws.api.AccountApi;
 import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 import com.quavinia.idpass.ws.model.inoutput.CreateAccountOutputWrapper;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public class AccountCreator {
 
@@ -14,9 +14,9 @@ public class AccountCreator {
      * Stateless pass-through: the caller supplies the AccountApi, and the result of createAccount2
      * is returned unchanged.
      */
-    public static u<CreateAccountOutputWrapper> createAccount(Context context, AccountApi accountApi, CreateAccountInput createAccountInput){
+    public static Single<CreateAccountOutputWrapper> createAccount(Context context, AccountApi accountApi, CreateAccountInput createAccountInput){
 
-        return accountApi.createAccount2(context, createAccountInput);
+        return accountApi.createAccount(context, createAccountInput);
 
     }
 }

@@ -17,9 +17,9 @@ import com.quavinia.idpass.ws.model.inoutput.AuthenticateOutput;
 import com.quavinia.idpass.ws.model.inoutput.ConnectionAccountInput;
 import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public class AccountFlowHelper {
 
@@ -27,8 +27,8 @@ public class AccountFlowHelper {
      * Content is loaded first because it decides which authentication endpoint is used. The
      * profile is then updated from the authentication result.
      */
-    public static u fetchOffersForProfile(Context context, final AuthenticateApi api, GetContentModelHandler contentModelHandler, final ProfileModelHandler profileHandler, final ContactForm login) {
-        return contentModelHandler.getContent().a((h) ((h<GetContentModel, y>) input -> {
+    public static Single<Object> fetchOffersForProfile(Context context, final AuthenticateApi api, GetContentModelHandler contentModelHandler, final ProfileModelHandler profileHandler, final ContactForm login) {
+        return contentModelHandler.getContent().flatMap((Function) ((Function<GetContentModel, SingleSource>) input -> {
                     AuthenticateAcwInput request = new AuthenticateAcwInput();
                     // The secondary field is sent as the password and the primary field as the fid
                     // number.
@@ -42,14 +42,14 @@ public class AccountFlowHelper {
                             ? fetchEmeraudeOffers(context, api, request)
                             : fetchStandardOffers(context, api, request);
                 }))
-                .a(ProfileUpdateFunction.of(profileHandler));
+                .flatMap(ProfileUpdateFunction.of(profileHandler));
     }
 
-    private static u<AuthenticateOutput> fetchStandardOffers(Context context, AuthenticateApi api, AuthenticateAcwInput request) {
+    private static Single<AuthenticateOutput> fetchStandardOffers(Context context, AuthenticateApi api, AuthenticateAcwInput request) {
         return api.authenticateAcw(context, request);
     }
 
-    private static u<AuthenticateOutput> fetchEmeraudeOffers(Context context, AuthenticateApi api, AuthenticateAcwInput request) {
+    private static Single<AuthenticateOutput> fetchEmeraudeOffers(Context context, AuthenticateApi api, AuthenticateAcwInput request) {
         return api.authenticateEmeraude(context, request);
     }
 
@@ -57,13 +57,13 @@ public class AccountFlowHelper {
      * Identical to connectAccountAndUpdateProfile except for the input type, which selects the
      * updateProfile overload.
      */
-    public static u createAccountAndUpdateProfile(Context context, final ProfileModelHandler profileHandler, AccountApi accountApi, final CreateAccountInput input, AccountActivationInput activationInput) {
-        return accountApi.transformerFor(context, activationInput)
-                .a((h) ((h<AccountActivationOutput, y>) output -> profileHandler.updateProfile(input, output)));
+    public static Single createAccountAndUpdateProfile(Context context, final ProfileModelHandler profileHandler, AccountApi accountApi, final CreateAccountInput input, AccountActivationInput activationInput) {
+        return accountApi.activateAccount(context, activationInput)
+                .flatMap((Function) ((Function<AccountActivationOutput, SingleSource>) output -> profileHandler.updateProfile(input, output)));
     }
 
-    public static u connectAccountAndUpdateProfile(Context context, final ProfileModelHandler profileHandler, AccountApi api, final ConnectionAccountInput input, AccountActivationInput activationInput) {
-        return api.transformerFor(context, activationInput)
-                .a((h) ((h<AccountActivationOutput, y>) output -> profileHandler.updateProfile(input, output)));
+    public static Single connectAccountAndUpdateProfile(Context context, final ProfileModelHandler profileHandler, AccountApi api, final ConnectionAccountInput input, AccountActivationInput activationInput) {
+        return api.activateAccount(context, activationInput)
+                .flatMap((Function) ((Function<AccountActivationOutput, SingleSource>) output -> profileHandler.updateProfile(input, output)));
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.support.v4.app.a_2;
+import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 
 import com.google.android.gms.location.LocationRequest;
@@ -39,11 +39,11 @@ import com.quavinia.idpass.ws.model.inoutput.GetOrderOutput;
 import com.quavinia.idpass.ws.model.inoutput.OrderInput;
 import com.quavinia.idpass.ws.model.inoutput.TripInput;
 
-import io.reactivex.c.h;
-import io.reactivex.e_2;
-import io.reactivex.u;
-import io.reactivex.v;
-import io.reactivex.y;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class EligibilityLookup {
     /**
      * The context is accepted but not passed to checkEligibility.
      */
-    private u<EligibilityOutput> fetchEligibility(Context context, EligibilityInput request) {
+    private Single<EligibilityOutput> fetchEligibility(Context context, EligibilityInput request) {
         return api.checkEligibility(request);
     }
 
@@ -76,13 +76,13 @@ public class EligibilityLookup {
      * Airport is checked before train. A station that is neither is only logged, and the request
      * still goes out without a CodeRR.
      */
-    public u<EligibilityOutput> getEligibilityForStation(Context context, StationRef iStation, DateTime dateTime) {
+    public Single<EligibilityOutput> getEligibilityForStation(Context context, StationRef iStation, DateTime dateTime) {
         EligibilityInput request = new EligibilityInput();
         // CodeRR
         if (iStation.isAirport())
-            request.setCodeRR(iStation.getAirportCode());
+            request.setCodeRR(iStation.getId());
         else if (iStation.isTrain())
-            request.setCodeRR(iStation.getStationCode());
+            request.setCodeRR(iStation.getId());
         else
             Log.e(logTag, "getEligibility: station Type inconnu");
 
@@ -90,7 +90,7 @@ public class EligibilityLookup {
         return fetchEligibility(context, request);
     }
 
-    public u<EligibilityOutput> getEligibilityForFavorite(Context context, FavoriteOutput favorite, DateTime dateTime) {
+    public Single<EligibilityOutput> getEligibilityForFavorite(Context context, FavoriteOutput favorite, DateTime dateTime) {
         EligibilityInput request = new EligibilityInput();
         request.setLocation(favorite.getLocation());
         request.setDepartureDate(dateTime);
@@ -101,29 +101,29 @@ public class EligibilityLookup {
      * Location sources in order of preference: the address's own location, then geocoding of the
      * search text, then the address label.
      */
-    public u<EligibilityOutput> getEligibilityForAddress(final Context context, final GoogleAddress address, DateTime dateTime) {
+    public Single<EligibilityOutput> getEligibilityForAddress(final Context context, final GoogleAddress address, DateTime dateTime) {
         final EligibilityInput request = new EligibilityInput();
         request.setDepartureDate(dateTime);
 
         // The request is shared with the lambdas below; each path sets its location before sending
         // it.
         if (address.getLocation() == null) {
-            if (!Strings.isNullOrEmpty(address.getSearchText())) {
-                return GeocoderUtils.getLatLng(address.getSearchText())
-                        .a((h) ((h<LatLng, y>) latLng -> {
+            if (!Strings.isNullOrEmpty(address.getId())) {
+                return GeocoderUtils.getLatLng(address.getId())
+                        .flatMap((Function) ((Function<LatLng, SingleSource>) latLng -> {
                             Location location = new Location();
-                            location.setLatitude(latLng.latitude);
-                            location.setLongitude(latLng.longitude);
+                            location.setLat(latLng.latitude);
+                            location.setLon(latLng.longitude);
                             request.setLocation(location);
                             return fetchEligibility(context, request);
                         }))
-                        .d((e) -> {
+                        .onErrorResumeNext((e) -> {
                             Log.i(logTag, "getEligibility: GoogleApi failed to get client");
-                            request.setLocation(GeocoderUtils.getLocationOrAlert(context, address.getAddressLabel()));
+                            request.setLocation(GeocoderUtils.getLocationOrAlert(context, address.getLabel()));
                             return fetchEligibility(context, request);
                         });
             } else {
-                request.setLocation(GeocoderUtils.getLocationOrAlert(context, address.getAddressLabel()));
+                request.setLocation(GeocoderUtils.getLocationOrAlert(context, address.getLabel()));
                 return fetchEligibility(context, request);
             }
         } else {
@@ -132,15 +132,15 @@ public class EligibilityLookup {
         }
     }
 
-    public u<Integer> getRemainingPlaces(Context context, MeetingInformations location) {
-        return getAvailabilityBooking(context, location).b(response -> TimeUtils.atLeast(response.getTrip().getPickUp().getRemainingPlaces(), 1));
+    public Single<Integer> getRemainingPlaces(Context context, MeetingInformations location) {
+        return getAvailabilityBooking(context, location).map(response -> TimeUtils.atLeast(response.getTrip().getCarrier().getOrderDelayImmediateDeparture(), 1));
     }
 
     /**
      * Pick-up and drop-off are the same point, and the pick-up date is the current time, so this
      * asks what is available at that spot now.
      */
-    public u<AvailabilityBookingOutput> getAvailabilityBooking(Context context, MeetingInformations location) {
+    public Single<AvailabilityBookingOutput> getAvailabilityBooking(Context context, MeetingInformations location) {
         AvailabilityBookingInput request = new AvailabilityBookingInput();
         request.setImmediateDeparture(false);
         request.setEnabled(true);
@@ -163,13 +163,13 @@ public class EligibilityLookup {
      * The meeting point's station may be geocoded first so that the booking request carries a
      * location.
      */
-    public u<AvailabilityBookingOutput> getAvailabilityForMeeting(Context context, MeetingProvider provider) {
+    public Single<AvailabilityBookingOutput> getAvailabilityForMeeting(Context context, MeetingProvider provider) {
         return ensureLocation(context, provider.getMeetingInformations())
-                .a((h<MeetingInformations, y<? extends AvailabilityBookingOutput>>)
+                .flatMap((Function<MeetingInformations, SingleSource<? extends AvailabilityBookingOutput>>)
                         info -> getAvailabilityBooking(context, info));
     }
 
-    public u<AvailabilityBookingInformations> getAvailabilityBookingInformations(Context context, MeetingInformations pickUp, MeetingInformations dropOff, DateTime date, String vehicleType) {
+    public Single<AvailabilityBookingInformations> getAvailabilityBookingInformations(Context context, MeetingInformations pickUp, MeetingInformations dropOff, DateTime date, String vehicleType) {
         AvailabilityBookingInput request = new AvailabilityBookingInput();
         request.setImmediateDeparture(true);
         // Enabled only when the date falls within TimelineHelper's imminent window, even though
@@ -189,31 +189,31 @@ public class EligibilityLookup {
         order.setDatePickUp(date);
         request.setOrder(order);
 
-        return api.availabilityBooking2(context, request)
-                .b(response -> new AvailabilityBookingInformations(request, response))
-                .c(e -> clearPromoOnError(e));
+        return api.availabilityBooking(context, request)
+                .map(response -> new AvailabilityBookingInformations(request, response))
+                .doOnError(e -> clearPromoOnError(e));
     }
 
     /**
      * Sends one request per vehicle-type code, all sharing the same pick-up, drop-off and date.
      */
-    public u<Object[]> getBookingsForCodes(Context context, MeetingProvider startMeeting, MeetingProvider endMeeting, DateTime date, List<String> codes) {
+    public Single<Object[]> getBookingsForCodes(Context context, MeetingProvider startMeeting, MeetingProvider endMeeting, DateTime date, List<String> codes) {
         MeetingInformations pickUp = startMeeting.getMeetingInformations();
         MeetingInformations dropOff = endMeeting.getMeetingInformations();
 
         // flatMap asynchronous wrapper observables
         return ensureLocation(context, pickUp)
-                .a((h) ((h<MeetingInformations, y>) pickUpLocation -> ensureLocation(context, dropOff)
-                        .a((h) ((h<MeetingInformations, y>) dropOffLocation -> {
-                            List<u<AvailabilityBookingInformations>> results = new ArrayList<>();
+                .flatMap((Function) ((Function<MeetingInformations, SingleSource>) pickUpLocation -> ensureLocation(context, dropOff)
+                        .flatMap((Function) ((Function<MeetingInformations, SingleSource>) dropOffLocation -> {
+                            List<Single<AvailabilityBookingInformations>> results = new ArrayList<>();
                             for (String code : codes)
                                 results.add(getAvailabilityBookingInformations(context, pickUpLocation, dropOffLocation, date, code));
                             // The combiner returns its array as is, so callers receive Object[]
                             // and must cast each element.
-                            return u.a(results, os -> os);
+                            return Single.zip(results, os -> os);
                         }))))
                 // clear the promo code on error
-                .c(e -> clearPromoOnError((Throwable) e));
+                .doOnError(e -> clearPromoOnError((Throwable) e));
     }
 
     /**
@@ -224,16 +224,16 @@ public class EligibilityLookup {
         codePromo.cleanCode();
     }
 
-    public u<AvailabilityBookingInformations> getAvailabilityInformations(Context context, AvailabilityBookingInput request) {
+    public Single<AvailabilityBookingInformations> getAvailabilityInformations(Context context, AvailabilityBookingInput request) {
         return api.availabilityBookingAndTrack(context, request)
-                .b(response -> new AvailabilityBookingInformations(request, response));
+                .map(response -> new AvailabilityBookingInformations(request, response));
     }
 
     /**
      * Sends a cancelBooking request for refOrder with the given category id, asking for a
      * confirmation mail.
      */
-    public u<CancelOrderOutput2> reserveSeat(Context context, Integer categoryId, String refOrder) {
+    public Single<CancelOrderOutput2> reserveSeat(Context context, Integer categoryId, String refOrder) {
         OrderCategory category = new OrderCategory();
         category.setId(categoryId);
 
@@ -253,35 +253,35 @@ public class EligibilityLookup {
      * station at all, is passed on unchanged. The same MeetingInformations instance is mutated and
      * returned.
      */
-    private u<MeetingInformations> ensureLocation(final Context context, final MeetingInformations information) {
-        if (information.getStation() != null && information.getStation().getCode() == null) {
+    private Single<MeetingInformations> ensureLocation(final Context context, final MeetingInformations information) {
+        if (information.getStationInformation() != null && information.getStationInformation().getCode() == null) {
             // When the station has address text, that text is geocoded first, with the station
             // address as the fallback.
-            if (information.getStation().getCode() == null && !Strings.isNullOrEmpty(information.getStation().getAddressText()))
+            if (information.getStationInformation().getCode() == null && !Strings.isNullOrEmpty(information.getStationInformation().getLabel()))
                 return fillLocationFromAddress(information)
-                        .d(e -> fillStationLocation(context, information));
+                        .onErrorResumeNext(e -> fillStationLocation(context, information));
             else
                 return fillStationLocation(context, information);
         } else
-            return u.a(v1 -> {
-                v1.a(information);
+            return Single.create(v1 -> {
+                v1.onSuccess(information);
             });
     }
 
-    private u<MeetingInformations> fillStationLocation(Context context, MeetingInformations information) {
-        return u.a(v1 -> {
-            information.getStation().setLocation(GeocoderUtils.getLocationOrAlert(context, information.getStation().getAddress()));
-            v1.a(information);
+    private Single<MeetingInformations> fillStationLocation(Context context, MeetingInformations information) {
+        return Single.create(v1 -> {
+            information.getStationInformation().setLocation(GeocoderUtils.getLocationOrAlert(context, information.getStationInformation().getLabel()));
+            v1.onSuccess(information);
         });
     }
 
-    private u<MeetingInformations> fillLocationFromAddress(MeetingInformations information) {
-        return GeocoderUtils.getLatLng(information.getStation().getAddressText())
-                .b(latLng -> {
+    private Single<MeetingInformations> fillLocationFromAddress(MeetingInformations information) {
+        return GeocoderUtils.getLatLng(information.getStationInformation().getLabel())
+                .map(latLng -> {
                     Location location = new Location();
-                    location.setLatitude(latLng.latitude);
-                    location.setLongitude(latLng.longitude);
-                    information.getStation().setLocation(location);
+                    location.setLat(latLng.latitude);
+                    location.setLon(latLng.longitude);
+                    information.getStationInformation().setLocation(location);
                     return information;
                 });
     }
@@ -291,32 +291,32 @@ public class EligibilityLookup {
      * period of 5 seconds. A missing or non-numeric value makes Long.parseLong throw
      * NumberFormatException.
      */
-    public e_2<GetOrderOutput> pollOrderStatus(Context context, String refOrder) {
+    public Flowable<GetOrderOutput> pollOrderStatus(Context context, String refOrder) {
         GetOrderInput request = new GetOrderInput();
         request.setRefOrder(refOrder);
 
-        return (e_2<GetOrderOutput>) contentHandler.getContent()
-                .d().b(io.reactivex.g.a_2.b())
-                .a(last -> api.getOrder2(context, request).a(
+        return (Flowable<GetOrderOutput>) contentHandler.getContent()
+                .toFlowable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(last -> api.getOrder(context, request).delay(
                         Long.parseLong((String) last.getContent().get(GetContentEnum.IDCAB_GET_ORDER_FREQUENCY.getValue()))
-                        , TimeUnit.SECONDS).b());
+                        , TimeUnit.SECONDS).repeat());
     }
 
-    public u<GetOrderOutput> getOrder(Context context, String refOrder) {
+    public Single<GetOrderOutput> getOrder(Context context, String refOrder) {
         GetOrderInput request = new GetOrderInput();
         request.setRefOrder(refOrder);
 
-        return api.getOrder2(context, request);
+        return api.getOrder(context, request);
     }
 
     /**
      * Fails at once unless fine or coarse location permission is granted. The last known position
      * is tried first, and live updates are requested only when there is none.
      */
-    public u<Object> getUserAddress(final Context context) {
+    public Single<Object> getUserAddress(final Context context) {
         return !hasLocationPermission(context)
-                ? u.a(new Throwable("Permission ACCESS_FINE_LOCATION needed"))
-                : u.a(t -> {
+                ? Single.error(new Throwable("Permission ACCESS_FINE_LOCATION needed"))
+                : Single.create(t -> {
             Log.d(logTag, "getUserAddress: ");
             android.location.Location lastLocation = LocationServices.FusedLocationApi.
                     getLastLocation(GoogleApiManager.getInstance().getClient());
@@ -328,9 +328,9 @@ public class EligibilityLookup {
                 // A position that geocodes to no address ends in an error rather than an empty
                 // value.
                 if (address == null)
-                    t.a(new Throwable("No user address found"));
+                    t.onError(new Throwable("No user address found"));
                 else
-                    t.a(address);
+                    t.onSuccess(address);
             }
         });
     }
@@ -338,7 +338,7 @@ public class EligibilityLookup {
     /**
      * Does nothing when permission is missing, so no value is passed to t in that case.
      */
-    private void requestLocationUpdate(final Context context, final v<Object> t) {
+    private void requestLocationUpdate(final Context context, final SingleEmitter<Object> t) {
         if (hasLocationPermission(context)) {
             LocationRequest mLocationRequest = LocationRequest.create();
             mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -352,9 +352,9 @@ public class EligibilityLookup {
                     mLocationRequest,
                     location -> {
                         if (location == null)
-                            t.a(new Throwable("No user location found"));
+                            t.onError(new Throwable("No user location found"));
                         else
-                            t.a(GeocoderUtils.getAddress(context, location));
+                            t.onSuccess(GeocoderUtils.getAddress(context, location));
                     });
         }
     }
@@ -364,7 +364,7 @@ public class EligibilityLookup {
      */
     private boolean hasLocationPermission(Context context) {
         return context != null &&
-                (a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        || a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+                (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 }

@@ -13,7 +13,7 @@ import com.quavinia.idpass.ws.model.inoutput.FinalizationOutput;
 import com.quavinia.idpass.ws.model.inoutput.GetOrderInput;
 import com.quavinia.idpass.ws.model.inoutput.GetOrderOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public class BookingRepository {
     private final IdcabApi api;
@@ -32,19 +32,19 @@ public class BookingRepository {
      * phone. The promo code is cleared inside the callback that receives the FinalizationOutput,
      * so it is cleared only once a response exists.
      */
-    private u<FinalizationOutput> finalizeBookingRequest(final Context context, final BookingPaymentInput bookingInput, String paymentId) {
-        return profileHandler.getProfile().a(profile -> {
+    private Single<FinalizationOutput> finalizeBookingRequest(final Context context, final BookingPaymentInput bookingInput, String paymentId) {
+        return profileHandler.getProfile().flatMap(profile -> {
             TravelCategory category = new TravelCategory();
             if (paymentId != null) {
                 category.setPhoneNumber(paymentId);
-                bookingInput.getBooking().setTravelCategory(category);
+                bookingInput.getOrder().setTravelCategory(category);
             } else {
                 category.setPhoneNumber(profile.getMobilePhone());
-                bookingInput.getBooking().setTravelCategory(category);
+                bookingInput.getOrder().setTravelCategory(category);
             }
 
             return api.finalizeBooking(context, bookingInput)
-                    .a((FinalizationOutput finalization) -> {
+                    .doOnSuccess((FinalizationOutput finalization) -> {
                         codePromo.cleanCode();
                     });
         });
@@ -55,28 +55,28 @@ public class BookingRepository {
      * returns. A finalization output without an order throws NullPointerException at
      * getOrder().getOrderId().
      */
-    public u<GetOrderOutput> getOrderAfterBooking(Context context, AvailabilityBookingInformations bookingInformations, String paymentId, String codePromo) {
+    public Single<GetOrderOutput> getOrderAfterBooking(Context context, AvailabilityBookingInformations bookingInformations, String paymentId, String codePromo) {
         return finalizeBooking(context, bookingInformations, paymentId, codePromo)
-                .a((FinalizationOutput finalize) -> getOrder(context, finalize.getOrder().getOrderId()));
+                .flatMap((FinalizationOutput finalize) -> getOrder(context, finalize.getOrder().getRefOrder()));
     }
 
 
-    public u<FinalizationOutput> finalizeBooking(Context context, AvailabilityBookingInformations bookingInformations, String paymentId, String codePromo) {
+    public Single<FinalizationOutput> finalizeBooking(Context context, AvailabilityBookingInformations bookingInformations, String paymentId, String codePromo) {
         return finalizeBookingRequest(context, new BookingPaymentInput(bookingInformations, paymentId), codePromo);
     }
 
-    private u<GetOrderOutput> getOrder(Context context, String orderId) {
+    private Single<GetOrderOutput> getOrder(Context context, String orderId) {
         GetOrderInput getOrderInput = new GetOrderInput();
-        getOrderInput.setOrderId(orderId);
+        getOrderInput.setRefOrder(orderId);
 
-        return api.getOrder2(context, getOrderInput);
+        return api.getOrder(context, getOrderInput);
     }
 
     /**
      * The new-card input is built without paymentId. Here paymentId only sets the travel category
      * phone number in finalizeBookingRequest.
      */
-    public u<FinalizationOutput> finalizeNewCardBooking(Context context, NewCardPayementInformations newCardPayementInformations, String paymentId) {
+    public Single<FinalizationOutput> finalizeNewCardBooking(Context context, NewCardPayementInformations newCardPayementInformations, String paymentId) {
         return finalizeBookingRequest(context, new BookingPaymentInput(newCardPayementInformations), paymentId);
     }
 
@@ -85,8 +85,8 @@ public class BookingRepository {
      * Same sequence as getOrderAfterBooking: finalize first, then look up the order by the id that
      * finalization returns.
      */
-    public u<GetOrderOutput> getOrderAfterNewCard(Context context, NewCardPayementInformations newCardPayementInformations, String paymentId) {
+    public Single<GetOrderOutput> getOrderAfterNewCard(Context context, NewCardPayementInformations newCardPayementInformations, String paymentId) {
         return finalizeNewCardBooking(context, newCardPayementInformations, paymentId)
-                .a((FinalizationOutput payment) -> getOrder(context, payment.getOrder().getOrderId()));
+                .flatMap((FinalizationOutput payment) -> getOrder(context, payment.getOrder().getRefOrder()));
     }
 }

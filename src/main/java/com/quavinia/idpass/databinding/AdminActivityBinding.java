@@ -1,12 +1,12 @@
 package com.quavinia.idpass.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.quavinia.idpass.ui._0_admin.AdminInfo;
 
-public class AdminActivityBinding extends m {
-    private static final m.b_2 sIncludes = null;
+public class AdminActivityBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(com.quavinia.idpass.R.id.navbartitle, 8);
@@ -28,9 +28,9 @@ public class AdminActivityBinding extends m {
      * The array of 9 holds indices 0 to 8. Only navBar (index 8, mapped from navbartitle) is
      * looked up by id and keeps its tag; the others have their tags cleared.
      */
-    public AdminActivityBinding(android.databinding.d cmp, View view) {
+    public AdminActivityBinding(android.databinding.DataBindingComponent cmp, View view) {
         super(cmp, view, 1);
-        final Object[] objects = a(cmp, view, 9, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(cmp, view, 9, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) objects[0];
         this.rootLayout.setTag(null);
         this.firstLabelView = (android.widget.TextView) objects[1];
@@ -48,23 +48,24 @@ public class AdminActivityBinding extends m {
         this.lastLabelView = (android.widget.TextView) objects[7];
         this.lastLabelView.setTag(null);
         this.navBar = (com.quavinia.idpass.ui.components.navigation.NavBar) objects[8];
-        a(view);
-        i(); // initial rebind
+        setRootTag(view);
+        invalidateAll(); // initial rebind
     }
 
     /**
-     * Replaces all pending bits with 0x80, which every mask in b() includes, so the next pass
-     * rereads and redraws all views.
+     * Replaces all pending bits with 0x80, which every mask in executeBindings() includes, so the
+     * next pass rereads and redraws all views.
      */
-    public void i() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -75,7 +76,7 @@ public class AdminActivityBinding extends m {
      * ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 16 :
                 setAdmin((AdminInfo) variable);
@@ -85,20 +86,20 @@ public class AdminActivityBinding extends m {
     }
 
     /**
-     * Null is accepted; b() then leaves every string null and the toggle flag false.
+     * Null is accepted; executeBindings() then leaves every string null and the toggle flag false.
      */
     public void setAdmin(AdminInfo Admin) {
-        a(0, Admin);
+        updateRegistration(0, Admin);
         this.admin = Admin;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(16);
-        super.e();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAdmin((AdminInfo) object, fieldId);
@@ -107,9 +108,9 @@ public class AdminActivityBinding extends m {
     }
     // marks the dirty bit of the admin property that changed
     private boolean onChangeAdmin(AdminInfo Admin, int fieldId) {
-        // Bit map read by the masks in b(): 0x1 whole admin, 0x2 appVersion (field 22), 0x4
-        // releaseTag (15), 0x8 apiUrl (21), 0x10 toggleVisibilityFirst (14), 0x20 buildInfo (4),
-        // 0x40 apiUrlLabel (11). 0x80 is set only by i() and forces every view.
+        // Bit map read by the masks in executeBindings(): 0x1 whole admin, 0x2 appVersion (field
+        // 22), 0x4 releaseTag (15), 0x8 apiUrl (21), 0x10 apiReachable (14), 0x20 buildInfo (4),
+        // 0x40 details (11). 0x80 is set only by invalidateAll() and forces every view.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -157,7 +158,7 @@ public class AdminActivityBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step, so a bit set while this pass runs stays
         // pending instead of being wiped.
@@ -189,8 +190,8 @@ public class AdminActivityBinding extends m {
             if ((dirtyFlags & 0x91L) != 0) {
 
                     if (admin != null) {
-                        // read admin.toggleVisibilityFirst
-                        toggleVisibilityFirst = admin.toggleVisibilityFirst;
+                        // read admin.apiReachable
+                        toggleVisibilityFirst = admin.apiReachable;
                     }
                 if((dirtyFlags & 0x91L) != 0) {
                     if(toggleVisibilityFirst) {
@@ -227,32 +228,32 @@ public class AdminActivityBinding extends m {
             }
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (admin != null) {
-                    // read admin.apiUrlLabel
-                    apiUrlLabel = admin.apiUrlLabel;
+                    // read admin.details
+                    apiUrlLabel = admin.details;
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x83L) != 0) {
             // firstLabelView receives appVersion, secondLabelView apiUrl, lastValueView buildInfo
-            // and lastLabelView apiUrlLabel; with a null admin every text argument is null.
-            android.databinding.a.b_2.a(this.firstLabelView, appVersion);
+            // and lastLabelView details; with a null admin every text argument is null.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabelView, appVersion);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            android.databinding.a.b_2.a(this.firstValueView, releaseTag);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstValueView, releaseTag);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            android.databinding.a.b_2.a(this.secondLabelView, apiUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabelView, apiUrl);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             this.toggleFirstView.setVisibility(toggleVisibilityFirstViewVISIBLEToggleVisibilityFirstViewGONE);
             this.toggleSecondView.setVisibility(toggleVisibilitySecondViewVISIBLEToggleVisibilitySecondViewGONE);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            android.databinding.a.b_2.a(this.lastValueView, buildInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastValueView, buildInfo);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            android.databinding.a.b_2.a(this.lastLabelView, apiUrlLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastLabelView, apiUrlLabel);
         }
     }
     // dirty flag
@@ -261,7 +262,7 @@ public class AdminActivityBinding extends m {
      * A null or different tag throws; calling equals on the literal makes a null tag a mismatch
      * instead of a NullPointerException.
      */
-    public static AdminActivityBinding bind(View view, android.databinding.d cmp) {
+    public static AdminActivityBinding bind(View view, android.databinding.DataBindingComponent cmp) {
         // check if binder handles the view.
         if (!"layout/activity_admin_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

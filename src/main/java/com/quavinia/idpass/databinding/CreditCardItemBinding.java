@@ -1,6 +1,6 @@
 package com.quavinia.idpass.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.quavinia.idpass.R;
 import com.quavinia.idpass.ui.adapters.creditcard.CreditCardItem;
 
-public class CreditCardItemBinding extends m implements android.databinding.b.a.a_2.a_3 {
-    private static final m.b_2 sIncludes = null;
+public class CreditCardItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.icon, 4);
@@ -29,9 +29,9 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
      * The array of 5 holds indices 0 to 4. iconView (4) is looked up by R.id.icon and keeps its
      * tag.
      */
-    public CreditCardItemBinding(android.databinding.d cmp, View view) {
+    public CreditCardItemBinding(android.databinding.DataBindingComponent cmp, View view) {
         super(cmp, view, 1);
-        final Object[] objects = a(cmp, view, 5, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(cmp, view, 5, sIncludes, sViewsWithIds);
         this.actionText = (android.widget.TextView) objects[3];
         this.actionText.setTag(null);
         this.iconView = (android.widget.ImageView) objects[4];
@@ -41,21 +41,22 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
         this.chevronView.setTag(null);
         this.numberText = (android.widget.TextView) objects[1];
         this.numberText.setTag(null);
-        a(view);
+        setRootTag(view);
         // listeners
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
-        i(); // initial rebind
-    }
-
-    public void i() {
-        synchronized(this) {
-            mDirtyFlags = 0x10L;
-        }
-        e();
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll(); // initial rebind
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -65,7 +66,7 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
      * Only variable id 5 is accepted; other ids return false.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 5 :
                 setItem((CreditCardItem) variable);
@@ -75,17 +76,17 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
     }
 
     public void setItem(CreditCardItem Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.e();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((CreditCardItem) object, fieldId);
@@ -94,8 +95,8 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
     }
     // marks the dirty bit of the item property that changed
     private boolean onChangeItem(CreditCardItem Item, int fieldId) {
-        // Bits: 0x1 whole item, 0x2 numberLabel (field 17), 0x4 isSelected (20), 0x8
-        // isIdPassActionVisible (7). 0x10 is the full-rebind bit, set by i().
+        // Bits: 0x1 whole item, 0x2 code (field 17), 0x4 isSelected (20), 0x8
+        // highlighted (7). 0x10 is the full-rebind bit, set by invalidateAll().
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +125,7 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so bits set in the meantime stay for the
         // next pass.
@@ -145,8 +146,8 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (item != null) {
-                        // read item.isIdPassActionVisible
-                        isIdPassActionVisible = item.isIdPassActionVisible();
+                        // read item.isHighlighted()
+                        isIdPassActionVisible = item.isHighlighted();
                     }
                 if((dirtyFlags & 0x19L) != 0) {
                     if(isIdPassActionVisible) {
@@ -157,14 +158,14 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
                     }
                 }
 
-                    // actionText is shown only when isIdPassActionVisible is true; a null item
+                    // actionText is shown only when the item is highlighted; a null item
                     // hides it.
                     isIdPassActionVisibleViewVISIBLEIsIdPassActionVisibleViewGONE = isIdPassActionVisible ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (item != null) {
-                        // read item.isSelected
+                        // read item.isSelected()
                         isSelected = item.isSelected();
                     }
                 if((dirtyFlags & 0x15L) != 0) {
@@ -179,14 +180,14 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
                     // chevronView shows only for a selected item; a null item hides it.
                     isSelectedViewVISIBLEIsSelectedViewGONE = isSelected ? android.view.View.VISIBLE : android.view.View.GONE;
             }
-            // The text is the hide_number_credit_card_prefix string, a space, then numberLabel;
+            // The text is the hide_number_credit_card_prefix string, a space, then the code;
             // label 1234 gives the prefix followed by " 1234". A null item or label is
             // concatenated as the text "null".
             if ((dirtyFlags & 0x13L) != 0) {
 
                     if (item != null) {
-                        // read item.numberLabel
-                        numberLabel = item.numberLabel;
+                        // read item.code
+                        numberLabel = item.code;
                     }
                     // read android.content.res.Resources.getString(int) R.string.hide_number_credit_card_prefix
                     numberTextAndroidStringHideNumberCreditCardPrefixNumberLabel = numberText.getResources().getString(com.quavinia.idpass.R.string.hide_number_credit_card_prefix) + " " + numberLabel;
@@ -205,12 +206,12 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
             this.chevronView.setVisibility(isSelectedViewVISIBLEIsSelectedViewGONE);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            android.databinding.a.b_2.a(this.numberText, numberTextAndroidStringHideNumberCreditCardPrefixNumberLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, numberTextAndroidStringHideNumberCreditCardPrefixNumberLabel);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         CreditCardItem item = this.item;
         // item != null
@@ -228,12 +229,12 @@ public class CreditCardItemBinding extends m implements android.databinding.b.a.
 
             item1 = item;
 
-            item1.onActionClick();
+            item1.onItemClicked();
         }
     }
     // dirty flag
     private long mDirtyFlags = -1L;
-    public static CreditCardItemBinding bind(View view, android.databinding.d cmp) {
+    public static CreditCardItemBinding bind(View view, android.databinding.DataBindingComponent cmp) {
         // check if binder handles the view.
         if (!"layout/credit_card_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

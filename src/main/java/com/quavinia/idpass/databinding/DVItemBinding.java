@@ -1,13 +1,13 @@
 package com.quavinia.idpass.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
 import com.quavinia.idpass.R;
 
-public class DVItemBinding extends m {
-    private static final m.b_2 sIncludes = null;
+public class DVItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.separator, 7);
@@ -42,9 +42,9 @@ public class DVItemBinding extends m {
      * The array of 15 holds indices 0 to 14. The eight views mapped by id (7 to 14: buttons,
      * pictos, item layouts, separators) keep their tags.
      */
-    public DVItemBinding(android.databinding.d cmp, View view) {
+    public DVItemBinding(android.databinding.DataBindingComponent cmp, View view) {
         super(cmp, view, 1);
-        final Object[] objects = a(cmp, view, 15, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(cmp, view, 15, sIncludes, sViewsWithIds);
         this.addBeginButton = (android.support.design.widget.FloatingActionButton) objects[10];
         this.addEndButton = (android.support.design.widget.FloatingActionButton) objects[13];
         this.titleBegin = (android.widget.TextView) objects[1];
@@ -67,22 +67,23 @@ public class DVItemBinding extends m {
         this.separatorEnd = (android.view.View) objects[8];
         this.header = (android.widget.TextView) objects[2];
         this.header.setTag(null);
-        a(view);
-        i(); // initial rebind
+        setRootTag(view);
+        invalidateAll(); // initial rebind
     }
 
     /**
-     * 0x80 is part of every mask in b(), so all six views are redrawn.
+     * 0x80 is part of every mask in executeBindings(), so all six views are redrawn.
      */
-    public void i() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -92,7 +93,7 @@ public class DVItemBinding extends m {
      * Only variable id 23 is accepted.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 23 :
                 setItem((com.quavinia.idpass.ui.adapters.dv.DVItemViewModel) variable);
@@ -105,17 +106,17 @@ public class DVItemBinding extends m {
      * Null is accepted; every text and drawable argument then becomes null.
      */
     public void setItem(com.quavinia.idpass.ui.adapters.dv.DVItemViewModel Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(23);
-        super.e();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((com.quavinia.idpass.ui.adapters.dv.DVItemViewModel) object, fieldId);
@@ -124,9 +125,9 @@ public class DVItemBinding extends m {
     }
     // marks the dirty bit of the item property that changed
     private boolean onChangeItem(com.quavinia.idpass.ui.adapters.dv.DVItemViewModel Item, int fieldId) {
-        // Bits: 0x1 whole item, 0x2 typeLabel (field 10), 0x4 subtitleType (8), 0x8
-        // isBeginItemBooked (13), 0x10 destination (3), 0x20 departureTimeLabel (1), 0x40
-        // isEndItemBooked (12). 0x80 comes only from i().
+        // Bits: 0x1 whole item, 0x2 title (field 10), 0x4 subtitle (8), 0x8
+        // flagged (13), 0x10 label (3), 0x20 detail (1), 0x40
+        // mandatory (12). 0x80 comes only from invalidateAll().
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -173,7 +174,7 @@ public class DVItemBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step, so bits set during this pass stay for
         // the next.
@@ -192,21 +193,21 @@ public class DVItemBinding extends m {
         java.lang.String destinationBeginDestination = null;
 
         // 0xff joins every bit. Each branch below tests one property bit together with 0x1 and
-        // 0x80, e.g. 0xc1 = 0x80|0x40|0x1 for isEndItemBooked.
+        // 0x80, e.g. 0xc1 = 0x80|0x40|0x1 for mandatory.
         if ((dirtyFlags & 0xffL) != 0) {
 
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (item != null) {
-                        // read item.getDepartureTimeLabel()
-                        departureBeginDepartureTimeLabel = item.getDepartureTimeLabel();
+                        // read item.getDetail()
+                        departureBeginDepartureTimeLabel = item.getDetail();
                     }
             }
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (item != null) {
-                        // read item.isEndItemBooked
-                        isEndItemBooked = item.isEndItemBooked;
+                        // read item.mandatory
+                        isEndItemBooked = item.mandatory;
                     }
                 if((dirtyFlags & 0xc1L) != 0) {
                     if(isEndItemBooked) {
@@ -219,13 +220,13 @@ public class DVItemBinding extends m {
 
                     // When the end leg is booked, checkEnd gets the result for R.drawable.check.
                     // Otherwise it gets null, which also happens when item is null.
-                    checkEndAndroidGraphicsDrawableDrawableCheckDrawableNull = isEndItemBooked ? a(checkEnd, R.drawable.check) : null;
+                    checkEndAndroidGraphicsDrawableDrawableCheckDrawableNull = isEndItemBooked ? getDrawableFromResource(checkEnd, R.drawable.check) : null;
             }
             if ((dirtyFlags & 0x89L) != 0) {
 
                     if (item != null) {
-                        // read item.isBeginItemBooked
-                        isBeginItemBooked = item.isBeginItemBooked;
+                        // read item.flagged
+                        isBeginItemBooked = item.flagged;
                     }
                 if((dirtyFlags & 0x89L) != 0) {
                     if(isBeginItemBooked) {
@@ -237,51 +238,51 @@ public class DVItemBinding extends m {
                 }
 
                     // Same rule for the begin leg: the R.drawable.check result only when
-                    // isBeginItemBooked is true, otherwise null.
-                    subtitleBeginAndroidGraphicsDrawableDrawableCheckDrawableNull = isBeginItemBooked ? a(subtitleBegin, R.drawable.check) : null;
+                    // flagged is true, otherwise null.
+                    subtitleBeginAndroidGraphicsDrawableDrawableCheckDrawableNull = isBeginItemBooked ? getDrawableFromResource(subtitleBegin, R.drawable.check) : null;
             }
             if ((dirtyFlags & 0x85L) != 0) {
 
                     if (item != null) {
-                        // read item.getSubtitleType()
-                        typeSubtitleType = item.getSubtitleType();
+                        // read item.getSubtitle()
+                        typeSubtitleType = item.getSubtitle();
                     }
             }
             if ((dirtyFlags & 0x91L) != 0) {
 
                     if (item != null) {
-                        // read item.getDestination()
-                        destinationBeginDestination = item.getDestination();
+                        // read item.getLabel()
+                        destinationBeginDestination = item.getLabel();
                     }
             }
             if ((dirtyFlags & 0x83L) != 0) {
 
                     if (item != null) {
-                        // read item.getTypeLabel()
-                        typeTypeLabel = item.getTypeLabel();
+                        // read item.getTitle()
+                        typeTypeLabel = item.getTitle();
                     }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x83L) != 0) {
-            // titleBegin shows the type label, titleEnd the destination, subtitleEnd the departure
-            // time label and header the subtitle type. With a null item all of them are null.
-            android.databinding.a.b_2.a(this.titleBegin, typeTypeLabel);
+            // titleBegin shows the title, titleEnd the label, subtitleEnd the detail and header the
+            // subtitle. With a null item all of them are null.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleBegin, typeTypeLabel);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            android.databinding.a.b_2.a(this.subtitleBegin, subtitleBeginAndroidGraphicsDrawableDrawableCheckDrawableNull);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.subtitleBegin, subtitleBeginAndroidGraphicsDrawableDrawableCheckDrawableNull);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            android.databinding.a.b_2.a(this.checkEnd, checkEndAndroidGraphicsDrawableDrawableCheckDrawableNull);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.checkEnd, checkEndAndroidGraphicsDrawableDrawableCheckDrawableNull);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            android.databinding.a.b_2.a(this.titleEnd, destinationBeginDestination);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleEnd, destinationBeginDestination);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            android.databinding.a.b_2.a(this.subtitleEnd, departureBeginDepartureTimeLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleEnd, departureBeginDepartureTimeLabel);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            android.databinding.a.b_2.a(this.header, typeSubtitleType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.header, typeSubtitleType);
         }
     }
     // dirty flag
@@ -289,7 +290,7 @@ public class DVItemBinding extends m {
     /**
      * Throws on a null tag or any tag other than the dossier_voyage_item_0 layout tag.
      */
-    public static DVItemBinding bind(View view, android.databinding.d cmp) {
+    public static DVItemBinding bind(View view, android.databinding.DataBindingComponent cmp) {
         // check if binder handles the view.
         if (!"layout/dossier_voyage_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

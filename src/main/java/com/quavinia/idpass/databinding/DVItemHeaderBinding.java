@@ -1,12 +1,12 @@
 package com.quavinia.idpass.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.quavinia.idpass.R;
 
-public class DVItemHeaderBinding extends m {
-    private static final m.b_2 sIncludes = null;
+public class DVItemHeaderBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.separator, 2);
@@ -22,27 +22,28 @@ public class DVItemHeaderBinding extends m {
      * The array of 3 holds indices 0 to 2. separatorView is found by R.id.separator and keeps its
      * tag.
      */
-    public DVItemHeaderBinding(android.databinding.d cmp, View view) {
+    public DVItemHeaderBinding(android.databinding.DataBindingComponent cmp, View view) {
         super(cmp, view, 1);
-        final Object[] objects = a(cmp, view, 3, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(cmp, view, 3, sIncludes, sViewsWithIds);
         this.headerTitle = (android.widget.TextView) objects[1];
         this.headerTitle.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
         this.separatorView = (android.view.View) objects[2];
-        a(view);
-        i(); // initial rebind
-    }
-
-    public void i() {
-        synchronized(this) {
-            mDirtyFlags = 0x4L;
-        }
-        e();
+        setRootTag(view);
+        invalidateAll(); // initial rebind
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -52,7 +53,7 @@ public class DVItemHeaderBinding extends m {
      * Variable id 23 is the only one accepted here.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 23 :
                 setHeader((com.quavinia.idpass.ui.adapters.dv.DVItemHeaderViewModel) variable);
@@ -62,17 +63,17 @@ public class DVItemHeaderBinding extends m {
     }
 
     public void setHeader(com.quavinia.idpass.ui.adapters.dv.DVItemHeaderViewModel Header) {
-        a(0, Header);
+        updateRegistration(0, Header);
         this.header = Header;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(23);
-        super.e();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHeader((com.quavinia.idpass.ui.adapters.dv.DVItemHeaderViewModel) object, fieldId);
@@ -82,7 +83,7 @@ public class DVItemHeaderBinding extends m {
     // marks the dirty bit of the header property that changed
     private boolean onChangeHeader(com.quavinia.idpass.ui.adapters.dv.DVItemHeaderViewModel Header, int fieldId) {
         // 0x1 marks a new header object and 0x2 a change to field 6, the title. 0x4 comes only
-        // from i().
+        // from invalidateAll().
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -99,7 +100,7 @@ public class DVItemHeaderBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -119,7 +120,7 @@ public class DVItemHeaderBinding extends m {
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            android.databinding.a.b_2.a(this.headerTitle, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.headerTitle, title);
         }
     }
     // dirty flag
@@ -127,7 +128,7 @@ public class DVItemHeaderBinding extends m {
     /**
      * Throws unless the tag equals the dossier_voyage_header_0 layout tag; a null tag also throws.
      */
-    public static DVItemHeaderBinding bind(View view, android.databinding.d cmp) {
+    public static DVItemHeaderBinding bind(View view, android.databinding.DataBindingComponent cmp) {
         // check if binder handles the view.
         if (!"layout/dossier_voyage_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

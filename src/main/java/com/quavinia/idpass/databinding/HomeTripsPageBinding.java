@@ -1,12 +1,12 @@
 package com.quavinia.idpass.databinding;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.quavinia.idpass.R;
 
-public class HomeTripsPageBinding extends m implements android.databinding.b.a.a_2.a_3 {
-    private static final m.b_2 sIncludes = null;
+public class HomeTripsPageBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.firstNameContainer, 4);
@@ -27,14 +27,14 @@ public class HomeTripsPageBinding extends m implements android.databinding.b.a.a
     // listeners
     private final View.OnClickListener mCallback2;
     // Inverse Binding Event Handlers
-    private android.databinding.f firstNameListener = new android.databinding.f() {
+    private android.databinding.InverseBindingListener firstNameListener = new android.databinding.InverseBindingListener() {
         // Copies the first-name input's text back into formModel. It does nothing while formModel
         // is null.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of formModel.firstName
             //         is formModel.setFirstName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.a.b_2.a(firstNameInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             // localize variables for thread safety
             // formModel != null
             boolean formModelJavaLangObjectNull = false;
@@ -55,12 +55,12 @@ public class HomeTripsPageBinding extends m implements android.databinding.b.a.a
     /**
      * Same for the last name: the input's text goes to setLastName only when formModel is set.
      */
-    private android.databinding.f lastNameListener = new android.databinding.f() {
+    private android.databinding.InverseBindingListener lastNameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of formModel.lastName
             //         is formModel.setLastName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.a.b_2.a(lastNameInput);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             // localize variables for thread safety
             // formModel != null
             boolean formModelJavaLangObjectNull = false;
@@ -79,11 +79,11 @@ public class HomeTripsPageBinding extends m implements android.databinding.b.a.a
         }
     };
 
-    public HomeTripsPageBinding(android.databinding.d cmp, View view) {
+    public HomeTripsPageBinding(android.databinding.DataBindingComponent cmp, View view) {
         // This is zero, and the localFieldId switch below is empty. Neither variable is observed,
-        // so changes inside formModel appear only after a setter or i() runs again.
+        // so changes inside formModel appear only after a setter or invalidateAll() runs again.
         super(cmp, view, 0);
-        final Object[] objects = a(cmp, view, 7, sIncludes, sViewsWithIds);
+        final Object[] objects = mapBindings(cmp, view, 7, sIncludes, sViewsWithIds);
         this.firstNameInput = (android.support.design.widget.TextInputEditText) objects[1];
         this.firstNameInput.setTag(null);
         this.lastNameInput = (android.support.design.widget.TextInputEditText) objects[2];
@@ -95,21 +95,22 @@ public class HomeTripsPageBinding extends m implements android.databinding.b.a.a
         this.rootLayout.setTag(null);
         this.submitButton = (android.widget.Button) objects[3];
         this.submitButton.setTag(null);
-        a(view);
+        setRootTag(view);
         // listeners
-        mCallback2 = new android.databinding.b.a.a_2(this, 1);
-        i(); // initial rebind
-    }
-
-    public void i() {
-        synchronized(this) {
-            mDirtyFlags = 0x4L;
-        }
-        e();
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll(); // initial rebind
     }
 
     @Override
-    public boolean c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -119,7 +120,7 @@ public class HomeTripsPageBinding extends m implements android.databinding.b.a.a
      * Id 18 takes the submit listener and 19 the form model; any other id returns false.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 18 :
                 setTripsPage((com.quavinia.idpass.ui._3_home._1_trips.FormSubmitListener) variable);
@@ -132,16 +133,16 @@ public class HomeTripsPageBinding extends m implements android.databinding.b.a.a
     }
 
     /**
-     * Sets bit 0x1, which no redraw in b() tests. The new listener is simply used from the next
-     * click.
+     * Sets bit 0x1, which no redraw in executeBindings() tests. The new listener is simply used
+     * from the next click.
      */
     public void setTripsPage(com.quavinia.idpass.ui._3_home._1_trips.FormSubmitListener TripsPage) {
         this.tripsPage = TripsPage;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(18);
-        super.e();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     public void setFormModel(com.quavinia.idpass.form.PersonalInfo FormModel) {
@@ -149,19 +150,19 @@ public class HomeTripsPageBinding extends m implements android.databinding.b.a.a
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(19);
-        super.e();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -185,20 +186,20 @@ public class HomeTripsPageBinding extends m implements android.databinding.b.a.a
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.b_2.a(this.firstNameInput, formModelFirstName);
-            android.databinding.a.b_2.a(this.lastNameInput, formModelLastName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, formModelFirstName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, formModelLastName);
         }
         // Text listeners and the click listener are attached only on a full rebind (0x4). They
         // read the current fields when they fire, so later setter calls need no reattach.
         if ((dirtyFlags & 0x4L) != 0) {
-            android.databinding.a.b_2.a(this.firstNameInput, (android.databinding.a.b_2.b_3)null, (android.databinding.a.b_2.c)null, (android.databinding.a.b_2.a_2)null, firstNameListener);
-            android.databinding.a.b_2.a(this.lastNameInput, (android.databinding.a.b_2.b_3)null, (android.databinding.a.b_2.c)null, (android.databinding.a.b_2.a_2)null, lastNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lastNameListener);
             this.submitButton.setOnClickListener(mCallback2);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // tripsPage
         com.quavinia.idpass.ui._3_home._1_trips.FormSubmitListener tripsPage = this.tripsPage;
@@ -216,7 +217,7 @@ public class HomeTripsPageBinding extends m implements android.databinding.b.a.a
 
 
 
-            tripsPage.onSubmit(formModel);
+            tripsPage.onFormSubmit(formModel);
         }
     }
     // dirty flag
@@ -224,7 +225,7 @@ public class HomeTripsPageBinding extends m implements android.databinding.b.a.a
     /**
      * Throws on a null tag or any tag other than the home_trips_page_0 layout tag.
      */
-    public static HomeTripsPageBinding bind(View view, android.databinding.d cmp) {
+    public static HomeTripsPageBinding bind(View view, android.databinding.DataBindingComponent cmp) {
         // check if binder handles the view.
         if (!"layout/home_trips_page_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -3,25 +3,25 @@ package com.quavinia.idpass.di;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.quavinia.idpass.account2.EligibilityLookup;
+import com.quavinia.idpass.booking.BookingRepository;
+import com.quavinia.idpass.distance.OrderDistanceRepository;
+import com.quavinia.idpass.distance.PriceOptionsRepository;
+import com.quavinia.idpass.errorhandling.NoNetworkErrorHandler;
+import com.quavinia.idpass.f.repository.TravelOfferService;
+import com.quavinia.idpass.idcab.IdcabRepository;
 import com.quavinia.idpass.interactor.ContactFormUrlBuilder;
+import com.quavinia.idpass.interactor.FidSynchronizer;
 import com.quavinia.idpass.interactor.PermissionRequester;
-import com.quavinia.idpass.manager.StartupManager;
 import com.quavinia.idpass.logout.LogoutService;
-import com.quavinia.idpass.manager.address.AddressSearchManager;
-import com.quavinia.idpass.manager.booking.BookingManager;
-import com.quavinia.idpass.manager.creditcard.CreditCardHelper;
-import com.quavinia.idpass.manager.creditcard.CreditCardManager;
-import com.quavinia.idpass.manager.customer.CustomerManager;
-import com.quavinia.idpass.manager.location.LocationReservationManager;
-import com.quavinia.idpass.manager.map.MapManager;
-import com.quavinia.idpass.manager.map.StationsManager;
-import com.quavinia.idpass.manager.network.ApiClient;
-import com.quavinia.idpass.manager.orders.OrdersManager;
-import com.quavinia.idpass.manager.partner.PartnerManager;
-import com.quavinia.idpass.manager.payment.PaymentManager;
-import com.quavinia.idpass.manager.preferences.PreferencesManager;
-import com.quavinia.idpass.manager.reservation.EctorReservationManager;
-import com.quavinia.idpass.manager.reservation.ReservationDetailManager;
+import com.quavinia.idpass.mapsearch.MapMarkerManager;
+import com.quavinia.idpass.mapsearch.MapsDirectionsService;
+import com.quavinia.idpass.notification.NotificationRepository;
+import com.quavinia.idpass.orders.FinishedOrdersService;
+import com.quavinia.idpass.payment.PaymentMethodService;
+import com.quavinia.idpass.payment.StripePaymentService;
+import com.quavinia.idpass.profile.ProfileRepository;
+import com.quavinia.idpass.service.facade.ServiceFacade;
 import com.quavinia.idpass.timeline.TimelineService;
 import com.quavinia.idpass.model.deeplink.CodePromo;
 import com.quavinia.idpass.model.getcontent.GetContentModelHandler;
@@ -52,23 +52,23 @@ import com.quavinia.idpass.ui._2_connection.idpass.creation.IdPassAccountActivat
 import com.quavinia.idpass.ui._3_home.HomeActivity;
 import com.quavinia.idpass.ui._3_home.HomeActivity_MembersInjector;
 import com.quavinia.idpass.ui._3_home._0_map.MapFragment;
-import com.quavinia.idpass.ui._3_home._0_map.MapFragment_MembersInjector;
+import com.quavinia.idpass.ui._3_home._0_map.MapFragmentMembersInjector;
 import com.quavinia.idpass.ui._3_home._1_account.ModalAccountFragment;
 import com.quavinia.idpass.ui._3_home._1_account.ModalAccountFragment_MembersInjector;
 import com.quavinia.idpass.ui._3_home._1_trips.PageTripFragment;
-import com.quavinia.idpass.ui._3_home._1_trips.PageTripFragment_MembersInjector;
+import com.quavinia.idpass.ui._3_home._1_trips.PageTripFragmentMembersInjector;
 import com.quavinia.idpass.ui._3_home._2_favorite.FavoriteNameFragment;
-import com.quavinia.idpass.ui._3_home._2_favorite.FavoriteNameFragment_MembersInjector;
+import com.quavinia.idpass.ui._3_home._2_favorite.FavoriteNameFragmentMembersInjector;
 import com.quavinia.idpass.ui._3_home._2_favorite.ModalFavoriteAddressFragment;
-import com.quavinia.idpass.ui._3_home._2_favorite.ModalFavoriteAddressFragment_MembersInjector;
+import com.quavinia.idpass.ui._3_home._2_favorite.ModalFavoriteAddressFragmentMembersInjector;
 import com.quavinia.idpass.ui._3_home._3_orders.ModalListOrdersFragment;
-import com.quavinia.idpass.ui._3_home._3_orders.ModalListOrdersFragment_MembersInjector;
+import com.quavinia.idpass.ui._3_home._3_orders.ModalListOrdersFragmentMembersInjector;
 import com.quavinia.idpass.ui._3_home._4_parameters.ModalParametersFragment;
-import com.quavinia.idpass.ui._3_home._4_parameters.ModalParametersFragment_MembersInjector;
+import com.quavinia.idpass.ui._3_home._4_parameters.ModalParametersFragmentMembersInjector;
 import com.quavinia.idpass.ui._4_reservation.ReservationActivity;
 import com.quavinia.idpass.ui._4_reservation.ReservationActivity_MembersInjector;
 import com.quavinia.idpass.ui._4_reservation.driver.ReservationDriverFragment;
-import com.quavinia.idpass.ui._4_reservation.driver.ReservationDriverFragment_MembersInjector;
+import com.quavinia.idpass.ui._4_reservation.driver.ReservationDriverFragmentInjector;
 import com.quavinia.idpass.ui._4_reservation.driver.destination.DestinationActivity;
 import com.quavinia.idpass.ui._4_reservation.driver.destination.FavoriteDestinationFragment;
 import com.quavinia.idpass.ui._4_reservation.driver.destination.FavoriteDestinationFragment_MembersInjector;
@@ -115,49 +115,49 @@ import com.quavinia.idpass.ui.adapters.timeline.TimelineDVView_MembersInjector;
 import com.quavinia.idpass.ui.adapters.timeline.TimelineOrderView;
 import com.quavinia.idpass.ui.adapters.timeline.TimelineOrderView_MembersInjector;
 import com.quavinia.idpass.ui.components.dialog.DeleteCreditCardDialog;
-import com.quavinia.idpass.ui.components.dialog.DeleteCreditCardDialog_MembersInjector;
+import com.quavinia.idpass.ui.components.dialog.DeleteCreditCardDialogMembersInjector;
 import com.quavinia.idpass.ui.components.dialog.DeleteProfileDialog;
-import com.quavinia.idpass.ui.components.dialog.DeleteProfileDialog_MembersInjector;
+import com.quavinia.idpass.ui.components.dialog.DeleteProfileDialogMembersInjector;
 import com.quavinia.idpass.ui.components.dialog.EctorRecapDialogAction;
-import com.quavinia.idpass.ui.components.dialog.EctorRecapDialogAction_MembersInjector;
+import com.quavinia.idpass.ui.components.dialog.DialogMembersInjector;
 import com.quavinia.idpass.ui.components.modals.promocode.BookingPromoCodeFragment;
-import com.quavinia.idpass.ui.components.modals.promocode.BookingPromoCodeFragment_MembersInjector;
+import com.quavinia.idpass.ui.components.modals.promocode.BookingPromoCodeFragmentMembersInjector;
 import com.quavinia.idpass.ui.components.modals.promocode.EctorPromoCodeFragment;
-import com.quavinia.idpass.ui.components.modals.promocode.EctorPromoCodeFragment_MembersInjector;
+import com.quavinia.idpass.ui.components.modals.promocode.EctorPromoCodeFragmentMembersInjector;
 import com.quavinia.idpass.ui.components.parameter.ParameterItemView;
-import com.quavinia.idpass.ui.components.parameter.ParameterItemView_MembersInjector;
+import com.quavinia.idpass.ui.components.parameter.ParameterItemViewInjector;
 import com.quavinia.idpass.ui.components.view.contact.CallItemView;
 import com.quavinia.idpass.ui.components.view.contact.CallItemView_MembersInjector;
 import com.quavinia.idpass.ui.components.view.contactidcab.ContactIdcabView;
 import com.quavinia.idpass.ui.components.view.contactidcab.ContactIdcabView_MembersInjector;
 import com.quavinia.idpass.ui.components.view.faq.FaqItemView;
-import com.quavinia.idpass.ui.components.view.faq.FaqItemView_MembersInjector;
+import com.quavinia.idpass.ui.components.view.faq.FaqItemViewMembersInjector;
 import com.quavinia.idpass.ui.components.view.favoriteaddress.FavoriteAddressView;
 import com.quavinia.idpass.utils.PreferenceFlag;
-import com.quavinia.idpass.utils.PreferenceFlag_MembersInjector;
+import com.quavinia.idpass.utils.PreferenceFlagMembersInjector;
 import com.quavinia.idpass.utils.gcm.MyGcmListenerService;
 import com.quavinia.idpass.utils.gcm.MyGcmListenerService_MembersInjector;
 import com.quavinia.idpass.utils.gcm.RegistrationIntentService;
 import com.quavinia.idpass.utils.gcm.RegistrationIntentService_MembersInjector;
 import com.quavinia.idpass.ws.api.AccountApi;
+import com.quavinia.idpass.ws.api.ApplicationApi;
 import com.quavinia.idpass.ws.api.AuthenticateApi;
+import com.quavinia.idpass.ws.api.BookingApi;
 import com.quavinia.idpass.ws.api.CheckVersionApi;
-import com.quavinia.idpass.ws.api.CreditCardApi;
 import com.quavinia.idpass.ws.api.CustomerApi;
-import com.quavinia.idpass.ws.api.DeepLinkApi;
 import com.quavinia.idpass.ws.api.DeviceApi;
 import com.quavinia.idpass.ws.api.DisconnectApi;
 import com.quavinia.idpass.ws.api.EligibilityApi;
 import com.quavinia.idpass.ws.api.IdcabApi;
-import com.quavinia.idpass.ws.api.LocationApi;
 import com.quavinia.idpass.ws.api.NotificationsApi;
 import com.quavinia.idpass.ws.api.OrdersApi;
 import com.quavinia.idpass.ws.api.PartnerApi;
 import com.quavinia.idpass.ws.api.PreferencesApi;
 import com.quavinia.idpass.ws.api.StationsApi;
 import com.quavinia.idpass.ws.api.TimelineApi;
-import a.a.a_2;
+import com.quavinia.idpass.ws.api.ZipcarApi;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -172,21 +172,21 @@ public final class DaggerAppComponent implements ActivityInjector {
    * These fields are written only in initialize(), which the constructor calls. Every inject()
    * overload reads them, so they are all non-null once construction returns.
    */
-  private Provider<ApiClient> apiClient;
+  private Provider<NoNetworkErrorHandler> client;
   private Provider<Gson> gson;
   private Provider<SharedPreferences> sharedPreferences;
   private Provider<ProfileModelHandler> profileModelHandler;
   private Provider<IdcabApi> idcabApi;
   private Provider<CodePromo> codePromo;
-  private Provider<PaymentManager> paymentManager;
-  private Provider<CreditCardApi> creditCardApi;
-  private Provider<CreditCardManager> creditCardManager;
+  private Provider<BookingRepository> bookingRepository;
+  private Provider<BookingApi> bookingApi;
+  private Provider<StripePaymentService> stripePaymentService;
   private Provider<GetContentModelHandler> getContentModelHandler;
   private MembersInjector<AbstractReservationPaymentActivity> abstractReservationPaymentActivityInjector;
   private Provider<CheckVersionApi> checkVersionApi;
   private Provider<AuthenticateApi> authenticateApi;
   private Provider<DeviceApi> deviceApi;
-  private Provider<StartupManager> startupManager;
+  private Provider<FidSynchronizer> fidSynchronizer;
   private Provider<UrlStore> urlStore;
   private MembersInjector<SplashScreenActivity> splashScreenActivityInjector;
   private MembersInjector<AdminActivity> adminActivityInjector;
@@ -199,28 +199,28 @@ public final class DaggerAppComponent implements ActivityInjector {
   private Provider<TimelineService> timelineService;
   private Provider<EligibilityApi> eligibilityApi;
   private Provider<CustomerApi> customerApi;
-  private Provider<CustomerManager> customerManager;
-  private Provider<CreditCardHelper> creditCardHelper;
-  private Provider<BookingManager> bookingManager;
+  private Provider<ProfileRepository> profileRepository;
+  private Provider<PaymentMethodService> paymentMethodService;
+  private Provider<EligibilityLookup> eligibilityLookup;
   private Provider<PreferencesApi> preferencesApi;
-  private Provider<PreferencesManager> preferencesManager;
+  private Provider<NotificationRepository> notificationRepository;
   private Provider<StationsApi> stationsApi;
-  private Provider<StationsManager> stationsManager;
+  private Provider<MapMarkerManager> mapMarkerManager;
   private MembersInjector<HomeActivity> homeActivityInjector;
-  private Provider<ReservationDetailManager> reservationDetailManager;
+  private Provider<OrderDistanceRepository> orderDistanceRepository;
   private MembersInjector<DetailsReservationActivity> detailsReservationActivityInjector;
   private MembersInjector<DetailPaymentActivity> detailPaymentActivityInjector;
-  private Provider<MapManager> mapManager;
+  private Provider<MapsDirectionsService> mapsDirectionsService;
   private MembersInjector<ResultActivity> resultActivityInjector;
   private MembersInjector<CryptoPaymentActivity> cryptoPaymentActivityInjector;
   private MembersInjector<ReservationPaymentActivity> reservationPaymentActivityInjector;
   private MembersInjector<WaitImmediateDepartureActivity> waitImmediateDepartureActivityInjector;
   private Provider<PartnerApi> partnerApi;
-  private Provider<PartnerManager> partnerManager;
+  private Provider<IdcabRepository> idcabRepository;
   private MembersInjector<NotationActivity> notationActivityInjector;
-  private Provider<AddressSearchManager> addressSearchManager;
+  private Provider<TravelOfferService> travelOfferService;
   private MembersInjector<EctorAddressActivity> ectorAddressActivityInjector;
-  private Provider<EctorReservationManager> ectorReservationManager;
+  private Provider<PriceOptionsRepository> priceOptionsRepository;
   private MembersInjector<EctorDetailReservationActivity> ectorDetailReservationActivityInjector;
   private MembersInjector<ChoiceCreditCardEctorActivity> choiceCreditCardEctorActivityInjector;
   private MembersInjector<EctorRecapReservationActivity> ectorRecapReservationActivityInjector;
@@ -237,7 +237,7 @@ public final class DaggerAppComponent implements ActivityInjector {
   private MembersInjector<FicheReservationDIFragment> ficheReservationDIFragmentInjector;
   private Provider<OrdersApi> ordersApi;
   private Provider<FinishedOrdersModelHandler> finishedOrdersModelHandler;
-  private Provider<OrdersManager> ordersManager;
+  private Provider<FinishedOrdersService> finishedOrdersService;
   private MembersInjector<FavoriteDestinationFragment> favoriteDestinationFragmentInjector;
   private MembersInjector<SearchDestinationFragment> searchDestinationFragmentInjector;
   private MembersInjector<BookingPromoCodeFragment> bookingPromoCodeFragmentInjector;
@@ -250,8 +250,8 @@ public final class DaggerAppComponent implements ActivityInjector {
   private MembersInjector<EctorRecapReservationFinishedFragment> ectorRecapReservationFinishedFragmentInjector;
   private MembersInjector<ModalFavoriteAddressFragment> modalFavoriteAddressFragmentInjector;
   private MembersInjector<FavoriteNameFragment> favoriteNameFragmentInjector;
-  private Provider<LocationApi> locationApi;
-  private Provider<LocationReservationManager> locationReservationManager;
+  private Provider<ZipcarApi> zipcarApi;
+  private Provider<ServiceFacade> serviceFacade;
   private MembersInjector<ReservationLocationFragment> reservationLocationFragmentInjector;
   private MembersInjector<ParameterItemView> parameterItemViewInjector;
   private MembersInjector<ContactIdcabView> contactIdcabViewInjector;
@@ -266,9 +266,9 @@ public final class DaggerAppComponent implements ActivityInjector {
   private MembersInjector<TimelineDVView> timelineDVViewInjector;
   private MembersInjector<TimelineOrderView> timelineOrderViewInjector;
   private MembersInjector<ReservationActivity> reservationActivityInjector;
-  private Provider<NotificationsApi> notificationsApi;
+  private Provider<ApplicationApi> applicationApi;
   private MembersInjector<RegistrationIntentService> registrationIntentServiceInjector;
-  private Provider<DeepLinkApi> deepLinkApi;
+  private Provider<NotificationsApi> notificationsApi;
   private MembersInjector<DeepLinkActivity> deepLinkActivityInjector;
   private MembersInjector<MyGcmListenerService> myGcmListenerServiceInjector;
 
@@ -294,158 +294,161 @@ public final class DaggerAppComponent implements ActivityInjector {
    * new binding must therefore come after every provider it takes.
    */
   private void initialize(final Builder builder) {
-    // apiClient comes first because nearly every *Api factory below takes it.
-    this.apiClient = a_2.a(ProvideApiClientFactory.create(builder.appModule));
-    this.gson = a_2.a(ProvidesGsonFactory.create(builder.jsonModule));
+    // client comes first because nearly every *Api factory below takes it. It is not wrapped in
+    // DoubleCheck: each API gets its own NoNetworkErrorHandler, as ApiFactory says.
+    this.client = ProvidesCoreFactory.create(builder.appModule);
+    this.gson = DoubleCheck.provider(ProvidesGsonFactory.create(builder.jsonModule));
     // The only provider built from contextModule. That module has no default, so build() has
     // already rejected a missing one before this line runs.
-    this.sharedPreferences = a_2.a(PreferencesFactory.create(builder.contextModule));
+    this.sharedPreferences = DoubleCheck.provider(PreferencesFactory.create(builder.contextModule));
     // Needs gson and sharedPreferences, so it must follow both. Most API factories below take
     // profileModelHandler, so it must stay ahead of all of them.
-    this.profileModelHandler = a_2.a(ProfileHandlerFactory.create(builder.prefsModule, gson, sharedPreferences));
-    this.idcabApi = a_2.a(ProvideIdcabApiFactory.create(builder.appModule, apiClient, profileModelHandler));
-    // codePromo must be assigned before paymentManager here and before bookingManager further
+    this.profileModelHandler = DoubleCheck.provider(ProfileHandlerFactory.create(builder.prefsModule, gson, sharedPreferences));
+    this.idcabApi = DoubleCheck.provider(ProvidesIdcabApiFactory.create(builder.appModule, client, profileModelHandler));
+    // codePromo must be assigned before bookingRepository here and before eligibilityLookup further
     // down. It is also passed on its own to the ReservationActivity injector.
-    this.codePromo = a_2.a(ProvideCodePromoFactory.create(builder.prefsModule));
+    this.codePromo = DoubleCheck.provider(CodePromoFactory.create(builder.prefsModule));
     // Takes idcabApi, profileModelHandler and codePromo, so it must follow all three.
-    this.paymentManager = a_2.a(ProvidePaymentManagerFactory.create(builder.serviceModule, idcabApi, profileModelHandler, codePromo));
-    this.creditCardApi = a_2.a(ProvideCreditCardApiFactory.create(builder.appModule, apiClient, profileModelHandler));
-    this.creditCardManager = a_2.a(ProvideCreditCardManagerFactory.create(builder.serviceModule, creditCardApi));
+    this.bookingRepository = DoubleCheck.provider(ProvidesBookingRepositoryFactory.create(builder.serviceModule, idcabApi, profileModelHandler, codePromo));
+    this.bookingApi = DoubleCheck.provider(ProvidesBookingApiFactory.create(builder.appModule, client, profileModelHandler));
+    this.stripePaymentService = DoubleCheck.provider(ProvidesStripePaymentServiceFactory.create(builder.serviceModule, bookingApi));
     // Built from the same gson and sharedPreferences as profileModelHandler. It must precede the
     // first injector below and authenticateApi, which both take it.
-    this.getContentModelHandler = a_2.a(ProvideGetContentModelHandlerFactory.create(builder.prefsModule, gson, sharedPreferences));
-    // Takes paymentManager, creditCardManager and getContentModelHandler, all assigned above. The
+    this.getContentModelHandler = DoubleCheck.provider(GetContentHandlerFactory.create(builder.prefsModule, gson, sharedPreferences));
+    // Takes bookingRepository, stripePaymentService and getContentModelHandler, all assigned above. The
     // ReservationPaymentActivity injector further down takes the same three in the same order.
-    this.abstractReservationPaymentActivityInjector = AbstractReservationPaymentActivity_MembersInjector.create(paymentManager, creditCardManager, getContentModelHandler);
-    // checkVersionApi, deviceApi and accountApi are built from apiClient alone. Most other API
+    this.abstractReservationPaymentActivityInjector = AbstractReservationPaymentActivity_MembersInjector.create(bookingRepository, stripePaymentService, getContentModelHandler);
+    // checkVersionApi, deviceApi and accountApi are built from client alone. Most other API
     // factories here also take profileModelHandler.
-    this.checkVersionApi = a_2.a(ProvideCheckVersionApiFactory.create(builder.appModule, apiClient));
+    this.checkVersionApi = DoubleCheck.provider(ProvidesCheckVersionApiFactory.create(builder.appModule, client));
     // Takes getContentModelHandler rather than profileModelHandler, so it depends on the line
     // above it.
-    this.authenticateApi = a_2.a(ProvideAuthenticateApiFactory.create(builder.appModule, apiClient, getContentModelHandler));
-    this.deviceApi = a_2.a(ProvideDeviceApiFactory.create(builder.appModule, apiClient));
+    this.authenticateApi = DoubleCheck.provider(ProvidesAuthenticateApiFactory.create(builder.appModule, client, getContentModelHandler));
+    this.deviceApi = DoubleCheck.provider(ProvidesDeviceApiFactory.create(builder.appModule, client));
     // Takes three APIs and two model handlers, all assigned above. The splash screen and tutorial
     // injectors both take this provider, so it must precede them.
-    this.startupManager = a_2.a(ProvideStartupManagerFactory.create(builder.serviceModule, checkVersionApi, authenticateApi, deviceApi, getContentModelHandler, profileModelHandler));
+    this.fidSynchronizer = DoubleCheck.provider(ProvidesMultiServiceFactory.create(builder.serviceModule, checkVersionApi, authenticateApi, deviceApi, getContentModelHandler, profileModelHandler));
     // urlStore is read by the splash screen injector and later by the notation injector.
-    this.urlStore = a_2.a(UrlStoreFactory.create(builder.prefsModule));
-    this.splashScreenActivityInjector = SplashScreenActivity_MembersInjector.create(startupManager, urlStore);
+    this.urlStore = DoubleCheck.provider(UrlStoreFactory.create(builder.prefsModule));
+    this.splashScreenActivityInjector = SplashScreenActivity_MembersInjector.create(fidSynchronizer, urlStore);
     this.adminActivityInjector = AdminActivity_MembersInjector.create(getContentModelHandler);
     // permissionRequester is created from serviceModule alone. Several injectors below take it, so
     // it must stay ahead of them.
-    this.permissionRequester = a_2.a(ProvidePermissionRequesterFactory.create(builder.serviceModule));
+    this.permissionRequester = DoubleCheck.provider(ProvidesBaseFactory.create(builder.serviceModule));
     this.tutorialFirstActivityInjector = TutorialFirstActivity_MembersInjector.create(permissionRequester);
-    this.tutorialActivityInjector = TutorialActivity_MembersInjector.create(startupManager, profileModelHandler);
-    this.contactFormUrlBuilder = a_2.a(ProvideContactFormUrlBuilderFactory.create(builder.serviceModule, getContentModelHandler, profileModelHandler));
-    this.timelineApi = a_2.a(ProvideTimelineApiFactory.create(builder.appModule, apiClient, profileModelHandler));
+    this.tutorialActivityInjector = TutorialActivity_MembersInjector.create(fidSynchronizer, profileModelHandler);
+    this.contactFormUrlBuilder = DoubleCheck.provider(ProvidesGetContentProfileFactory.create(builder.serviceModule, getContentModelHandler, profileModelHandler));
+    this.timelineApi = DoubleCheck.provider(TimelineApiFactory.create(builder.appModule, client, profileModelHandler));
     // The third handler built from gson and sharedPreferences. timelineService needs it next, and
     // logoutService needs it much later.
-    this.timelineModelHandler = a_2.a(ProvideTimelineModelHandlerFactory.create(builder.prefsModule, gson, sharedPreferences));
-    this.timelineService = a_2.a(ProvideTimelineServiceFactory.create(builder.serviceModule, timelineApi, timelineModelHandler));
-    this.eligibilityApi = a_2.a(ProvideEligibilityApiFactory.create(builder.appModule, apiClient, profileModelHandler));
-    this.customerApi = a_2.a(ProvideCustomerApiFactory.create(builder.appModule, apiClient, profileModelHandler));
+    this.timelineModelHandler = DoubleCheck.provider(TimelineHandlerFactory.create(builder.prefsModule, gson, sharedPreferences));
+    this.timelineService = DoubleCheck.provider(ProvidesTimelineServiceFactory.create(builder.serviceModule, timelineApi, timelineModelHandler));
+    this.eligibilityApi = DoubleCheck.provider(ProvidesEligibilityApiFactory.create(builder.appModule, client, profileModelHandler));
+    this.customerApi = DoubleCheck.provider(ProvidesCustomerApiFactory.create(builder.appModule, client, profileModelHandler));
     // Takes customerApi and profileModelHandler. The home, favourite, account and location
     // injectors below all take this provider.
-    this.customerManager = a_2.a(ProvideCustomerManagerFactory.create(builder.serviceModule, customerApi, profileModelHandler));
-    // creditCardHelper and creditCardManager are both built from creditCardApi, but they are
+    this.profileRepository = DoubleCheck.provider(ProvidesProfileRepositoryFactory.create(builder.serviceModule, customerApi, profileModelHandler));
+    // paymentMethodService and stripePaymentService are both built from bookingApi, but they are
     // separate providers.
-    this.creditCardHelper = a_2.a(ProvideCreditCardHelperFactory.create(builder.serviceModule, creditCardApi));
-    this.bookingManager = a_2.a(ProvideBookingManagerFactory.create(builder.serviceModule, idcabApi, getContentModelHandler, codePromo));
-    this.preferencesApi = a_2.a(ProvidePreferencesApiFactory.create(builder.appModule, apiClient, profileModelHandler));
-    this.preferencesManager = a_2.a(ProvidePreferencesManagerFactory.create(builder.serviceModule, preferencesApi));
-    this.stationsApi = a_2.a(ProvideStationsApiFactory.create(builder.appModule, apiClient, profileModelHandler));
-    this.stationsManager = a_2.a(ProvideStationsManagerFactory.create(builder.serviceModule, stationsApi));
+    this.paymentMethodService = DoubleCheck.provider(CatalogPresenterFactory.create(builder.serviceModule, bookingApi));
+    this.eligibilityLookup = DoubleCheck.provider(ProvidesEligibilityLookupFactory.create(builder.serviceModule, idcabApi, getContentModelHandler, codePromo));
+    this.preferencesApi = DoubleCheck.provider(PreferencesApiFactory.create(builder.appModule, client, profileModelHandler));
+    this.notificationRepository = DoubleCheck.provider(NotificationPresenterFactory.create(builder.serviceModule, preferencesApi));
+    this.stationsApi = DoubleCheck.provider(StationsApiFactory.create(builder.appModule, client, profileModelHandler));
+    // One MapMarkerManager for the whole component: the origin HomeActivity sets reaches MapFragment
+    // and the destination screens through it.
+    this.mapMarkerManager = DoubleCheck.provider(OrdersRepositoryFactory.create(builder.serviceModule, stationsApi));
     // Takes ten providers, all assigned above. Arguments are positional, so their order must match
     // the create() signature.
-    this.homeActivityInjector = HomeActivity_MembersInjector.create(profileModelHandler, contactFormUrlBuilder, timelineService, eligibilityApi, customerManager, creditCardHelper, bookingManager, permissionRequester, preferencesManager, stationsManager);
+    this.homeActivityInjector = HomeActivity_MembersInjector.create(profileModelHandler, contactFormUrlBuilder, timelineService, eligibilityApi, profileRepository, paymentMethodService, eligibilityLookup, permissionRequester, notificationRepository, mapMarkerManager);
     // Takes idcabApi and getContentModelHandler. The detail, DI fiche and map injectors below
     // depend on it.
-    this.reservationDetailManager = a_2.a(ProvideReservationDetailManagerFactory.create(builder.serviceModule, idcabApi, getContentModelHandler));
-    this.detailsReservationActivityInjector = DetailsReservationActivity_MembersInjector.create(reservationDetailManager, permissionRequester);
-    this.detailPaymentActivityInjector = DetailPaymentActivity_MembersInjector.create(profileModelHandler, paymentManager);
-    this.mapManager = a_2.a(ProvideMapManagerFactory.create(builder.serviceModule));
-    this.resultActivityInjector = ResultActivity_MembersInjector.create(mapManager);
-    this.cryptoPaymentActivityInjector = CryptoPaymentActivity_MembersInjector.create(paymentManager);
+    this.orderDistanceRepository = DoubleCheck.provider(ContentPresenterFactory.create(builder.serviceModule, idcabApi, getContentModelHandler));
+    this.detailsReservationActivityInjector = DetailsReservationActivity_MembersInjector.create(orderDistanceRepository, permissionRequester);
+    this.detailPaymentActivityInjector = DetailPaymentActivity_MembersInjector.create(profileModelHandler, bookingRepository);
+    this.mapsDirectionsService = DoubleCheck.provider(OrdersHelperFactory.create(builder.serviceModule));
+    this.resultActivityInjector = ResultActivity_MembersInjector.create(mapsDirectionsService);
+    this.cryptoPaymentActivityInjector = CryptoPaymentActivity_MembersInjector.create(bookingRepository);
     // Same three providers, in the same order, as the AbstractReservationPaymentActivity injector
     // above.
-    this.reservationPaymentActivityInjector = ReservationPaymentActivity_MembersInjector.create(paymentManager, creditCardManager, getContentModelHandler);
-    this.waitImmediateDepartureActivityInjector = WaitImmediateDepartureActivity_MembersInjector.create(bookingManager);
-    this.partnerApi = a_2.a(ProvidePartnerApiFactory.create(builder.appModule, apiClient, profileModelHandler));
-    this.partnerManager = a_2.a(ProvidePartnerManagerFactory.create(builder.serviceModule, partnerApi));
-    this.notationActivityInjector = NotationActivity_MembersInjector.create(mapManager, partnerManager, profileModelHandler, urlStore);
-    // Built from stationsApi, not from a dedicated API. It must precede ectorReservationManager
+    this.reservationPaymentActivityInjector = ReservationPaymentActivity_MembersInjector.create(bookingRepository, stripePaymentService, getContentModelHandler);
+    this.waitImmediateDepartureActivityInjector = WaitImmediateDepartureActivity_MembersInjector.create(eligibilityLookup);
+    this.partnerApi = DoubleCheck.provider(PartnerApiFactory.create(builder.appModule, client, profileModelHandler));
+    this.idcabRepository = DoubleCheck.provider(ProvidesIdcabRepositoryFactory.create(builder.serviceModule, partnerApi));
+    this.notationActivityInjector = NotationActivity_MembersInjector.create(mapsDirectionsService, idcabRepository, profileModelHandler, urlStore);
+    // Built from stationsApi, not from a dedicated API. It must precede priceOptionsRepository
     // and every injector that takes it.
-    this.addressSearchManager = a_2.a(ProvideAddressSearchManagerFactory.create(builder.serviceModule, stationsApi));
-    this.ectorAddressActivityInjector = EctorAddressActivity_MembersInjector.create(addressSearchManager);
-    // Takes creditCardApi, addressSearchManager and creditCardManager, so it must follow the line
+    this.travelOfferService = DoubleCheck.provider(ProvidesTravelOfferServiceFactory.create(builder.serviceModule, stationsApi));
+    this.ectorAddressActivityInjector = EctorAddressActivity_MembersInjector.create(travelOfferService);
+    // Takes bookingApi, travelOfferService and stripePaymentService, so it must follow the line
     // above it.
-    this.ectorReservationManager = a_2.a(ProvideEctorReservationManagerFactory.create(builder.serviceModule, creditCardApi, addressSearchManager, creditCardManager));
-    this.ectorDetailReservationActivityInjector = EctorDetailReservationActivity_MembersInjector.create(ectorReservationManager, creditCardManager);
-    this.choiceCreditCardEctorActivityInjector = ChoiceCreditCardEctorActivity_MembersInjector.create(creditCardManager);
+    this.priceOptionsRepository = DoubleCheck.provider(SearchPresenterFactory.create(builder.serviceModule, bookingApi, travelOfferService, stripePaymentService));
+    this.ectorDetailReservationActivityInjector = EctorDetailReservationActivity_MembersInjector.create(priceOptionsRepository, stripePaymentService);
+    this.choiceCreditCardEctorActivityInjector = ChoiceCreditCardEctorActivity_MembersInjector.create(stripePaymentService);
     this.ectorRecapReservationActivityInjector = EctorRecapReservationActivity_MembersInjector.create(permissionRequester);
     // accountApi is assigned only here, just before the four connection and activation injectors
     // that take it.
-    this.accountApi = a_2.a(ProvideAccountApiFactory.create(builder.appModule, apiClient));
+    this.accountApi = DoubleCheck.provider(ProvidesCoreServiceFactory.create(builder.appModule, client));
     this.idPassConnectionFragmentInjector = IdPassConnectionFragment_MembersInjector.create(accountApi);
     this.codeNotReceivedFragmentInjector = CodeNotReceivedFragment_MembersInjector.create(accountApi, profileModelHandler);
-    this.pageTripFragmentInjector = PageTripFragment_MembersInjector.create(profileModelHandler);
+    this.pageTripFragmentInjector = PageTripFragmentMembersInjector.create(profileModelHandler);
     this.idPassActivationFragmentInjector = IdPassActivationFragment_MembersInjector.create(accountApi, profileModelHandler);
     // Takes authenticateApi, built near the top, together with both model handlers.
     this.grandVoyageurConnectionFragmentInjector = GrandVoyageurConnectionFragment_MembersInjector.create(authenticateApi, getContentModelHandler, profileModelHandler);
     this.idPassAccountActivationFragmentInjector = IdPassAccountActivationFragment_MembersInjector.create(getContentModelHandler, accountApi);
-    this.ficheReservationDAFragmentInjector = FicheReservationDAFragment_MembersInjector.create(bookingManager, mapManager);
-    this.reservationDriverFragmentInjector = ReservationDriverFragment_MembersInjector.create(bookingManager, getContentModelHandler);
-    this.reservationEctorFragmentInjector = ReservationEctorFragment_MembersInjector.create(ectorReservationManager, addressSearchManager);
-    this.ficheReservationDIFragmentInjector = FicheReservationDIFragment_MembersInjector.create(reservationDetailManager, mapManager);
-    this.ordersApi = a_2.a(ProvideOrdersApiFactory.create(builder.appModule, apiClient, profileModelHandler));
-    // The fourth handler built from gson and sharedPreferences. ordersManager below takes it, and
+    this.ficheReservationDAFragmentInjector = FicheReservationDAFragment_MembersInjector.create(eligibilityLookup, mapsDirectionsService);
+    this.reservationDriverFragmentInjector = ReservationDriverFragmentInjector.create(eligibilityLookup, getContentModelHandler);
+    this.reservationEctorFragmentInjector = ReservationEctorFragment_MembersInjector.create(priceOptionsRepository, travelOfferService);
+    this.ficheReservationDIFragmentInjector = FicheReservationDIFragment_MembersInjector.create(orderDistanceRepository, mapsDirectionsService);
+    this.ordersApi = DoubleCheck.provider(OrdersApiFactory.create(builder.appModule, client, profileModelHandler));
+    // The fourth handler built from gson and sharedPreferences. finishedOrdersService below takes it, and
     // so does logoutService.
-    this.finishedOrdersModelHandler = a_2.a(ProvideFinishedOrdersModelHandlerFactory.create(builder.prefsModule, gson, sharedPreferences));
-    this.ordersManager = a_2.a(ProvideOrdersManagerFactory.create(builder.serviceModule, ordersApi, finishedOrdersModelHandler));
-    // Takes five providers, including both stationsManager and stationsApi. ordersManager must
+    this.finishedOrdersModelHandler = DoubleCheck.provider(FinishedOrdersFactory.create(builder.prefsModule, gson, sharedPreferences));
+    this.finishedOrdersService = DoubleCheck.provider(FinishedOrdersPresenterFactory.create(builder.serviceModule, ordersApi, finishedOrdersModelHandler));
+    // Takes five providers, including both mapMarkerManager and stationsApi. finishedOrdersService must
     // therefore be assigned before this line.
-    this.favoriteDestinationFragmentInjector = FavoriteDestinationFragment_MembersInjector.create(stationsManager, stationsApi, customerManager, addressSearchManager, ordersManager);
-    this.searchDestinationFragmentInjector = SearchDestinationFragment_MembersInjector.create(addressSearchManager);
-    this.bookingPromoCodeFragmentInjector = BookingPromoCodeFragment_MembersInjector.create(bookingManager);
-    this.ectorPromoCodeFragmentInjector = EctorPromoCodeFragment_MembersInjector.create(ectorReservationManager);
-    this.ectorRecapReservationFragmentInjector = EctorRecapReservationFragment_MembersInjector.create(ectorReservationManager, getContentModelHandler);
+    this.favoriteDestinationFragmentInjector = FavoriteDestinationFragment_MembersInjector.create(mapMarkerManager, stationsApi, profileRepository, travelOfferService, finishedOrdersService);
+    this.searchDestinationFragmentInjector = SearchDestinationFragment_MembersInjector.create(travelOfferService);
+    this.bookingPromoCodeFragmentInjector = BookingPromoCodeFragmentMembersInjector.create(eligibilityLookup);
+    this.ectorPromoCodeFragmentInjector = EctorPromoCodeFragmentMembersInjector.create(priceOptionsRepository);
+    this.ectorRecapReservationFragmentInjector = EctorRecapReservationFragment_MembersInjector.create(priceOptionsRepository, getContentModelHandler);
     // Takes five providers from different parts of the graph. All of them must already be assigned
     // here.
-    this.mapFragmentInjector = MapFragment_MembersInjector.create(stationsManager, permissionRequester, reservationDetailManager, bookingManager, getContentModelHandler);
-    this.modalListOrdersFragmentInjector = ModalListOrdersFragment_MembersInjector.create(ordersManager);
-    this.modalAccountFragmentInjector = ModalAccountFragment_MembersInjector.create(profileModelHandler, customerManager);
-    this.modalParametersFragmentInjector = ModalParametersFragment_MembersInjector.create(preferencesManager, permissionRequester);
+    this.mapFragmentInjector = MapFragmentMembersInjector.create(mapMarkerManager, permissionRequester, orderDistanceRepository, eligibilityLookup, getContentModelHandler);
+    this.modalListOrdersFragmentInjector = ModalListOrdersFragmentMembersInjector.create(finishedOrdersService);
+    this.modalAccountFragmentInjector = ModalAccountFragment_MembersInjector.create(profileModelHandler, profileRepository);
+    this.modalParametersFragmentInjector = ModalParametersFragmentMembersInjector.create(notificationRepository, permissionRequester);
     this.ectorRecapReservationFinishedFragmentInjector = EctorRecapReservationFinishedFragment_MembersInjector.create(getContentModelHandler);
-    this.modalFavoriteAddressFragmentInjector = ModalFavoriteAddressFragment_MembersInjector.create(customerManager);
-    this.favoriteNameFragmentInjector = FavoriteNameFragment_MembersInjector.create(customerManager);
-    this.locationApi = a_2.a(ProvideLocationApiFactory.create(builder.appModule, apiClient, profileModelHandler));
-    this.locationReservationManager = a_2.a(ProvideLocationReservationManagerFactory.create(builder.serviceModule, locationApi));
-    this.reservationLocationFragmentInjector = ReservationLocationFragment_MembersInjector.create(customerManager, locationReservationManager);
-    this.parameterItemViewInjector = ParameterItemView_MembersInjector.create(preferencesManager, permissionRequester);
+    this.modalFavoriteAddressFragmentInjector = ModalFavoriteAddressFragmentMembersInjector.create(profileRepository);
+    this.favoriteNameFragmentInjector = FavoriteNameFragmentMembersInjector.create(profileRepository);
+    this.zipcarApi = DoubleCheck.provider(ZipcarApiFactory.create(builder.appModule, client, profileModelHandler));
+    this.serviceFacade = DoubleCheck.provider(ProvidesServiceFacadeFactory.create(builder.serviceModule, zipcarApi));
+    this.reservationLocationFragmentInjector = ReservationLocationFragment_MembersInjector.create(profileRepository, serviceFacade);
+    this.parameterItemViewInjector = ParameterItemViewInjector.create(notificationRepository, permissionRequester);
     this.contactIdcabViewInjector = ContactIdcabView_MembersInjector.create(profileModelHandler, getContentModelHandler);
     this.callItemViewInjector = CallItemView_MembersInjector.create(getContentModelHandler);
-    this.faqItemViewInjector = FaqItemView_MembersInjector.create(getContentModelHandler);
-    this.ectorRecapDialogActionInjector = EctorRecapDialogAction_MembersInjector.create(ectorReservationManager);
-    this.disconnectApi = a_2.a(ProvideDisconnectApiFactory.create(builder.appModule, apiClient, profileModelHandler));
+    this.faqItemViewInjector = FaqItemViewMembersInjector.create(getContentModelHandler);
+    this.ectorRecapDialogActionInjector = DialogMembersInjector.create(priceOptionsRepository);
+    this.disconnectApi = DoubleCheck.provider(ProvidesDisconnectApiFactory.create(builder.appModule, client, profileModelHandler));
     // Takes disconnectApi plus the profile, timeline and finished-orders handlers. It must stay
     // after all four assignments.
-    this.logoutService = a_2.a(ProvideLogoutServiceFactory.create(builder.serviceModule, disconnectApi, profileModelHandler, timelineModelHandler, finishedOrdersModelHandler));
+    this.logoutService = DoubleCheck.provider(TimelinePresenterFactory.create(builder.serviceModule, disconnectApi, profileModelHandler, timelineModelHandler, finishedOrdersModelHandler));
     // Receives both profileModelHandler and logoutService.
-    this.deleteProfileDialogInjector = DeleteProfileDialog_MembersInjector.create(profileModelHandler, logoutService);
-    this.deleteCreditCardDialogInjector = DeleteCreditCardDialog_MembersInjector.create(creditCardManager);
+    this.deleteProfileDialogInjector = DeleteProfileDialogMembersInjector.create(profileModelHandler, logoutService);
+    this.deleteCreditCardDialogInjector = DeleteCreditCardDialogMembersInjector.create(stripePaymentService);
     // The only injector that takes sharedPreferences directly rather than a handler built from it.
-    this.preferenceFlagInjector = PreferenceFlag_MembersInjector.create(sharedPreferences);
-    this.timelineDVViewInjector = TimelineDVView_MembersInjector.create(eligibilityApi, creditCardHelper, bookingManager);
-    this.timelineOrderViewInjector = TimelineOrderView_MembersInjector.create(creditCardHelper, bookingManager);
+    this.preferenceFlagInjector = PreferenceFlagMembersInjector.create(sharedPreferences);
+    this.timelineDVViewInjector = TimelineDVView_MembersInjector.create(eligibilityApi, paymentMethodService, eligibilityLookup);
+    this.timelineOrderViewInjector = TimelineOrderView_MembersInjector.create(paymentMethodService, eligibilityLookup);
     this.reservationActivityInjector = ReservationActivity_MembersInjector.create(codePromo);
-    // notificationsApi and deepLinkApi are each read by one injector only, and are assigned just
+    // applicationApi and notificationsApi are each read by one injector only, and are assigned just
     // before it.
-    this.notificationsApi = a_2.a(ProvideNotificationsApiFactory.create(builder.appModule, apiClient, profileModelHandler));
-    this.registrationIntentServiceInjector = RegistrationIntentService_MembersInjector.create(notificationsApi);
-    this.deepLinkApi = a_2.a(ProvideDeepLinkApiFactory.create(builder.appModule, apiClient, profileModelHandler));
-    this.deepLinkActivityInjector = DeepLinkActivity_MembersInjector.create(deepLinkApi);
+    this.applicationApi = DoubleCheck.provider(ProvidesApplicationApiFactory.create(builder.appModule, client, profileModelHandler));
+    this.registrationIntentServiceInjector = RegistrationIntentService_MembersInjector.create(applicationApi);
+    this.notificationsApi = DoubleCheck.provider(NotificationsApiFactory.create(builder.appModule, client, profileModelHandler));
+    this.deepLinkActivityInjector = DeepLinkActivity_MembersInjector.create(notificationsApi);
     // Last assignment. After this line every field read by an inject() overload is non-null.
-    this.myGcmListenerServiceInjector = MyGcmListenerService_MembersInjector.create(bookingManager);
+    this.myGcmListenerServiceInjector = MyGcmListenerService_MembersInjector.create(eligibilityLookup);
   }
 
   /**
@@ -742,7 +745,7 @@ public final class DaggerAppComponent implements ActivityInjector {
      * prefsModule holds the ModelsModule. initialize() reads them under these names.
      */
     private ApiFactory appModule;
-    private JsonModule jsonModule;
+    private GsonModule jsonModule;
     private PreferencesModule contextModule;
     private ModelsModule prefsModule;
     private PresenterModule serviceModule;
@@ -761,7 +764,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         this.appModule = new ApiFactory();
       }
       if (jsonModule == null) {
-        this.jsonModule = new JsonModule();
+        this.jsonModule = new GsonModule();
       }
       // The preferences module has no default and must be supplied.
       if (contextModule == null) {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ServiceFacade from PresenterModule.provideServiceFacade, fed by the ZipcarApi provider.
+ * Supplies ServiceFacade from PresenterModule.provideSettingsPresenter, fed by the ZipcarApi provider.
  */
 @SuppressWarnings("all")
 public final class ProvidesServiceFacadeFactory implements Factory<ServiceFacade> {
@@ -27,7 +27,7 @@ public final class ProvidesServiceFacadeFactory implements Factory<ServiceFacade
     // ZipcarApi is resolved and the module called on every get(). A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideServiceFacade(zipcarApiProvider.get()),
+        module.provideSettingsPresenter(zipcarApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

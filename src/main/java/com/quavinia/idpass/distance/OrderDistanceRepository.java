@@ -6,6 +6,7 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.DistanceMatrixApi;
 import com.google.maps.GeoApiContext;
+import com.google.maps.OkHttpRequestHandler;
 import com.google.maps.model.DistanceMatrix;
 import com.google.maps.model.TravelMode;
 import com.quavinia.idpass.R;
@@ -16,8 +17,9 @@ import com.quavinia.idpass.ws.api.IdcabApi;
 import com.quavinia.idpass.ws.model.IdcabOrder;
 import com.quavinia.idpass.ws.model.inoutput.DriverPositionOutput;
 
-import io.reactivex.e_2;
-import io.reactivex.u;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,26 +35,26 @@ public class OrderDistanceRepository {
     }
 
     /**
-     * The ride's pickup date, when a ride exists, takes precedence over the order start date. The
+     * The pickup time, when a pickup exists, takes precedence over the order date. The
      * window in minutes is read as a string from IDCAB_AFFICHAGETEMPSAPPROCHEMINUTE. For example,
      * "15" with a pickup at 10:20 gives true from 10:05 on, and also for any pickup already past.
      * A non-numeric value throws NumberFormatException.
      */
-    public u<Boolean> isApproachingDeparture(IdcabOrder order) {
-        DateTime startDate = order.getStartDate();
+    public Single<Boolean> isApproachingDeparture(IdcabOrder order) {
+        DateTime startDate = order.getDate();
 
-        if (order.getRide() != null) {
-            startDate = order.getRide().getPickupDate();
+        if (order.getPickUp() != null) {
+            startDate = order.getPickUp().getTime();
         }
 
         if (startDate == null) {
-            u.a(new Throwable("No date to compare"));
+            return Single.error(new Throwable("No date to compare"));
         }
 
         final DateTime startDateFinal = startDate;
 
         return contentHandler.getContent()
-                .b(model -> {
+                .map(model -> {
                     Integer warningTime = Integer.parseInt((String) model.getContent().get(GetContentEnum.IDCAB_AFFICHAGETEMPSAPPROCHEMINUTE.getValue()));
 
                     return DateTime.now().plusMinutes(warningTime).isAfter(startDateFinal);
@@ -61,15 +63,24 @@ public class OrderDistanceRepository {
 
     /**
      * IDCAB_FREQUENCESUIVIDRIVER is parsed as a whole number of seconds, so "10" means 10 s. A
-     * non-numeric value throws NumberFormatException. The provider id is sent as its
+     * non-numeric value throws NumberFormatException. The trip id is sent as its
      * String.valueOf text.
      */
-    public e_2<DriverPositionOutput> getDriverFollowUp(final IdcabOrder order) {
+    public Flowable<DriverPositionOutput> getDriverFollowUp(final IdcabOrder order) {
         return contentHandler.getContent()
-                    .b(io.reactivex.g.a_2.b()).d()
-                    .a((GetContentModel model) ->
-                            api.getDriverPosition(order.getOrderId(), String.valueOf(order.getProviderId())).a(Long.parseLong((String) model.getContent().get(GetContentEnum.IDCAB_FREQUENCESUIVIDRIVER.getValue())), TimeUnit.SECONDS).b()
+                    .subscribeOn(Schedulers.io()).toFlowable()
+                    .flatMap((GetContentModel model) ->
+                            api.getDriverPosition(order.getRefOrder(), String.valueOf(order.getIdTrip())).delay(Long.parseLong((String) model.getContent().get(GetContentEnum.IDCAB_FREQUENCESUIVIDRIVER.getValue())), TimeUnit.SECONDS).repeat()
                     );
+    }
+
+    // The idpass.server setting replaces the Distance Matrix host, keeping the path.
+    private static OkHttpRequestHandler.Builder distanceMatrixHandler() {
+        OkHttpRequestHandler.Builder handler = new OkHttpRequestHandler.Builder();
+        String server = System.getProperty("idpass.server", "https://maps.googleapis.com");
+        handler.okHttpClientBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().toString().replace("https://maps.googleapis.com", server)).build()));
+        return handler;
     }
 
     /**
@@ -78,9 +89,9 @@ public class OrderDistanceRepository {
      * row, element or duration yields null instead of throwing. The long seconds are narrowed to
      * int, which holds about 68 years.
      */
-    public u<Integer> getDurationSeconds(Context context, LatLng origin, LatLng destination, TravelMode travelMode) {
-        return u.b(() -> {
-            GeoApiContext geoApiContext = new GeoApiContext().setApiKey(context.getString(R.string.GOOGLE_API_WEB_KEY));
+    public Single<Integer> getDurationSeconds(Context context, LatLng origin, LatLng destination, TravelMode travelMode) {
+        return Single.fromCallable(() -> {
+            GeoApiContext geoApiContext = new GeoApiContext.Builder(distanceMatrixHandler()).apiKey(context.getString(R.string.GOOGLE_API_WEB_KEY)).build();
             com.google.maps.model.LatLng originPosition = new com.google.maps.model.LatLng(origin.latitude, origin.longitude);
             com.google.maps.model.LatLng destinationPosition = new com.google.maps.model.LatLng(destination.latitude, destination.longitude);
 
@@ -103,9 +114,9 @@ public class OrderDistanceRepository {
      * Same request as getDurationSeconds, but reads the distance. As an int, meters hold up to
      * about 2.1 million km.
      */
-    public u<Integer> getDistanceMeters(Context context, LatLng origin, LatLng destination, TravelMode travelMode) {
-        return u.b(() -> {
-            GeoApiContext geoApiContext = new GeoApiContext().setApiKey(context.getString(R.string.GOOGLE_API_WEB_KEY));
+    public Single<Integer> getDistanceMeters(Context context, LatLng origin, LatLng destination, TravelMode travelMode) {
+        return Single.fromCallable(() -> {
+            GeoApiContext geoApiContext = new GeoApiContext.Builder(distanceMatrixHandler()).apiKey(context.getString(R.string.GOOGLE_API_WEB_KEY)).build();
             com.google.maps.model.LatLng originPosition = new com.google.maps.model.LatLng(origin.latitude, origin.longitude);
             com.google.maps.model.LatLng destinationPosition = new com.google.maps.model.LatLng(destination.latitude, destination.longitude);
 
@@ -128,11 +139,11 @@ public class OrderDistanceRepository {
      * Location.distanceBetween computes meters on the WGS84 ellipsoid locally with no network
      * call. It writes the result into results[0], so a one-element array is enough.
      */
-    public u<Float> getStraightLineDistance(LatLng origin, LatLng destination) {
-        return u.b(() -> {
+    public Single<Float> getStraightLineDistance(LatLng origin, LatLng destination) {
+        return Single.fromCallable(() -> {
             float [] distance = new float[1];
             Location.distanceBetween(origin.latitude, origin.longitude, destination.latitude, destination.longitude, distance);
             return distance[0];
-        }).b(io.reactivex.g.a_2.b());
+        }).subscribeOn(Schedulers.io());
     }
 }

@@ -20,7 +20,7 @@ import com.quavinia.idpass.ws.model.inoutput.CancelOrderOutput;
 import com.quavinia.idpass.ws.model.inoutput.NearByInput;
 import com.quavinia.idpass.ws.model.inoutput.PaymentMethodsOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class PriceOptionsRepository {
         this.paymentHandler = paymentHandler;
     }
 
-    public u<AvailabilityPriceOptionsOutput> getPriceOptions(Context context, AvailabilityPriceOptionsInput input) {
+    public Single<AvailabilityPriceOptionsOutput> getPriceOptions(Context context, AvailabilityPriceOptionsInput input) {
         return  api.getAvailabilityPriceOptions(context,input);
     }
 
@@ -50,11 +50,11 @@ public class PriceOptionsRepository {
      * with the same code, else null. An empty or null nearby list gives null, but a null ector
      * station list throws.
      */
-    public u<StationEctor> findStation(Context context, Location pickup) {
+    public Single<StationEctor> findStation(Context context, Location pickup) {
         NearByInput getNearbyInput = new NearByInput();
         getNearbyInput.setLocation(pickup);
 
-        return u.a(
+        return Single.zip(
                 bookingHandler.submitProviderRequest(context, getNearbyInput),
                 bookingHandler.fetchEctorOffers(context),
                 (stations, ectorOutput) -> {
@@ -62,7 +62,7 @@ public class PriceOptionsRepository {
                         Station station = (Station) stations.getStations().get(0);
                         // On cherche si la start station est gérée par la centrale
                         for(StationEctor ectorStation : ectorOutput.getStations()){
-                            if(ectorStation.getStationCode().equals(station.getCode())){
+                            if(ectorStation.getId().equals(station.getId())){
                                 return ectorStation;
                             }
                         }
@@ -76,48 +76,46 @@ public class PriceOptionsRepository {
      * options and an empty email, then the payment methods. The BookingOutput itself is not kept.
      * The caller gets informations with the payment methods attached.
      */
-    public u<AvailabilityPriceOptionsInformations> getPriceInformations(Context context, AvailabilityPriceOptionsInput input, String pickup, String pickupDepartmentCode, String dropOff) {
+    public Single<AvailabilityPriceOptionsInformations> getPriceInformations(Context context, AvailabilityPriceOptionsInput input, String pickup, String pickupDepartmentCode, String dropOff) {
         return getPriceOptions(context, input)
-                .a((AvailabilityPriceOptionsOutput output) -> {
+                .flatMap((AvailabilityPriceOptionsOutput output) -> {
                     informations = new AvailabilityPriceOptionsInformations(input, output, pickup, pickupDepartmentCode, dropOff);
                     return createBooking(context, informations,"", new ArrayList<>(),"");
                 })
-                .a((BookingOutput booking) -> paymentHandler.getPaymentMethods(context)
-                        .d(e -> u.a(new PaymentMethodsOutput()))
-                        .b(paymentMethods ->{
+                .flatMap((BookingOutput booking) -> paymentHandler.getPaymentMethods(context)
+                        .onErrorResumeNext(e -> Single.just(new PaymentMethodsOutput()))
+                        .doOnSuccess(paymentMethods ->{
                             informations.setPaymentMethodsOutput(paymentMethods);
                         }))
-                .b(methods -> informations);
+                .map(methods -> informations);
     }
 
 
     /**
-     * Start and end dates must be non-null because toDate() is called on them. The selected offer
-     * wins over the default one. The comment fills both comment and driverComment.
+     * Departure and arrival dates must be non-null because toDate() is called on them. The price
+     * is the quoted one. The comment is sent as the car model; the booking request has no email.
      */
-    public u<BookingOutput> createBooking(Context context, AvailabilityPriceOptionsInformations priceInformations,String comment,List<Option> optionsInput,String email) {
+    public Single<BookingOutput> createBooking(Context context, AvailabilityPriceOptionsInformations priceInformations,String comment,List<Option> optionsInput,String email) {
         BookingInput bookingInput = new BookingInput();
 
         final AvailabilityPriceOptionsInput input = priceInformations.getInput();
 
-        bookingInput.setStartDate(input.getStartDate().toDate());
-        bookingInput.setEndDate(input.getEndDate().toDate());
-        bookingInput.setPickup(input.getPickup());
-        bookingInput.setPassengerCount(input.getPassengerCount());
-        bookingInput.setLuggageCount(input.getLuggageCount());
-        bookingInput.setDropOff(input.getDropOff());
+        bookingInput.setDepartureDate(input.getDepartureDate().toDate());
+        bookingInput.setArrivalDate(input.getArrivalDate().toDate());
+        bookingInput.setDepartureZone(input.getDepartureZone());
+        bookingInput.setDepartureSpot(input.getDepartureSpot());
+        bookingInput.setArrivalSpot(input.getArrivalSpot());
+        bookingInput.setArrivalZone(input.getArrivalZone());
 
-        bookingInput.setOffer(priceInformations.getOutput().getSelectedOffer() != null ? priceInformations.getOutput().getSelectedOffer() : priceInformations.getOutput().getDefaultOffer());
-        bookingInput.setComment(comment);
-        bookingInput.setDriverComment(comment);
-        bookingInput.setEmail(email);
+        bookingInput.setPrice(priceInformations.getOutput().getPrice());
+        bookingInput.setCarModel(comment);
 
         // A null optionsInput leaves options unset, while an empty list sends an empty list. Only
         // each option's code is sent.
         if (optionsInput != null) {
             List<String> options = new ArrayList<>(optionsInput.size());
             for (final Option option : optionsInput) {
-                options.add(option.getCode());
+                options.add(option.getId());
             }
 
             bookingInput.setOptions(options);
@@ -129,11 +127,11 @@ public class PriceOptionsRepository {
     /**
      * Calls cancelOrder2 for orderId and returns its CancelOrderOutput.
      */
-    public u<CancelOrderOutput> getPaymentMethods(Context context, String orderId){
+    public Single<CancelOrderOutput> getPaymentMethods(Context context, String orderId){
         return api.cancelOrder2(context,orderId);
     }
 
-    public u<ApplyPromoCodeOutput> applyPromoCode(Context context, ApplyPromoCodeInput applyPromoCodeInput) {
+    public Single<ApplyPromoCodeOutput> applyPromoCode(Context context, ApplyPromoCodeInput applyPromoCodeInput) {
         return api.applyPromoCode2(context, applyPromoCodeInput);
     }
 }

@@ -39,7 +39,7 @@ public class NetworkErrorHandler implements StateCallback {
         // Only a 403 HttpException with a BaseActivity context opens the tutorial. Any other error
         // is only logged.
         if (throwable instanceof HttpException
-                && HttpURLConnection.HTTP_FORBIDDEN == ((HttpException) throwable).a()
+                && HttpURLConnection.HTTP_FORBIDDEN == ((HttpException) throwable).code()
                 && context instanceof BaseActivity) {
             ((BaseActivity) context).navigateToTutorial();
         }
@@ -71,7 +71,7 @@ public class NetworkErrorHandler implements StateCallback {
      * to the UI thread, so callers may be on any thread.
      */
     void showErrorDialog(Context context, int messageResId) {
-        ((BaseActivity) context).runOnUiThread(() -> DialogUtils.show2(context, DialogType.INFORMATION.getDialogInformations(context, context.getString(messageResId)), new DialogActionListener() {
+        ((BaseActivity) context).runOnUiThread(() -> DialogUtils.show(context, DialogType.INFORMATION.getDialogInformations(context, context.getString(messageResId)), new DialogActionListener() {
                     @Override
                     public void onPositive() {
                         //Nothing to do

@@ -24,7 +24,7 @@ public class NoNetworkErrorHandler extends NetworkErrorHandler {
         // with a BaseActivity context.
         super.onError(context, throwable);
         if (throwable instanceof HttpException
-                && HttpURLConnection.HTTP_BAD_REQUEST == ((HttpException) throwable).a()
+                && HttpURLConnection.HTTP_BAD_REQUEST == ((HttpException) throwable).code()
                 && context instanceof BaseActivity) {
 
             showMessageDialog(context, throwable.getMessage());
@@ -38,7 +38,7 @@ public class NoNetworkErrorHandler extends NetworkErrorHandler {
     public void onStart(Context context) {
 
         ((BaseActivity) context).runOnUiThread(
-                () -> DialogUtils.show2(context, DialogType.NO_NETWORK.getDialogInformations(context), new DialogActionListener() {
+                () -> DialogUtils.show(context, DialogType.NO_NETWORK.getDialogInformations(context), new DialogActionListener() {
                     @Override
                     public void onPositive() {
 

@@ -9,7 +9,7 @@ import com.quavinia.idpass.ws.model.inoutput.MarkPartnerOutput;
 import com.quavinia.idpass.ws.model.inoutput.NotationRequest;
 import com.quavinia.idpass.ws.model.inoutput.NotationResponse;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * Wraps PartnerApi for the IDCAB partner. It builds the request bodies and adds no caching, retry
@@ -26,14 +26,14 @@ public class IdcabRepository {
      * The partner type is sent as PartnerType.IDCAB.toString(), so changing that enum's text
      * changes the value the server receives.
      */
-    public u<MarkPartnerOutput> getIdcabOrders(Context context) {
+    public Single<MarkPartnerOutput> getIdcabOrders(Context context) {
         MarkPartnerInput input = new MarkPartnerInput();
         input.setPartnerType(PartnerType.IDCAB.toString());
 
-        return api.markPartner2(context, input);
+        return api.markPartner(context, input);
     }
 
-    public u<NotationResponse> getOrders(Context context, NotationRequest request) {
-        return api.saveResponses2(context, request);
+    public Single<NotationResponse> getOrders(Context context, NotationRequest request) {
+        return api.saveResponses(context, request);
     }
 }

@@ -6,7 +6,7 @@ import com.quavinia.idpass.model.getcontent.GetContentEnum;
 import com.quavinia.idpass.model.getcontent.GetContentModelHandler;
 import com.quavinia.idpass.model.profile.ProfileModelHandler;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public class ContactFormUrlBuilder {
 
@@ -19,8 +19,8 @@ public class ContactFormUrlBuilder {
 
     }
 
-    public u<Uri> buildContactFormUri() {
-        return u.a(contentHandler.getContent(), profileHandler.getProfile(), (contentRes, profileRes) -> {
+    public Single<Uri> buildContactFormUri() {
+        return Single.zip(contentHandler.getContent(), profileHandler.getProfile(), (contentRes, profileRes) -> {
             final Uri.Builder contactUriBuilder = Uri.parse(contentRes.getContent().get(GetContentEnum.CONTACT_FORM_IDPASS.getValue())).buildUpon()
                     .appendQueryParameter("email", profileRes.getMail() != null ? profileRes.getMail() : "")
                     .appendQueryParameter("numFid", profileRes.getFidNumber() != null ? profileRes.getFidNumber() : "")

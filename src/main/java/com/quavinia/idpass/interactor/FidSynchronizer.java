@@ -18,7 +18,7 @@ import com.quavinia.idpass.ws.model.inoutput.AuthenticateOutput;
 import com.quavinia.idpass.ws.model.inoutput.CheckVersionOutput;
 import com.quavinia.idpass.ws.model.inoutput.GetContentOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public class FidSynchronizer {
 
@@ -36,18 +36,18 @@ public class FidSynchronizer {
         this.profileHandler = profileHandler;
     }
 
-    public u<String> synchronize(Context context) {
+    public Single<String> synchronize(Context context) {
         return requestAuth(context, loginApi)
-                .a(s -> contentHandler.updateContent(s.getContent()))
-                .a(s -> contentHandler.getContent())
-                .a(profileHandler.getProfile(), (contentRes, profileRes) -> {
+                .flatMap(s -> contentHandler.updateContent(s.getContent()))
+                .flatMap(s -> contentHandler.getContent())
+                .zipWith(profileHandler.getProfile(), (contentRes, profileRes) -> {
 
                     if (profileRes.isConnectedFid()) {
                         if (!PhoneValidator.isEmpty(profileRes.getIuc()) &&
                                 context.getString(R.string.TRUE).equals(contentRes.getContent().get(GetContentEnum.EMERAUDE_ACTIVE.getValue()))) {
-                            connectAccount(context, dataApi, profileRes).a();
+                            connectAccount(context, dataApi, profileRes).subscribe();
                         } else {
-                            connectFidCard(context, dataApi, profileRes).a();
+                            connectFidCard(context, dataApi, profileRes).subscribe();
                         }
                     } else if (!profileRes.isConnected()) {
                         throw new Exception();
@@ -56,26 +56,26 @@ public class FidSynchronizer {
                 });
     }
 
-    public u<CheckVersionOutput> checkVersion(Context context) {
+    public Single<CheckVersionOutput> checkVersion(Context context) {
         ApiVersionInput request = new ApiVersionInput();
         request.setVersion("6.3.0");
 
        return session.checkVersion2(context, request);
     }
 
-    private u<GetContentOutput> requestAuth(Context context, DeviceApi loginApi) {
+    private Single<GetContentOutput> requestAuth(Context context, DeviceApi loginApi) {
      return loginApi.getDeviceContent(context);
     }
 
 
-    private u<AuthenticateOutput> connectFidCard(Context context, AuthenticateApi dataApi, ProfileModel profile){
+    private Single<AuthenticateOutput> connectFidCard(Context context, AuthenticateApi dataApi, ProfileModel profile){
         AuthenticateAcwInput request = new AuthenticateAcwInput();
-        request.setUserToken(profile.getUserToken());
+        request.setToken(profile.getUserToken());
         request.setFidNumber(profile.getFidNumber());
         return dataApi.authenticateAcw(context, request);
 
     }
-    private u<AuthenticateOutput> connectAccount(Context context, AuthenticateApi dataApi, ProfileModel profile){
+    private Single<AuthenticateOutput> connectAccount(Context context, AuthenticateApi dataApi, ProfileModel profile){
         AuthenticateNiemeInput request = new AuthenticateNiemeInput();
         request.setUserId(profile.getUserID());
         request.setUserToken(profile.getUserToken());

@@ -8,9 +8,9 @@ import com.quavinia.idpass.model.travel.TimelineModelHandler;
 import com.quavinia.idpass.ws.api.DisconnectApi;
 import com.quavinia.idpass.ws.model.inoutput.DisconnectOutput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public class LogoutService {
 
@@ -31,13 +31,13 @@ public class LogoutService {
      * The server disconnect comes first, then the local profile disconnect. Timeline and finished
      * orders are cleared last, in the disconnectOutput callback.
      */
-    public u<DisconnectOutput> logout(Context context){
+    public Single<DisconnectOutput> logout(Context context){
         // The profile step's model is ignored. The chain goes on with the server's
         // disconnectOutput, so that is what the caller receives.
         return api.disconnect2(context)
-                .a((h) ((h<DisconnectOutput, y>) disconnectOutput -> profileHandler.disconnectProfile()
-                        .a((h) ((h<Object, y>) model -> u.a(disconnectOutput)))))
-                .b(disconnectOutput -> {
+                .flatMap((Function) ((Function<DisconnectOutput, SingleSource>) disconnectOutput -> profileHandler.disconnectProfile()
+                        .flatMap((Function) ((Function<Object, SingleSource>) model -> Single.just(disconnectOutput)))))
+                .doOnSuccess(disconnectOutput -> {
                     timelineHandler.clear();
                     ordersHandler.clear();
                 });

@@ -13,7 +13,7 @@ import com.quavinia.idpass.ws.model.Location;
 import com.quavinia.idpass.ws.model.Station;
 import com.quavinia.idpass.ws.model.inoutput.NearByInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,10 +41,10 @@ public class MapMarkerManager {
 
     }
 
-    public u<List<Station>> searchStations(Context context, NearByInput input) {
+    public Single<List<Station>> searchStations(Context context, NearByInput input) {
         return api.getNearbyStations(context, input)
-                .b(nearByOutput -> {
-                    return filterStations(nearByOutput.a());
+                .map(nearByOutput -> {
+                    return filterStations(nearByOutput.getStations());
                 });
 
     }
@@ -67,8 +67,8 @@ public class MapMarkerManager {
             // Returns the origin object itself, so changing the result also changes origin.
             currentLocation = this.origin;
         }else {
-            currentLocation.b(latDefault);
-            currentLocation.a(lonDefault);
+            currentLocation.setLat(latDefault);
+            currentLocation.setLon(lonDefault);
 
         }
 
@@ -82,9 +82,9 @@ public class MapMarkerManager {
         List<Station> stationsFiltered = Lists.newArrayList(Collections2.filter(stations, new Predicate<Station>() {
             @Override
             public boolean apply(Station input) {
-                // A station is kept only if f() maps to a CarSharingType and no equal Station is
+                // A station is kept only if getType() maps to a CarSharingType and no equal Station is
                 // already in the map.
-                return CarSharingType.getByType(input.f()) != null && !containsStation(input);
+                return CarSharingType.getByType(input.getType()) != null && !containsStation(input);
             }
         }));
         return stationsFiltered;

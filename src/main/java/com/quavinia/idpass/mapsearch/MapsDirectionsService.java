@@ -7,8 +7,8 @@ import com.quavinia.idpass.utils.maps.DirectionsJsonParser;
 import com.quavinia.idpass.utils.maps.RouteFetcher;
 import com.quavinia.idpass.ws.model.Location;
 
-import io.reactivex.u;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.IOException;
 
@@ -22,24 +22,24 @@ public class MapsDirectionsService {
     /**
      * The HTTP fetch and the parse run inside the emitter lambda, once for each subscription.
      */
-    public u<DataPathGoogle> getDirections(final String googleUrl, final Location origin, final Location destination) throws IOException, JSONException {
+    public Single<DataPathGoogle> getDirections(final String googleUrl, final Location origin, final Location destination) throws IOException, JSONException {
 
 
-        return u.a((x<DataPathGoogle>) emitter -> {
+        return Single.create((SingleOnSubscribe<DataPathGoogle>) emitter -> {
                 //récupération de la réponse via une requête http
                 String data = "";
                 try {
                     data = RouteFetcher.fetchUrl(googleUrl);
                     JSONObject json = new JSONObject(data);
                     DirectionsJsonParser parser = new DirectionsJsonParser();
-                    emitter.a(RouteFetcher.buildPath(origin, destination, parser.parse(json)));
+                    emitter.onSuccess(RouteFetcher.buildPath(origin, destination, parser.parse(json)));
                 } catch (IOException e) {
                     Log.e(TAG, e.toString());
                 } catch (JSONException e) {
                     Log.e(TAG, e.toString());
                 }
 
-        }).b(io.reactivex.g.a_2.b());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
 

@@ -6,10 +6,10 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.quavinia.idpass.utils.functional.ValueConsumer;
 
-import io.reactivex.g.a_2;
-import io.reactivex.n;
-import io.reactivex.p;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 
@@ -34,12 +34,12 @@ public abstract class ModelHandler<T> {
 	 * Returns the cached model when present. A missing preference is read as "{}", so a model that
 	 * was never saved comes back as an object with default fields rather than null.
 	 */
-	protected u<T> load(final Class<T> clazz) {
+	protected Single<T> load(final Class<T> clazz) {
 		if (model != null) {
-			return u.a(model);
+			return Single.just(model);
 		}
 
-		return u.b((Callable<T>) () -> {
+		return Single.fromCallable((Callable<T>) () -> {
 			// The interned string gives one lock per model class across all handler instances, so
 			// two first loads don't parse at the same time. The model is checked again inside the
 			// lock.
@@ -51,7 +51,7 @@ public abstract class ModelHandler<T> {
 				}
 			}
 			return model;
-		}).b(a_2.b());
+		}).subscribeOn(Schedulers.io());
 	}
 
 	/**
@@ -79,15 +79,15 @@ public abstract class ModelHandler<T> {
 	 * repeats until the emitter is disposed, and the loop keeps the thread running it blocked in
 	 * wait().
 	 */
-	protected n<T> listen(Class<T> clazz) {
-		return n.a((p<T>) emitter -> {
+	protected Observable<T> listen(Class<T> clazz) {
+		return Observable.create((ObservableOnSubscribe<T>) emitter -> {
 			Log.i(TAG, "Enregistrement d'un listener sur le modèle " + clazz);
 			do {
 				try {
-					T object = load(clazz).a();
+					T object = load(clazz).blockingGet();
 					Log.i(TAG, "Modification du modèle " + clazz + " détectée. Envoi au listener.");
 					System.err.println("AAA on balance le profile depuis listen");
-					emitter.a(object);
+					emitter.onNext(object);
 
 					// wait until save() notifies a change
 					synchronized (ModelHandler.this) {
@@ -97,34 +97,34 @@ public abstract class ModelHandler<T> {
 					// interrupted: reload and emit the model again
 				}
 			} while(!emitter.isDisposed());
-			emitter.a();
-		}).b(a_2.b());
+			emitter.onComplete();
+		}).subscribeOn(Schedulers.io());
 	}
 
 	/**
 	 * Runs the consumer on the loaded model while holding this handler's monitor, so updates
 	 * through the same handler don't interleave. The returned value carries no data.
 	 */
-	protected u<Object> consumeModelSynchronized(final Class<T> clazz, final ValueConsumer<T> consumer) {
-                return u.b(() -> {
+	protected Single<Object> consumeModelSynchronized(final Class<T> clazz, final ValueConsumer<T> consumer) {
+                return Single.fromCallable(() -> {
                     synchronized (ModelHandler.this) {
-                        T model = load(clazz).a();
+                        T model = load(clazz).blockingGet();
                         consumer.accept(model);
                     }
                     return new Object();
-                }).b(a_2.b());
+                }).subscribeOn(Schedulers.io());
 	}
 
 	/**
 	 * Same body and locking as consumeModelSynchronized.
 	 */
-	protected u<Object> consumeSingleModelSynchronized(final Class<T> clazz, final ValueConsumer<T> consumer) {
-		return u.b(() -> {
+	protected Single<Object> consumeSingleModelSynchronized(final Class<T> clazz, final ValueConsumer<T> consumer) {
+		return Single.fromCallable(() -> {
 			synchronized (ModelHandler.this) {
-				T model = load(clazz).a();
+				T model = load(clazz).blockingGet();
 				consumer.accept(model);
 			}
 			return new Object();
-		}).b(a_2.b());
+		}).subscribeOn(Schedulers.io());
 	}
 }

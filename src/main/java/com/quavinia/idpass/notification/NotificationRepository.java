@@ -11,7 +11,7 @@ import com.quavinia.idpass.ws.model.inoutput.NotificationPreferencesOutput;
 import com.quavinia.idpass.ws.model.inoutput.ParameterResponse;
 import com.quavinia.idpass.ws.model.inoutput.SaveNotificationsInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * Wraps PreferencesApi. saveNotifications is the only method with logic of its own.
@@ -24,7 +24,7 @@ public class NotificationRepository {
         this.api = api;
     }
 
-    public u<NotificationPreferencesOutput> fetchNotificationSettings(Context context) {
+    public Single<NotificationPreferencesOutput> fetchNotificationSettings(Context context) {
         return api.getNotificationParams(context);
     }
 
@@ -32,7 +32,7 @@ public class NotificationRepository {
      * Uses the tracking variant of the fetch. saveNotifications always reads through the plain
      * getNotificationParams.
      */
-    public u<NotificationPreferencesOutput> fetchNotificationSettingsAlt(Context context) {
+    public Single<NotificationPreferencesOutput> fetchNotificationSettingsAlt(Context context) {
         return api.getNotificationParamsAndTrack(context);
     }
 
@@ -40,9 +40,9 @@ public class NotificationRepository {
      * The server takes all eight settings in one save. The current values are fetched and copied
      * in full, so changing one setting resends the other seven as they were read.
      */
-    public u<ParameterResponse> saveNotifications(Context context, ParameterEnum parameter) {
+    public Single<ParameterResponse> saveNotifications(Context context, ParameterEnum parameter) {
         return api.getNotificationParams(context)
-                .a(allNotifications -> {
+                .flatMap(allNotifications -> {
                     SaveNotificationsInput saveNotificationsInput = new SaveNotificationsInput();
                     saveNotificationsInput.setMailSetting(allNotifications.getMailSetting());
                     saveNotificationsInput.setNewsSetting(allNotifications.getNewsSetting());
@@ -81,7 +81,7 @@ public class NotificationRepository {
                                 break;
                     }
 
-                    return api.saveNotifications2(context, saveNotificationsInput);
+                    return api.saveNotifications(context, saveNotificationsInput);
                 });
     }
 }

@@ -9,8 +9,8 @@ import com.quavinia.idpass.ws.model.inoutput.GetOrdersOutput;
 import com.quavinia.idpass.ws.model.inoutput.SearchOrdersInput;
 import com.quavinia.idpass.ws.model.inoutput.dto.GetOrdersInput;
 
-import io.reactivex.c.g;
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ public class FinishedOrdersService {
      * Current plus finished orders for the idcab partner only. The result is neither saved locally
      * nor backed by the cache.
      */
-    public u<GetOrdersOutput> getCurrentAndXFinishedOrders(Context context) {
+    public Single<GetOrdersOutput> getCurrentAndXFinishedOrders(Context context) {
         SearchOrdersInput searchOrdersInput = new SearchOrdersInput();
         searchOrdersInput.setOrderType(GetOrdersInput.OrderType.CURRENT_AND_X_FINISHED);
         searchOrdersInput.setPartners(Arrays.asList("idcab"));
@@ -40,27 +40,27 @@ public class FinishedOrdersService {
      * Finished orders for idcab and ector. Each response is saved locally, and the cache is the
      * fallback.
      */
-    public u<GetOrdersOutput> getXFirstFinishedOrders(Context context) {
+    public Single<GetOrdersOutput> getXFirstFinishedOrders(Context context) {
         SearchOrdersInput searchOrdersInput = new SearchOrdersInput();
         searchOrdersInput.setOrderType(GetOrdersInput.OrderType.X_FIRST_FINISHED);
         searchOrdersInput.setPartners(Arrays.asList("idcab", "ector"));
 
         // loadCachedFinishedOrders() runs when this method is called, before the request. The
         // fallback therefore holds the orders saved by an earlier call.
-        return api.searchOrders(context, searchOrdersInput).a((g<GetOrdersOutput>) getOrdersOutput -> {
+        return api.searchOrders(context, searchOrdersInput).doOnSuccess((Consumer<GetOrdersOutput>) getOrdersOutput -> {
             saveFinishedOrders(getOrdersOutput);
-        }).b(loadCachedFinishedOrders());
+        }).onErrorReturnItem(loadCachedFinishedOrders());
     }
 
     private void saveFinishedOrders(GetOrdersOutput getOrdersOutput) {
-        ordersHandler.updateFinishedOrdersModel(getOrdersOutput).c();
+        ordersHandler.updateFinishedOrdersModel(getOrdersOutput).subscribe();
     }
 
     /**
      * Never returns null. Without a stored model or output, an empty GetOrdersOutput is returned.
      */
     public GetOrdersOutput loadCachedFinishedOrders() {
-        final FinishedOrdersModel finishedOrdersModel = ordersHandler.getFinishedOrders().a();
+        final FinishedOrdersModel finishedOrdersModel = ordersHandler.getFinishedOrders().blockingGet();
         return (finishedOrdersModel != null && finishedOrdersModel.getGetOrdersOutput() != null) ? finishedOrdersModel.getGetOrdersOutput() : new GetOrdersOutput();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.quavinia.idpass.ws.api.BookingApi;
 import com.quavinia.idpass.ws.model.inoutput.EctorOrderOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public class PaymentMethodService {
 
@@ -19,7 +19,7 @@ public class PaymentMethodService {
      * Fetches the order for reservationId through getOrder3 and returns it unchanged. No card data
      * is extracted here.
      */
-    public u<EctorOrderOutput> fetchCard(Context context, String reservationId) {
+    public Single<EctorOrderOutput> fetchCard(Context context, String reservationId) {
         return api.getOrder3(context, reservationId);
 
     }

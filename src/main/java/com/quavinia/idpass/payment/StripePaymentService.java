@@ -7,11 +7,13 @@ import com.quavinia.idpass.ws.model.inoutput.DeletePaymentMethodOutput;
 import com.quavinia.idpass.ws.model.inoutput.EctorOrderOutput;
 import com.quavinia.idpass.ws.model.inoutput.FinalizeInput;
 import com.quavinia.idpass.ws.model.inoutput.PaymentMethodsOutput;
-import com.stripe.android.a.j;
-import com.stripe.android.c_2;
+import com.stripe.android.Stripe;
+import com.stripe.android.TokenCallback;
+import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
 
-import io.reactivex.u;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 public class StripePaymentService {
 
@@ -24,11 +26,11 @@ public class StripePaymentService {
     /**
      * Submits input through finalizeOrder. No payment method is built locally.
      */
-    public u<EctorOrderOutput> createPaymentMethod(Context context, FinalizeInput input) {
+    public Single<EctorOrderOutput> createPaymentMethod(Context context, FinalizeInput input) {
         return api.finalizeOrder(context, input);
     }
 
-    public u<PaymentMethodsOutput> getPaymentMethods(Context context) {
+    public Single<PaymentMethodsOutput> getPaymentMethods(Context context) {
         return api.getPaymentMethods2(context);
     }
 
@@ -36,24 +38,24 @@ public class StripePaymentService {
      * Each subscription builds a new Stripe client and starts its own token request. The callback
      * forwards either the token or the error to the emitter.
      */
-    public u<j> createStripeToken(final Context context, final com.stripe.android.a.b_2 paymentDetails) {
-        return u.a((x<j>) emitter -> {
-            c_2 callback = new c_2() {
+    public Single<Token> createStripeToken(final Context context, final Card paymentDetails) {
+        return Single.create((SingleOnSubscribe<Token>) emitter -> {
+            TokenCallback callback = new TokenCallback() {
                 @Override
-                public void a(j token) {
-                    emitter.a(token);
+                public void onSuccess(Token token) {
+                    emitter.onSuccess(token);
                 }
 
                 @Override
-                public void a(Exception error) {
-                    emitter.a(error);
+                public void onError(Exception error) {
+                    emitter.onError(error);
                 }
             };
-            new com.stripe.android.b_2(context, "pk_live_PLACEHOLDER").a(paymentDetails, callback);
+            new Stripe(context, "pk_live_PLACEHOLDER").createToken(paymentDetails, callback);
         });
     }
 
-    public u<DeletePaymentMethodOutput> deletePaymentMethod(Context context, String paymentMethodId) {
+    public Single<DeletePaymentMethodOutput> deletePaymentMethod(Context context, String paymentMethodId) {
         return api.deletePaymentMethod2(context, paymentMethodId);
     }
 }

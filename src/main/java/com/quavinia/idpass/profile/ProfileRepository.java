@@ -18,7 +18,7 @@ import com.quavinia.idpass.ws.model.inoutput.ProfileInput;
 import com.quavinia.idpass.ws.model.inoutput.SetCustomerInfosOutput;
 import com.quavinia.idpass.ws.model.inoutput.UpdateFavoriteInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public class ProfileRepository {
     private final ProfileModelHandler profileHandler;
@@ -29,26 +29,26 @@ public class ProfileRepository {
         this.profileHandler = profileModelHandler;
     }
 
-    public u<FavoriteListOutput> getFavorites(Context context) {
+    public Single<FavoriteListOutput> getFavorites(Context context) {
         return api.getFavorites2(context);
     }
     /**
      * Updates the handler passed in as pm, not this repository's profileHandler. The account is
      * forwarded unchanged.
      */
-    public u<AccountUpdateInput> updateProfileFromHandler(Context context, ProfileModelHandler pm){
+    public Single<AccountUpdateInput> updateProfileFromHandler(Context context, ProfileModelHandler pm){
         return api.getCustomerInfo(context)
-                .b(account -> {
-                    pm.updateProfile(account).a();
+                .doOnSuccess(account -> {
+                    pm.updateProfile(account).blockingGet();
                 });
     }
     /**
      * Stores the fetched account in this repository's profileHandler and passes the same object
      * on.
      */
-    public u<AccountUpdateInput> refreshProfile(Context context) {
+    public Single<AccountUpdateInput> refreshProfile(Context context) {
         return api.getCustomerInfo(context)
-                .b(input -> {
+                .map(input -> {
                     profileHandler.updateProfile(input);
                     return input;
                 });
@@ -60,9 +60,9 @@ public class ProfileRepository {
      * Both profiles must have a non-null address. After the server response, pm is updated with
      * the same ProfileInput that was sent.
      */
-    public u syncProfile(Context context, ProfileModelHandler pm, ProfileModel updatedProfile){
+    public Single<Object> syncProfile(Context context, ProfileModelHandler pm, ProfileModel updatedProfile){
         return pm.getProfile()
-                .a(profileModel -> {
+                .flatMap(profileModel -> {
                     if(profileModel.getAddress().getFullAddress() != null) {
                         updatedProfile.getAddress().setFullAddress(profileModel.getAddress().getFullAddress());
                     }else{
@@ -80,14 +80,14 @@ public class ProfileRepository {
                     updatedProfile.setNewsletter(profileModel.isNewsletter());
                     ProfileInput profileInput = new ProfileInput(updatedProfile);
                     return api.setCustomerInfos2(context, profileInput)
-                            .a((SetCustomerInfosOutput updateResult) -> pm.updateProfile(profileInput));
+                            .flatMap((SetCustomerInfosOutput updateResult) -> pm.updateProfile(profileInput));
                 });
     }
 
     /**
      * Calls deleteFavorite2 with name and returns the delete response.
      */
-    public u<DeleteFavoriteOutputWrapper> getFavoriteByName(Context context, String name) {
+    public Single<DeleteFavoriteOutputWrapper> getFavoriteByName(Context context, String name) {
         return api.deleteFavorite2(context, name);
     }
 
@@ -95,11 +95,11 @@ public class ProfileRepository {
      * The location is resolved from the same address string that is sent, so the two fields
      * describe one place.
      */
-    public u<AddFavoriteOutput> addGoogleFavorite(Context context, GoogleAddress address, String name) {
+    public Single<AddFavoriteOutput> addGoogleFavorite(Context context, GoogleAddress address, String name) {
         AddFavoriteInput addFavoriteInput = new AddFavoriteInput();
         addFavoriteInput.setName(name);
-        addFavoriteInput.setLocation(GeocoderUtils.getLocationOrAlert(context, address.getAddress()));
-        addFavoriteInput.setAddress(address.getAddress());
+        addFavoriteInput.setLocation(GeocoderUtils.getLocationOrAlert(context, address.getLabel()));
+        addFavoriteInput.setAddress(address.getLabel());
 
         return api.addFavorite2(context, addFavoriteInput);
     }
@@ -108,12 +108,12 @@ public class ProfileRepository {
      * Only the name comes from the caller. The id and address come from favoriteOutput, and the
      * location is resolved again from that address.
      */
-    public u<FavoriteSavedOutput> updateFavorite(Context context, FavoriteOutput favoriteOutput, String name) {
+    public Single<FavoriteSavedOutput> updateFavorite(Context context, FavoriteOutput favoriteOutput, String name) {
         UpdateFavoriteInput updateFavoriteInput = new UpdateFavoriteInput();
-        updateFavoriteInput.setAddress(favoriteOutput.getAddress());
-        updateFavoriteInput.setLocation(GeocoderUtils.getLocationOrAlert(context, favoriteOutput.getAddress()));
+        updateFavoriteInput.setAddress(favoriteOutput.getCompleteAddress());
+        updateFavoriteInput.setLocation(GeocoderUtils.getLocationOrAlert(context, favoriteOutput.getCompleteAddress()));
         updateFavoriteInput.setName(name);
 
-        return api.updateFavorite2(context, favoriteOutput.getId(), updateFavoriteInput);
+        return api.updateFavorite2(context, favoriteOutput.getIdFavorite(), updateFavoriteInput);
     }
 }

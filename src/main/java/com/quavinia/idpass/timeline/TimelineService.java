@@ -7,7 +7,7 @@ import com.quavinia.idpass.model.travel.TimelineModelHandler;
 import com.quavinia.idpass.ws.api.TimelineApi;
 import com.quavinia.idpass.ws.model.inoutput.TimelineOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public class TimelineService {
 
@@ -23,17 +23,17 @@ public class TimelineService {
      * Each fetched timeline is saved through the handler before it is returned. The cached copy is
      * the fallback.
      */
-    public u<TimelineOutput> getTimeline(Context context) {
+    public Single<TimelineOutput> getTimeline(Context context) {
         return api.getTimeline2(context)
-                .b(timelineOutput -> {
+                .map(timelineOutput -> {
                     saveTimeline(timelineOutput);
                     return timelineOutput;
                 })
-                .b(loadCachedTimeline());
+                .onErrorReturnItem(loadCachedTimeline());
     }
 
     private void saveTimeline(TimelineOutput timelineOutput) {
-        timelineHandler.updateTimeline(timelineOutput).c();
+        timelineHandler.updateTimeline(timelineOutput).subscribe();
 
     }
 
@@ -41,7 +41,7 @@ public class TimelineService {
      * Never returns null. With no stored model or output, an empty TimelineOutput is returned.
      */
     private TimelineOutput loadCachedTimeline() {
-        final TimelineModel timelineModel = timelineHandler.getTimeline().a();
+        final TimelineModel timelineModel = timelineHandler.getTimeline().blockingGet();
         return (timelineModel != null && timelineModel.getTimelineOutput() != null) ? timelineModel.getTimelineOutput() : new TimelineOutput();
     }
 }

@@ -119,14 +119,14 @@ public class CalendarHelper {
         // hours ago is still added, one 25 hours ago is not. The listener is also called with null
         // below in every case, so after a real insert it is called twice: once with null and once
         // with the row id from the insert callback.
-        if (idcabOrder.getDeparture().getDate().plusDays(1).isAfterNow()) {
+        if (idcabOrder.getPickUp().getTime().plusDays(1).isAfterNow()) {
             String title = context.getString(R.string.idcab_calendar_event_title);
-            String reference = idcabOrder.getReference();
-            String departure = idcabOrder.getDeparture().getPlaceName();
-            String arrival = idcabOrder.getArrival().getPlaceName();
-            String deeplink = DeeplinkUtils.withDeeplinkBase(idcabOrder.getReference());
+            String reference = idcabOrder.getRefOrder();
+            String departure = idcabOrder.getPickUp().getDisplayName();
+            String arrival = idcabOrder.getDropOff().getDisplayName();
+            String deeplink = DeeplinkUtils.withDeeplinkBase(idcabOrder.getRefOrder());
             String description = context.getString(R.string.idcab_calendar_event_description, reference, departure, arrival, deeplink);
-            addEvent(title, description, idcabOrder.getDeparture().getDate(), idcabOrder.getArrival().getDate(), idcabOrder.getDeparture().getAddress().getLabel(), listener);
+            addEvent(title, description, idcabOrder.getPickUp().getTime(), idcabOrder.getDropOff().getTime(), idcabOrder.getPickUp().getAddress().getLabelAddress(), listener);
         }
         // Le listener est toujours notifié sans identifiant d'évènement
         listener.onInserted(null);
@@ -139,12 +139,12 @@ public class CalendarHelper {
      */
     public static void addEctorOrderEvents(EctorOrder ectorOrder, CalendarQueryHandler.QueryResultListener listener) {
         String title = context.getString(R.string.ector_calendar_event_title);
-        // Built even when both dates are null; getStation() must not be null or this throws before
+        // Built even when both dates are null; getDepartureZone() must not be null or this throws before
         // any date check.
-        String description = context.getString(R.string.ector_calendar_event_description, ectorOrder.getReference(), ectorOrder.getStation().getName(), DeeplinkUtils.withDeeplinkBase(ectorOrder.getReference()));
+        String description = context.getString(R.string.ector_calendar_event_description, ectorOrder.getRefOrder(), ectorOrder.getDepartureZone().getName(), DeeplinkUtils.withDeeplinkBase(ectorOrder.getRefOrder()));
 
-        DateTime start = ectorOrder.getStartDate();
-        String location = ectorOrder.getStation().getName();
+        DateTime start = ectorOrder.getDepartureDate();
+        String location = ectorOrder.getDepartureZone().getName();
         if (start != null) {
             // Start and end are the same instant, so each date gives a zero-length event. An order
             // with both dates yields two events with the same title and description, and one with
@@ -152,7 +152,7 @@ public class CalendarHelper {
             addEvent(title, description, start, start, location, listener);
         }
 
-        DateTime end = ectorOrder.getEndDate();
+        DateTime end = ectorOrder.getArrivalDate();
         if (end != null) {
             addEvent(title, description, end, end, location, listener);
         }
@@ -242,15 +242,15 @@ public class CalendarHelper {
         MeetingInformations arrivalInfo = new MeetingInformations();
         IdcabAddress addressDeparture = new IdcabAddress();
         IdcabAddress addressArrival = new IdcabAddress();
-        departureInfo.setDate(travel.getReservations().get(0).getDeparture().getDepartureDate());
-        addressDeparture.setLabel(travel.getReservations().get(0).getDeparture().getAddress());
+        departureInfo.setTime(travel.getReservations().get(0).getDeparture().getDepartureDate());
+        addressDeparture.setLabelAddress(travel.getReservations().get(0).getDeparture().getLabel());
         departureInfo.setAddress(addressDeparture);
-        idcabOrder.setDeparture(departureInfo);
-        arrivalInfo.setDate(travel.getReservations().get(0).getArrival().getArrivalDate());
-        addressArrival.setLabel(travel.getReservations().get(0).getArrival().getAddress());
+        idcabOrder.setPickUp(departureInfo);
+        arrivalInfo.setTime(travel.getReservations().get(0).getArrival().getArrivalDate());
+        addressArrival.setLabelAddress(travel.getReservations().get(0).getArrival().getLabel());
         arrivalInfo.setAddress(addressArrival);
-        idcabOrder.setArrival(arrivalInfo);
-        idcabOrder.setReference(travel.getReservations().get(0).getReference());
+        idcabOrder.setDropOff(arrivalInfo);
+        idcabOrder.setRefOrder(travel.getReservations().get(0).getRefOrder());
         CalendarHelper.addIdcabOrderToCalendar(idcabOrder);
     }
 
@@ -266,9 +266,9 @@ public class CalendarHelper {
             Station station = new Station();
             ectorOrder.setDepartureDate(timelineReservation.getDeparture().getDepartureDate());
             ectorOrder.setArrivalDate(timelineReservation.getArrival().getArrivalDate());
-            station.setName(timelineReservation.getDeparture().getAddress());
-            ectorOrder.setStation(station);
-            ectorOrder.setReference(timelineReservation.getReference());
+            station.setName(timelineReservation.getDeparture().getLabel());
+            ectorOrder.setDepartureZone(station);
+            ectorOrder.setRefOrder(timelineReservation.getRefOrder());
             CalendarHelper.addEctorOrderToCalendar(ectorOrder);
         }
     }
@@ -379,9 +379,9 @@ public class CalendarHelper {
                 // Récupération de l'identifiant de l'event du calendar
                 String eventRef = StringFormatUtils.extractNumber(event.getDescription());
                 // Récupération de l'identifiant du travel de mon API.
-                String travelRef = travel.getReservations().get(0).getReference();
+                String travelRef = travel.getReservations().get(0).getRefOrder();
                 // Ainsi que ma date de départ.
-                final DateTime dateEnd = travel.getDepartureDate();
+                final DateTime dateEnd = travel.getDate();
                 // Si la les identifiant sont identique et les dates identiques
                 if (eventRef != null && travelRef != null && eventRef.equals(travelRef) && event.getStartDate().compareTo(dateEnd) == 0) {
                     // J'ajoute a ma liste à supprimer;

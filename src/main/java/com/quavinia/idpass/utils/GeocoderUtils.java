@@ -20,7 +20,8 @@ import com.quavinia.idpass.ui.components.BaseActivity;
 import com.quavinia.idpass.ws.api.IdPassApi;
 import com.quavinia.idpass.ws.model.Location;
 
-import io.reactivex.u;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -167,29 +168,29 @@ public class GeocoderUtils {
      * @param longitude The address Longitude.
      * @return A source emitting the address.
      */
-    public static u<Address> getAddressObservable(Context context, double latitude, double longitude) {
+    public static Single<Address> getAddressObservable(Context context, double latitude, double longitude) {
         // Unlike getAddress, a missing geocoder, no valid address or a geocoder failure is passed
         // to the emitter as an error, and nothing is shown to the user.
-        return u.a((io.reactivex.x<Address>) emitter -> {
+        return Single.create((SingleOnSubscribe<Address>) emitter -> {
 
             try {
                 if (!Geocoder.isPresent()) {
-                    emitter.a(new IllegalStateException("Geocoder not available."));
+                    emitter.onError(new IllegalStateException("Geocoder not available."));
                 } else {
                     Geocoder fwdGeocoder = new Geocoder(context, Locale.FRANCE);
                     List<Address> addresses = fwdGeocoder.getFromLocation(latitude, longitude, 1);
 
                     if (!addresses.isEmpty() && isValidAddress(addresses.get(0))) {
-                        emitter.a(addresses.get(0));
+                        emitter.onSuccess(addresses.get(0));
                     } else {
                         Log.w(tag, "getLocation: addresses is empty");
-                        emitter.a(new IdPassApi.IdpassException("getLocation: addresses is empty"));
+                        emitter.onError(new IdPassApi.IdpassException("getLocation: addresses is empty"));
                     }
                 }
             } catch (IOException e) {
-                emitter.a(e);
+                emitter.onError(e);
             } catch (IllegalArgumentException e) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         });
     }
@@ -199,15 +200,15 @@ public class GeocoderUtils {
      * @param id The place id.
      * @return A source that emits the LatLng object.
      */
-    public static u<LatLng> getLatLng(String id) {
+    public static Single<LatLng> getLatLng(String id) {
         // Preset ids answer at once without the Google API client.
         if (placeNamesById.containsKey(id)) {
             // Known place resolved without the Places API
             String address = placeNamesById.get(id);
             Location placeLocation = placeLocations.get(address);
-            return u.a(new LatLng(placeLocation.getLat(), placeLocation.getLon()));
+            return Single.just(new LatLng(placeLocation.getLat(), placeLocation.getLon()));
         }
-        return u.a((io.reactivex.x<LatLng>) emitter -> {
+        return Single.create((SingleOnSubscribe<LatLng>) emitter -> {
             // GoogleApiManager.init must have run first, or getInstance throws
             // IllegalStateException.
             PendingResult<PlaceBuffer> result = Places.GeoDataApi.getPlaceById(
@@ -219,15 +220,15 @@ public class GeocoderUtils {
                         // logged and forwarded.
                         Place place = places.get(0);
                         if (place != null)
-                            emitter.a(place.getLatLng());
+                            emitter.onSuccess(place.getLatLng());
                         else
-                            emitter.a(new GoogleApiException("No place found"));
+                            emitter.onError(new GoogleApiException("No place found"));
                     } catch (IllegalStateException e) {
                         Log.w(tag, "Fail to get place or its coordinates", e);
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
                 } else {
-                    emitter.a(new GoogleApiException("Places get status error"));
+                    emitter.onError(new GoogleApiException("Places get status error"));
                 }
                 // The buffer is released on every path, after the result or error has been passed
                 // on.
@@ -242,10 +243,10 @@ public class GeocoderUtils {
      * @param isDialogActive Whether to show a dialog instead of a toast.
      */
     public static void showGeocoderUnavailable(Context context, boolean isDialogActive) {
-        // context must be a BaseActivity; a null context does nothing. navigateToConnection is
-        // called before the message is shown.
+        // context must be a BaseActivity; a null context does nothing. The event is tracked
+        // before the message is shown.
         if (context != null) {
-            ((BaseActivity)context).navigateToConnection(AnalyticsEvent.SERVICE_GEOCODER);
+            ((BaseActivity)context).trackEvent(AnalyticsEvent.SERVICE_GEOCODER);
             if (isDialogActive) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage(context.getString(R.string.service_google_not_available)).setTitle(R.string.info_idpass).setNeutralButton(R.string.OK, (dialog, which) -> dialog.dismiss());

@@ -27,9 +27,9 @@ public class TimelineHelper {
     public static Location getFirstLocation(Context context, TimelineOutput output) {
         if (output != null) {
             for (TimelineTravel timelineTravel : output.getTravels()) {
-                if (timelineTravel.getReservations().get(0).getReference() != null) {
-                    if (timelineTravel.getReservations().get(0).getPlace().getAddress() != null) {
-                        return GeocoderUtils.getLocation(context, timelineTravel.getReservations().get(0).getPlace().getAddress());
+                if (timelineTravel.getReservations().get(0).getRefOrderDV() != null) {
+                    if (timelineTravel.getReservations().get(0).getDeparture().getLabel() != null) {
+                        return GeocoderUtils.getLocation(context, timelineTravel.getReservations().get(0).getDeparture().getLabel());
                     }
                 }
             }
@@ -52,11 +52,11 @@ public class TimelineHelper {
                 TimelineReservation selectedReservation = null;
                 for (TimelineReservation reservation : travel.getReservations()) {
                     // The travel date must lie strictly between now and now plus two days; within
-                    // it, the first reservation with both a booking code and detail is picked.
+                    // it, the first reservation with both an order reference and a type is picked.
                     if (travel.getDate().isBefore(DateTime.now().plusDays(2))
                             && travel.getDate().isAfter(DateTime.now())
-                            && reservation.getBookingCode() != null
-                            && reservation.getBookingDetail() != null) {
+                            && reservation.getRefOrder() != null
+                            && reservation.getType() != null) {
                         imminentReservation = true;
                         selectedReservation = reservation;
                         break;
@@ -73,8 +73,8 @@ public class TimelineHelper {
     }
 
     /**
-     * Flattens all reservations, then passes each unsynced one having a booking code and a
-     * reference to copyTo with its first paired reservation. The returned list holds the same
+     * Flattens all reservations, then passes each unsynced one having an order reference and a
+     * travel-file reference to copyTo with its first paired reservation. The returned list holds the same
      * objects as the output.
      */
     public static List<TimelineReservation> linkRelatedReservations(TimelineOutput timelineOutput) {
@@ -86,7 +86,7 @@ public class TimelineHelper {
 
         //For each reservation not yet synced, link it with the first paired reservation
         for (TimelineReservation tr : reservations) {
-            if (tr.getBookingCode() != null && tr.getReference() != null && !tr.getSynced()) {
+            if (tr.getRefOrder() != null && tr.getRefOrderDV() != null && !tr.getSynced()) {
                 for (TimelineReservation pairedReservation : reservations) {
                     if (isPairedReservation(tr, pairedReservation)) {
                         tr.copyTo(pairedReservation);
@@ -102,7 +102,7 @@ public class TimelineHelper {
     private static boolean isPairedReservation(TimelineReservation reservation1, TimelineReservation reservation2) {
         // Paired means same reference and opposite return flags, so a reservation never pairs with
         // itself. A null reference on the second side never matches.
-        return reservation1.getReference().equals(reservation2.getReference()) &&
+        return reservation1.getRefOrderDV().equals(reservation2.getRefOrderDV()) &&
                 ((reservation1.isReturn() && !reservation2.isReturn()) ||
                         (!reservation1.isReturn() && reservation2.isReturn()));
     }

@@ -10,9 +10,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.t;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
@@ -34,7 +34,7 @@ public class ServiceClient {
 
 	private OkHttpClient.Builder clientBuilder;
 	private Retrofit.Builder retrofitBuilder;
-	private Map<String, t> serviceCache;
+	private Map<String, Interceptor> serviceCache;
 
 	/**
 	 * baseUrl must not be null, since initClient calls endsWith on it. With a null or empty userId
@@ -49,7 +49,7 @@ public class ServiceClient {
 	}
 
 	public ServiceClient(String userId, String userToken) {
-		this("https://services.example/v1/idp/api", userId, userToken);
+		this(System.getProperty("idpass.server", "https://services.example") + "/v1/idp/api", userId, userToken);
 	}
 
 	public ServiceClient(String baseUrl) {
@@ -84,8 +84,8 @@ public class ServiceClient {
 		//Configure timeouts for each call
 		configureTimeouts();
 
-		clientBuilder.b(false);
-		clientBuilder.a(false);
+		clientBuilder.followRedirects(false);
+		clientBuilder.followSslRedirects(false);
 
 		// Retrofit rejects a base URL whose path lacks a trailing slash, so ".../api" becomes
 		// ".../api/".
@@ -97,22 +97,22 @@ public class ServiceClient {
 		// is tried before the Gson-backed one.
 		retrofitBuilder = new Retrofit.Builder()
 				.baseUrl(baseUrl)
-				.addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(ResponseConverterFactory.wrap(gson));
 	}
 
 	private void configureTimeouts() {
-		clientBuilder.b(60, TimeUnit.SECONDS);
-		clientBuilder.a(60, TimeUnit.SECONDS);
-		clientBuilder.c(60, TimeUnit.SECONDS);
+		clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+		clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+		clientBuilder.writeTimeout(60, TimeUnit.SECONDS);
 	}
 
 	private void addDeviceTypeHeader() {
-		clientBuilder.a(chain -> {
+		clientBuilder.addInterceptor(chain -> {
 			Request request = chain.request();
 			Request.Builder builder = request.newBuilder();
-			builder.a("__devicetype", "Android");
+			builder.addHeader("__devicetype", "Android");
 			builder.method(request.method(), request.body());
 			return chain.proceed(builder.build());
 		});
@@ -122,11 +122,11 @@ public class ServiceClient {
 		// Registered only when both values are non-empty. The values are read when initClient
 		// runs.
 		if (!Strings.isNullOrEmpty(userId) && !Strings.isNullOrEmpty(userToken)) {
-			clientBuilder.a(chain -> {
+			clientBuilder.addInterceptor(chain -> {
 				Request request = chain.request();
 				Request.Builder builder = request.newBuilder();
-				builder.a("__userid", userId);
-				builder.a("__token", userToken);
+				builder.addHeader("__userid", userId);
+				builder.addHeader("__token", userToken);
 				return chain.proceed(builder.build());
 			});
 		}
@@ -135,10 +135,10 @@ public class ServiceClient {
 	public void addHeader(String name, String value) {
 		// A null or empty name or value is ignored without error.
 		if (!Strings.isNullOrEmpty(name) && !Strings.isNullOrEmpty(value)) {
-			clientBuilder.a(chain -> {
+			clientBuilder.addInterceptor(chain -> {
 				Request request = chain.request();
 				Request.Builder builder = request.newBuilder();
-				builder.a(name, value);
+				builder.addHeader(name, value);
 				return chain.proceed(builder.build());
 			});
 		}
@@ -147,11 +147,11 @@ public class ServiceClient {
 	// Appends the given name/value pair as a query parameter to every request URL
 	public void addCookie(String name, String value) {
 		if (!Strings.isNullOrEmpty(name) && !Strings.isNullOrEmpty(value)) {
-			clientBuilder.a(chain -> {
+			clientBuilder.addInterceptor(chain -> {
 				Request request = chain.request();
 				Request.Builder builder = request.newBuilder();
 				HttpUrl url =
-						request.url().newBuilder().a(name, value).build();
+						request.url().newBuilder().addQueryParameter(name, value).build();
 				builder.url(url);
 				return chain.proceed(builder.build());
 			});

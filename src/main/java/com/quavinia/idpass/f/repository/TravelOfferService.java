@@ -11,7 +11,7 @@ import com.quavinia.idpass.ws.model.inoutput.GetStationsOutput;
 import com.quavinia.idpass.ws.model.inoutput.NearByInput;
 import com.quavinia.idpass.ws.model.inoutput.NearByOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * Builds station-list and nearby-station requests for StationsApi, setting the type field that
@@ -25,13 +25,13 @@ public class TravelOfferService {
         this.api = api;
     }
 
-    public u<GetStationsOutput> fetchTrainOffers(Context context) {
+    public Single<GetStationsOutput> fetchTrainOffers(Context context) {
         GetStationsInput request = new GetStationsInput();
         request.setType(StationType.TRAIN.getType());
         return api.getStations2(context, request);
     }
 
-    public u<GetStationsOutput> fetchAirportOffers(Context context) {
+    public Single<GetStationsOutput> fetchAirportOffers(Context context) {
         GetStationsInput request = new GetStationsInput();
         request.setType(StationType.AIRPORT.getType());
         return api.getStations2(context, request);
@@ -41,13 +41,13 @@ public class TravelOfferService {
      * Same endpoint as the train and airport lists, but the type comes from PartnerType's name,
      * not StationType's type.
      */
-    public u<GetStationsOutput> fetchEctorOffers(Context context) {
+    public Single<GetStationsOutput> fetchEctorOffers(Context context) {
         GetStationsInput request = new GetStationsInput();
         request.setType(PartnerType.ECTOR.getName());
         return api.getStations2(context, request);
     }
 
-    public u<AutocompleteOutput> searchByCodes(Context context, String start, String destination) {
+    public Single<AutocompleteOutput> searchByCodes(Context context, String start, String destination) {
         return api.autocompleteStations(context, start, destination);
     }
 
@@ -55,7 +55,7 @@ public class TravelOfferService {
      * Mutates the caller's request: any type already set on it is overwritten with the partner
      * name.
      */
-    public u<NearByOutput> submitProviderRequest(Context context, NearByInput request) {
+    public Single<NearByOutput> submitProviderRequest(Context context, NearByInput request) {
         request.setType(PartnerType.ECTOR.getName());
         return api.getNearbyStations(context, request);
     }

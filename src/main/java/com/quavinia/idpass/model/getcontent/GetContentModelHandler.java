@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.quavinia.idpass.model.ModelHandler;
 import com.quavinia.idpass.ws.model.base.SwgProperty;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ public class GetContentModelHandler extends ModelHandler<GetContentModel> {
         super(gson, sharedPreferences);
     }
 
-    public u<GetContentModel> getContent() {
+    public Single<GetContentModel> getContent() {
         return load(GetContentModel.class);
     }
 
@@ -27,7 +27,7 @@ public class GetContentModelHandler extends ModelHandler<GetContentModel> {
      * stored content entirely, so keys missing from this list are dropped, and an empty list
      * stores empty content.
      */
-    public u<Object> updateContent(List<SwgProperty> properties) {
+    public Single<Object> updateContent(List<SwgProperty> properties) {
         Map<String, String> contentMap = new HashMap<String, String>();
         for (SwgProperty property : properties) {
             contentMap.put(property.getName(), property.getValue());

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.quavinia.idpass.model.ModelHandler;
 import com.quavinia.idpass.ws.model.inoutput.GetOrdersOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public class FinishedOrdersModelHandler extends ModelHandler<FinishedOrdersModel> {
 
@@ -14,14 +14,14 @@ public class FinishedOrdersModelHandler extends ModelHandler<FinishedOrdersModel
 		super(gson, sharedPreferences);
 	}
 
-	public u<FinishedOrdersModel> getFinishedOrders() {
+	public Single<FinishedOrdersModel> getFinishedOrders() {
 		return load(FinishedOrdersModel.class);
 	}
 
 	/**
 	 * Replaces the stored orders output and saves it while holding the handler lock.
 	 */
-	public u<Object> updateFinishedOrdersModel(GetOrdersOutput getOrdersOutput) {
+	public Single<Object> updateFinishedOrdersModel(GetOrdersOutput getOrdersOutput) {
 		return consumeModelSynchronized(FinishedOrdersModel.class, (finishedOrdersModel) -> {
 			finishedOrdersModel.setGetOrdersOutput(getOrdersOutput);
 			save(finishedOrdersModel);

@@ -13,8 +13,8 @@ import com.quavinia.idpass.ws.model.inoutput.ConnectionAccountInput;
 import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 import com.quavinia.idpass.ws.model.inoutput.ProfileInput;
 
-import io.reactivex.n;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Holds the user profile. Each update loads, changes and saves the model under the handler lock,
@@ -26,18 +26,18 @@ public class ProfileModelHandler extends ModelHandler<ProfileModel> {
 		super(gson, sharedPreferences);
 	}
 
-	public u<ProfileModel> getProfile() {
+	public Single<ProfileModel> getProfile() {
 		return load(ProfileModel.class);
 	}
 
-	public n<ProfileModel> listenProfile() {
+	public Observable<ProfileModel> listenProfile() {
 		return listen(ProfileModel.class);
 	}
 
 	/**
 	 * Only the first and last names change; every other stored field keeps its value.
 	 */
-	public u<Object> updateProfile(PersonalInfo content) {
+	public Single<Object> updateProfile(PersonalInfo content) {
                 return consumeModelSynchronized(ProfileModel.class, (model) -> {
                     model.setFirstName(content.getFirstName());
                     model.setLastName(content.getLastName());
@@ -46,21 +46,21 @@ public class ProfileModelHandler extends ModelHandler<ProfileModel> {
 	}
 
 	/**
-	 * Copies the authentication result into the profile. getBirthDate() and getUserId() are turned
+	 * Copies the authentication result into the profile. getBirthDate() and getUserID() are turned
 	 * into strings with toString(), so both must be non-null or the update throws inside the
 	 * consumer.
 	 */
-	public u<Object> updateProfile(AuthenticateOutput output) {
+	public Single<Object> updateProfile(AuthenticateOutput output) {
 		return consumeModelSynchronized(ProfileModel.class, (model) -> {
-			model.setFirstName(output.getFirstName());
+			model.setFirstName(output.getCustomerFirstName());
 			model.setBirthDate(output.getBirthDate().toString());
-			model.setLastName(output.getLastName());
+			model.setLastName(output.getCustomerName());
 			model.setFidNumber(output.getFidNumber());
 			model.setMobilePhone(output.getMobilePhone());
 			model.setIuc(output.getIuc());
-			model.setUserID(output.getUserId().toString());
-			model.setUserToken(output.getUserToken());
-			model.setMail(output.getMail());
+			model.setUserID(output.getUserID().toString());
+			model.setUserToken(output.getGeneratedToken());
+			model.setMail(output.getEmail());
 			model.setCardType(output.getCardType());
 			model.setAddress(output.getAddress());
 			model.setCardType(output.getCardType());
@@ -72,7 +72,7 @@ public class ProfileModelHandler extends ModelHandler<ProfileModel> {
      * Activation through an existing account. Stores the phone and birth date from the request,
      * clears the fid number, then takes the id and token from the activation output.
      */
-    public u<Object> updateProfile(ConnectionAccountInput connectionAccountInput, AccountActivationOutput output) {
+    public Single<Object> updateProfile(ConnectionAccountInput connectionAccountInput, AccountActivationOutput output) {
         return consumeModelSynchronized(ProfileModel.class, (model) -> {
             model.setMobilePhone(connectionAccountInput.getMobilePhone());
             model.setBirthDate(connectionAccountInput.getBirthDate());
@@ -85,13 +85,13 @@ public class ProfileModelHandler extends ModelHandler<ProfileModel> {
 	 * Activation of a new account. Same as above, but the names and mail also come from the
 	 * creation form.
 	 */
-	public u<Object> updateProfile(CreateAccountInput content, AccountActivationOutput output) {
+	public Single<Object> updateProfile(CreateAccountInput content, AccountActivationOutput output) {
 		return consumeModelSynchronized(ProfileModel.class, (model) -> {
 			model.setMobilePhone(content.getMobilePhone());
             model.setBirthDate(content.getBirthDate());
-			model.setFirstName(content.getFirstName());
-			model.setLastName(content.getLastName());
-			model.setMail(content.getMail());
+			model.setFirstName(content.getCustomerFirstName());
+			model.setLastName(content.getCustomerName());
+			model.setMail(content.getEmail());
 			model.setFidNumber(null);
 			save(setWith(output, model));
 		});
@@ -101,7 +101,7 @@ public class ProfileModelHandler extends ModelHandler<ProfileModel> {
 	 * The address is rebuilt from the flat input fields. It replaces any stored Address object
 	 * instead of editing it.
 	 */
-	public u<Object> updateProfile(AccountUpdateInput input) {
+	public Single<Object> updateProfile(AccountUpdateInput input) {
         return consumeModelSynchronized(ProfileModel.class, (model) -> {
 			model.setFirstName(input.getFirstName());
 			model.setLastName(input.getLastName());
@@ -128,11 +128,11 @@ public class ProfileModelHandler extends ModelHandler<ProfileModel> {
 	/**
 	 * Partial update. Names, birth date, id and token are left as stored.
 	 */
-	public u<Object> updateProfile(ProfileInput input) {
+	public Single<Object> updateProfile(ProfileInput input) {
         return consumeModelSynchronized(ProfileModel.class, (model) -> {
 			model.setMobilePhone(input.getMobilePhone());
-			model.setMail(input.getMail());
-			model.setCardType(input.getCardType());
+			model.setMail(input.getEmail());
+			model.setCardType(input.getAboType());
 			model.setAddress(input.getAddress());
 			model.setCodeFce(input.getCodeFce());
 			save(model);
@@ -143,7 +143,7 @@ public class ProfileModelHandler extends ModelHandler<ProfileModel> {
 	 * Clears identity, contact and credential fields. fidNumber, codeFce, newsletter and both
 	 * client statuses are left as stored.
 	 */
-	public u<Object> disconnectProfile() {
+	public Single<Object> disconnectProfile() {
         return consumeModelSynchronized(ProfileModel.class, (model) -> {
 			model.setFirstName(null);
 			model.setBirthDate(null);

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.quavinia.idpass.model.ModelHandler;
 import com.quavinia.idpass.ws.model.inoutput.TimelineOutput;
 
-import io.reactivex.n;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Handler used to modify the {@link TimelineModel}
@@ -18,20 +18,20 @@ public class TimelineModelHandler extends ModelHandler<TimelineModel> {
         super(gson, sharedPreferences);
     }
 
-    public u<TimelineModel> getTimeline() {
+    public Single<TimelineModel> getTimeline() {
         return load(TimelineModel.class);
     }
 
-    public n<TimelineModel> listenTravels() {
+    public Observable<TimelineModel> listenTravels() {
         return listen(TimelineModel.class);
     }
 
     /**
      * Saves the stored model back without changing any of its fields.
      */
-    public synchronized u<Void> updateTravels() {
+    public synchronized Single<Void> updateTravels() {
         return load(TimelineModel.class)
-                .b(model -> {
+                .map(model -> {
                     save(model);
                     return null;
                 });
@@ -40,9 +40,9 @@ public class TimelineModelHandler extends ModelHandler<TimelineModel> {
     /**
      * Stores the updating flag on the saved model; setUpdating comes from Model.
      */
-    public synchronized u<Void> setUpdating(boolean isUpdating) {
+    public synchronized Single<Void> setUpdating(boolean isUpdating) {
         return load(TimelineModel.class)
-                .b(model -> {
+                .map(model -> {
                     model.setUpdating(isUpdating);
                     save(model);
                     return null;
@@ -53,7 +53,7 @@ public class TimelineModelHandler extends ModelHandler<TimelineModel> {
      * Replaces the stored timeline output; a null argument leaves the saved model without a
      * timeline.
      */
-    public u<Object> updateTimeline(TimelineOutput timelineOutput) {
+    public Single<Object> updateTimeline(TimelineOutput timelineOutput) {
         return consumeModelSynchronized(TimelineModel.class, model -> {
             model.setTimelineOutput(timelineOutput);
             save(model);

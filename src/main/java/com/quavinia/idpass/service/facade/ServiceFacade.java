@@ -7,7 +7,7 @@ import com.quavinia.idpass.ws.model.inoutput.ContextOutput;
 import com.quavinia.idpass.ws.model.inoutput.LocationResponse;
 import com.quavinia.idpass.ws.model.inoutput.RequestInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * Adapts calls to ZipcarApi so callers pass plain values instead of building request objects.
@@ -24,13 +24,13 @@ public class ServiceFacade {
      * Wraps the order id in a fresh RequestInput. The context is passed through to the API
      * unchanged.
      */
-    public u<LocationResponse> fetchById(Context context, int orderId) {
+    public Single<LocationResponse> fetchById(Context context, int orderId) {
         RequestInput loc = new RequestInput();
         loc.setOrderId(orderId);
         return profileHandler.getZipcarStatus(context, loc);
     }
 
-    public u<ContextOutput> fetch(Context context) {
+    public Single<ContextOutput> fetch(Context context) {
         return profileHandler.getZipcarToken2(context);
     }
 

@@ -23,7 +23,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -51,7 +50,7 @@ public class AdminActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((IdPassApplication)getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication)getApplication()).getComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_admin);
         // Created before the content subscription and the status check, because both write into
@@ -69,19 +68,19 @@ public class AdminActivity extends BaseActivity {
         adminInfo.appVersion = appVersion ;
         adminInfo.releaseTag = "IT6.3.0";
         // Same URL as the one written out in getTracker; change both together.
-        adminInfo.apiUrl = "https://services.example/v1/idp/api";
+        adminInfo.apiUrl = System.getProperty("idpass.server", "https://services.example") + "/v1/idp/api";
         adminInfo.buildInfo = AppInfo.BUILD_INFO.toString();
 
-        contentModelHandler.getContent().d(getContentModel -> buildPropertyText(getContentModel.getContent()));
+        contentModelHandler.getContent().subscribe(getContentModel -> buildPropertyText(getContentModel.getContent()));
 
         // The check runs on its own thread; apiReachable stays false until it finishes.
         checkApiStatus();
 
-        binding.setAdminInfo(adminInfo);
+        binding.setAdmin(adminInfo);
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void onCustomBackClick(View view) {
         onBackPressed();
     }
@@ -90,7 +89,7 @@ public class AdminActivity extends BaseActivity {
      * Sorts the properties by key through the TreeMap. An empty map leaves details empty, and a
      * null key makes the TreeMap copy throw.
      */
-    private void buildPropertyText(HashMap<String, String> map) {
+    private void buildPropertyText(Map<String, String> map) {
         String details = "" ;
         Map<String, String> treeMap = new TreeMap<>(map);
         for (Map.Entry<String,String> entry:treeMap.entrySet()) {
@@ -111,7 +110,7 @@ public class AdminActivity extends BaseActivity {
                 else
                     adminInfo.apiReachable = false;
 
-                binding.setAdminInfo(adminInfo);
+                binding.setAdmin(adminInfo);
             }
         }.start();
     }
@@ -120,7 +119,7 @@ public class AdminActivity extends BaseActivity {
     private Boolean getTracker(){
         HttpURLConnection connection;
         try {
-            String server = "https://services.example/v1/idp/api";
+            String server = System.getProperty("idpass.server", "https://services.example") + "/v1/idp/api";
             String serverBase = null;
             if (server != null && server.length() > 0) {
                 // Drops the last path segment, so .../v1/idp/api gives .../v1/idp and the check

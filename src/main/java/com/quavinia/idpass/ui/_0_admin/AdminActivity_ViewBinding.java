@@ -23,7 +23,7 @@ public class AdminActivity_ViewBinding<T extends AdminActivity> implements Unbin
     View view;
     // Throws if the layout has no back_btn, naming the field and method in the message.
     view = Utils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onCustomBackClick'");
-    target.backBtn = Utils.c(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
+    target.backBtn = Utils.castView(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
     backBtnView = view;
     // The debouncing listener drops repeated clicks that arrive before the previous one is
     // handled.

@@ -1,7 +1,7 @@
 package com.quavinia.idpass.ui._0_admin;
 
 //fields are public in order to be used as databinding variable
-public class AdminInfo extends android.databinding.a_2 {
+public class AdminInfo extends android.databinding.BaseObservable {
     public String appVersion;
     public String releaseTag;
     public String apiUrl;

@@ -28,12 +28,12 @@ public class DeepLinkActivity extends Activity {
         // first onCreate.
         deepLinkRouter = new DeepLinkRouter(new DeeplinkParser());
 
-        ((IdPassApplication)getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication)getApplication()).getComponent().inject(this);
 
         // Tracking runs only when the NOTIFICATION extra is true; its result, errors included, is
         // only logged.
         if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("NOTIFICATION", false))
-            notificationsApi.trackNotifications2(this).a((notificationsResult, throwable) -> {
+            notificationsApi.trackNotifications(this).subscribe((notificationsResult, throwable) -> {
                 Log.i(TAG, "notificationsApi: trackNotifications");
             });
 

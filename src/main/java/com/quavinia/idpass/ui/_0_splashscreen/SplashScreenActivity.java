@@ -93,8 +93,8 @@ public class SplashScreenActivity extends BaseActivity {
 
     private void checkVersion() {
         appService.checkVersion(this)
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             // The response may arrive after onStop. In that case it is ignored
                             // entirely, including the store URL.
                             if (resumed) {
@@ -131,13 +131,13 @@ public class SplashScreenActivity extends BaseActivity {
      */
     private void showUpdateDialog(Context ctx, String url) {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(ctx);
-        alertDialog.b(R.string.ask_update)
-                .a(R.string.app_name)
-                .b(R.string.CANCEL, (dialog, which) -> {
+        alertDialog.setMessage(R.string.ask_update)
+                .setTitle(R.string.app_name)
+                .setNegativeButton(R.string.CANCEL, (dialog, which) -> {
                     dialog.dismiss();
                     goToNextScreen();
                 })
-                .a(R.string.update, (dialog, id) -> {
+                .setPositiveButton(R.string.update, (dialog, id) -> {
                     final Uri marketUri = Uri.parse(url);
                     ctx.startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
                     dialog.dismiss();
@@ -146,11 +146,11 @@ public class SplashScreenActivity extends BaseActivity {
                         ((Activity) ctx).finish();
                     }
                 })
-                .a(dialog -> {
+                .setOnCancelListener(dialog -> {
                     dialog.dismiss();
                     goToNextScreen();
                 });
-        alertDialog.b().show();
+        alertDialog.create().show();
     }
 
     /**
@@ -160,15 +160,15 @@ public class SplashScreenActivity extends BaseActivity {
      */
     private void showEndPopup(Context ctx) {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(ctx);
-        alertDialog.b(R.string.end_idpass)
-                .a(R.string.app_name)
-                .a(false)
-                .a(R.string.order_button, null);
+        alertDialog.setMessage(R.string.end_idpass)
+                .setTitle(R.string.app_name)
+                .setCancelable(false)
+                .setPositiveButton(R.string.order_button, null);
 
-        AlertDialog endDialog = alertDialog.b();
+        AlertDialog endDialog = alertDialog.create();
         endDialog.setOnShowListener(dialog -> {
 
-            Button positiveButton = ((AlertDialog) dialog).a(AlertDialog.BUTTON_POSITIVE);
+            Button positiveButton = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(v -> {
                 final Uri marketUri = Uri.parse(getString(R.string.url_idcab));
                 startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
@@ -184,7 +184,7 @@ public class SplashScreenActivity extends BaseActivity {
      */
     private void goToNextScreen() {
         appService.synchronize(this)
-                .a(s -> {
+                .subscribe(s -> {
                     if (DeepLinkActivity.getDeepLinkRouter() != null && getIntent() != null && (getIntent().getExtras() != null || getIntent().getData() != null)) {
                         DeepLinkActivity.getDeepLinkRouter().route(SplashScreenActivity.this);
                     } else {
@@ -206,9 +206,9 @@ public class SplashScreenActivity extends BaseActivity {
      */
     private void showForceUpdateDialog(final Context ctx, final String url) {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(ctx);
-        alertDialog.b(R.string.force_update)
-                .a(R.string.app_name)
-                .a(R.string.update, (dialog, id) -> {
+        alertDialog.setMessage(R.string.force_update)
+                .setTitle(R.string.app_name)
+                .setPositiveButton(R.string.update, (dialog, id) -> {
                     final Uri marketUri = Uri.parse(url);
                     ctx.startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
                     dialog.dismiss();
@@ -216,8 +216,8 @@ public class SplashScreenActivity extends BaseActivity {
                         ((Activity) ctx).finish();
                     }
                 })
-                .a(false);
-        alertDialog.b().show();
+                .setCancelable(false);
+        alertDialog.create().show();
     }
 
     @Override

@@ -19,8 +19,8 @@ public class SplashScreenActivity_ViewBinding<T extends SplashScreenActivity> im
   public SplashScreenActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.appVersionText = Utils.b(source, R.id.app_version_text, "field 'appVersionText'", TextView.class);
-    target.splashscreen = Utils.b(source, R.id.idpass_splashscreen, "field 'splashscreen'", ImageView.class);
+    target.appVersionText = Utils.findRequiredViewAsType(source, R.id.app_version_text, "field 'appVersionText'", TextView.class);
+    target.splashscreen = Utils.findRequiredViewAsType(source, R.id.idpass_splashscreen, "field 'splashscreen'", ImageView.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class TutorialActivity extends BaseActivity {
         // dialog. The screen stays usable, and the positive button does nothing.
         if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
             // onCreate already runs on the UI thread, so runOnUiThread executes this immediately.
-            runOnUiThread(() -> DialogUtils.showDialog(this,
+            runOnUiThread(() -> DialogUtils.show(this,
                     DialogType.NO_NETWORK.getDialogInformations(this), new DialogActionListener() {
                         @Override
                         public void onPositive() {
@@ -59,19 +59,19 @@ public class TutorialActivity extends BaseActivity {
      * Each button logs its own analytics event, then opens the connection screen with the matching
      * ConnectionAction.
      */
-    @OnClick
+    @OnClick(R.id.voyageur_btn)
     public void onClickVoyageurBtn() {
         trackEvent(AnalyticsEvent.CONNEXION_FID);
         navigateToConnection(ConnectionActivity.ConnectionAction.GRAND_VOYAGEUR);
     }
 
-    @OnClick
+    @OnClick(R.id.idpass_btn)
     public void onClickIdpassBtn() {
         trackEvent(AnalyticsEvent.CONNEXION_IDP);
         navigateToConnection(ConnectionActivity.ConnectionAction.IDPASS);
     }
 
-    @OnClick
+    @OnClick(R.id.create_account_btn)
     public void onClickCreateAccount() {
         trackEvent(AnalyticsEvent.CONNEXION_CREATE);
         navigateToConnection(ConnectionActivity.ConnectionAction.CREATE_ACCOUNT);

@@ -65,14 +65,14 @@ public class TutorialFirstActivity extends BaseActivity {
     }
 
     private void addPageChangeListener() {
-        tutorialPager.a(new ViewPager.OnPageChangeListener() {
+        tutorialPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //Do nothing
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 trackPageSelected(position);
                 // Position 3 is the fourth and last page, matching TUTORIEL_4. There the skip link
                 // is removed and the bottom button appears. INVISIBLE, not GONE, keeps the
@@ -87,7 +87,7 @@ public class TutorialFirstActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 //Do nothing
             }
         });
@@ -123,20 +123,20 @@ public class TutorialFirstActivity extends BaseActivity {
         PreferenceFlag.FIRST_RUN_TUTORIAL.saveBoolean(this, false);
     }
 
-    @OnClick
+    @OnClick(R.id.ignore_btn)
     public void onIgnoreClick() {
         trackEvent(AnalyticsEvent.SKIP_TUTORIEL);
         completeTutorial();
     }
 
-    @OnClick
+    @OnClick(R.id.bottom_container)
     public void onGoTutorialClick() {
         trackEvent(AnalyticsEvent.TUTORIEL_GO);
         // The tutorial completes whether permission is granted, denied or the request errors, so
         // the permission never blocks leaving.
         permissionService.requestLocationPermission(this)
-                .a(AndroidSchedulers.mainThread())
-                .a(granted -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(granted -> {
                     //Complete tutorial if permission granted or not
                     completeTutorial();
                 }, error -> {

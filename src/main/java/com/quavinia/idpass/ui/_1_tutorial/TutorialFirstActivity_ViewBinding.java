@@ -26,13 +26,13 @@ public class TutorialFirstActivity_ViewBinding<T extends TutorialFirstActivity> 
   public TutorialFirstActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tutorialPager = Utils.b(source, R.id.tutorial_pager, "field 'tutorialPager'", ViewPager.class);
-    target.indicator = Utils.b(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+    target.tutorialPager = Utils.findRequiredViewAsType(source, R.id.tutorial_pager, "field 'tutorialPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
     View view;
     // The view is looked up once, then cast to the field type under the same id, so the field and
     // the listener share one view.
     view = Utils.findRequiredView(source, R.id.bottom_container, "field 'bottomButton' and method 'onGoTutorialClick'");
-    target.bottomButton = Utils.c(view, R.id.bottom_container, "field 'bottomButton'", LinearLayout.class);
+    target.bottomButton = Utils.castView(view, R.id.bottom_container, "field 'bottomButton'", LinearLayout.class);
     bottomButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class TutorialFirstActivity_ViewBinding<T extends TutorialFirstActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.ignore_btn, "field 'ignoreButton' and method 'onIgnoreClick'");
-    target.ignoreButton = Utils.c(view, R.id.ignore_btn, "field 'ignoreButton'", TextView.class);
+    target.ignoreButton = Utils.castView(view, R.id.ignore_btn, "field 'ignoreButton'", TextView.class);
     ignoreButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

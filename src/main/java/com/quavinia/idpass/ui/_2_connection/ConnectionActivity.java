@@ -28,7 +28,7 @@ import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 public class ConnectionActivity extends BaseActivity {
     private static final String tag = HomeActivity.class.getName();
 
-    @BindView protected ImageView backBtn;
+    @BindView(R.id.back_btn) protected ImageView backBtn;
 
     /**
      * The input is passed on only when the fragment in the container is an
@@ -131,7 +131,7 @@ public class ConnectionActivity extends BaseActivity {
     /**
      * The on-screen back button behaves exactly like the system back key.
      */
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void onCustomBackClick(View view) {
         onBackPressed();
     }

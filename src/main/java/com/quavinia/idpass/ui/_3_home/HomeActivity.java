@@ -11,7 +11,6 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.y;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -92,8 +91,8 @@ import com.quavinia.idpass.ws.model.TimelineReservation;
 import com.quavinia.idpass.ws.model.base.OrderDetails;
 import com.quavinia.idpass.ws.model.inoutput.TimelineOutput;
 
-import io.reactivex.n;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,61 +127,61 @@ public class HomeActivity extends BaseActivity {
     DrawerLayout drawerLayout;
     ActionBarDrawerToggle drawerToggle;
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout mAppBarLayout;
-    @BindView
+    @BindView(R.id.main_content)
     CoordinatorLayout coordinatorLayout;
-    @BindView
+    @BindView(R.id.card_view_location)
     CardViewLocationInfos cardViewLocation;
-    @BindView
+    @BindView(R.id.card_view_snippet)
     CardViewSnippet cardViewSnippet;
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_text)
     protected TextView toolbarText;
-    @BindView
+    @BindView(R.id.titleCardAnimate)
     TextSwitcher titleCardAnimate;
-    @BindView
+    @BindView(R.id.titleCard)
     TextView titleCard;
-    @BindView
+    @BindView(R.id.titleCardAdd)
     TextView titleCardAdd;
-    @BindView
+    @BindView(R.id.titleCardFindCar)
     TextView titleCardFindCar;
-    @BindView
+    @BindView(R.id.descriptionCard)
     TextView descriptionCard;
-    @BindView
+    @BindView(R.id.button_action_timeline)
     View buttonActionTimeline;
-    @BindView
+    @BindView(R.id.pin_position)
     ImageView pin;
-    @BindView
+    @BindView(R.id.container_scroll)
     protected NestedScrollViewStep nestedScrollView;
-    @BindView
+    @BindView(R.id.view_container)
     protected LinearLayout viewContainer;
-    @BindView
+    @BindView(R.id.first_connection_driver)
     protected LinearLayout driverLayout;
-    @BindView
+    @BindView(R.id.first_connection_ector)
     protected LinearLayout ectorLayout;
-    @BindView
+    @BindView(R.id.first_connection_find_services)
     protected LinearLayout findServicesLayout;
-    @BindView
+    @BindView(R.id.timeline_empty_view)
     protected LinearLayout timelineEmptyView;
-    @BindView
+    @BindView(R.id.first_connection_location_vehicle)
     protected LinearLayout locationVehicleLayout;
-    @BindView
+    @BindView(R.id.card_position)
     protected LinearLayout cardView;
-    @BindView
+    @BindView(R.id.first_connection_step_1)
     protected RelativeLayout firstConnectionFirstStepContainer;
-    @BindView
+    @BindView(R.id.first_connection_step_2)
     protected RelativeLayout firstConnectionSecondStepContainer;
-    @BindView
+    @BindView(R.id.toolbar_first_connection)
     protected Toolbar toolbarFirstConnection;
-    @BindView
+    @BindView(R.id.first_connection_find_trips)
     protected TextView findTripsText;
-    @BindView
+    @BindView(R.id.container_title_timeline)
     LinearLayout containerTitleTimeLine;
-    @BindView
+    @BindView(R.id.timeline_header)
     LinearLayout timelineHeader;
-    @BindView
+    @BindView(R.id.timeline)
     LinearLayout timelineContainer;
 
     private TimelineReservation imminentReservation;
@@ -192,10 +191,10 @@ public class HomeActivity extends BaseActivity {
     private Logger logger = Logger.getLogger(HomeActivity.class.getName());
 
     /**
-     * Every subscription in this activity is passed to this holder through a(...). onDestroy calls
-     * its no-argument a().
+     * Every subscription in this activity is passed to this holder through add(...). onDestroy calls
+     * its dispose().
      */
-    private io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * True after showEmptyTimeline and reset by clearTimeline. While true, the scroll view is
@@ -289,10 +288,10 @@ public class HomeActivity extends BaseActivity {
         titleCardAnimate.setText(orders[0]);
 
         // Animate status
-        n.a(2, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.g.a_2.b())
-                .a(tick -> {
+        Observable.interval(2, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(tick -> {
                     // After onDestroy, unbind sets bound views to null, so later ticks must not
                     // use the switcher.
                     if (titleCardAnimate != null) {
@@ -318,9 +317,9 @@ public class HomeActivity extends BaseActivity {
                             showLoading();
                             // The loading indicator is shown before the request, and hideLoading
                             // is passed ahead of the subscriber.
-                            disposables.a(eligibilityLookup.getOrder(this, bundle.getString("REFORDER_KEY"))
-                                    .a(this::hideLoading)
-                                    .a(getOrderOutput -> {
+                            disposables.add(eligibilityLookup.getOrder(this, bundle.getString("REFORDER_KEY"))
+                                    .doFinally(this::hideLoading)
+                                    .subscribe(getOrderOutput -> {
                                         IdcabOrder drivenOrder = getOrderOutput.getOrder();
                                         // A FINISHED order goes to the notation screen. Any other
                                         // status goes to reservation details.
@@ -406,7 +405,7 @@ public class HomeActivity extends BaseActivity {
         items.add(ectorLayout);
         items.add(locationVehicleLayout);
         int i = 1;
-        for (ViewGroup layout : items) {
+        for (LinearLayout layout : items) {
             // Fade-ins are staggered in list order with delays of 200, 400, 600 and 800 ms.
             FadeAnimationHelper.fadeIn(this, layout, i * 200);
             i++;
@@ -440,10 +439,10 @@ public class HomeActivity extends BaseActivity {
 
 
     private void observeHomeData() {
-        disposables.a(this.loadHomeData()
-                .b(io.reactivex.g.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(holder -> {
+        disposables.add(this.loadHomeData()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(holder -> {
                     // Static flag shared by all instances. Results arriving before onCreate
                     // finishes or after onDestroy are dropped here.
                     if (isAlive) {
@@ -462,16 +461,16 @@ public class HomeActivity extends BaseActivity {
                 }));
 
         // Scroll position changes from the nested scroll view drive onTimelinePositionChanged.
-        disposables.a(nestedScrollView.getTimelinePositionObservable()
-                .a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.g.a_2.b())
-                .a(this::onTimelinePositionChanged, e -> Log.i(TAG, "getTimelinePositionObservable: error"))
+        disposables.add(nestedScrollView.getTimelinePositionObservable()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onTimelinePositionChanged, e -> Log.i(TAG, "getTimelinePositionObservable: error"))
         );
     }
 
-    private u<HomeDataHolder> loadHomeData() {
+    private Single<HomeDataHolder> loadHomeData() {
         return this.timelineService.getTimeline(this)
-                .b(t -> new HomeDataHolder(t, TimelineHelper.getFirstLocation(this, t),
+                .map(t -> new HomeDataHolder(t, TimelineHelper.getFirstLocation(this, t),
                         TimelineHelper.linkRelatedReservations(t), TimelineHelper.getImminentReservation(getIntent(), t)));
     }
 
@@ -490,7 +489,7 @@ public class HomeActivity extends BaseActivity {
             boolean previousDuo = false;
             for (TimelineReservation reservation : reservations) {
                 View view;
-                String currentOrderId = reservation.getOrderId();
+                String currentOrderId = reservation.getRefOrderDV();
 
                 // Avoid missing type
                 if (reservation.getType() != null) {
@@ -592,18 +591,18 @@ public class HomeActivity extends BaseActivity {
         // Only the exact ECTOR type name loads through paymentService. Every other type, null
         // included, opens driver reservation details and is logged as unhandled.
         if (TimelineType.ECTOR.name().equals(imminentReservation.getType())) {
-            redirectToEctorReservation(imminentReservation.getReference());
+            redirectToEctorReservation(imminentReservation.getRefOrder());
         } else {
-            redirectToDriverReservation(imminentReservation.getReference());
+            redirectToDriverReservation(imminentReservation.getRefOrder());
             Log.i(TAG, imminentReservation.getType() + " - redirectToActivity : cas non géré");
         }
     }
 
     private void redirectToEctorReservation(String orderId) {
-        disposables.a(paymentService.fetchCard(this, orderId)
-                .b(io.reactivex.g.a_2.c())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(ectorOutput -> {
+        disposables.add(paymentService.fetchCard(this, orderId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ectorOutput -> {
                     navigateToEctorRecap(ectorOutput.getOrder());
                 }, e -> {
                     Log.e(TAG, "redirectToEctorReservation", e);
@@ -611,10 +610,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void redirectToDriverReservation(String recordId) {
-        disposables.a(eligibilityLookup.getOrder(this, recordId)
-                .b(io.reactivex.g.a_2.c())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(getOrderOutput -> {
+        disposables.add(eligibilityLookup.getOrder(this, recordId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(getOrderOutput -> {
                     navigateToReservationDetails(getOrderOutput.getOrder(), true);
                 }, e -> {
                     Log.e(TAG, "redirectToDriverReservation", e);
@@ -622,9 +621,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void checkCalendarPermission(TimelineOutput output) {
-        disposables.a(this.permissionRequester.requestCalendarPermission(this)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(hasCalendarPermission -> {
+        disposables.add(this.permissionRequester.requestCalendarPermission(this)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(hasCalendarPermission -> {
                     if (hasCalendarPermission) {
                         syncCalendar(output);
                     }
@@ -634,12 +633,12 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void syncCalendar(TimelineOutput output) {
-        disposables.a(this.notificationRepository.fetchNotificationSettingsAlt(this)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(notificationPreferencesOutput -> {
+        disposables.add(this.notificationRepository.fetchNotificationSettingsAlt(this)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(notificationPreferencesOutput -> {
                     // Calendar sync happens only when both calendar permission is granted and the
                     // user's notification settings enable synchronisation.
-                    if (notificationPreferencesOutput.getSynchroCalendar()) {
+                    if (notificationPreferencesOutput.getCalendarSetting()) {
                         // The CALENDAR parameter is marked active before CalendarHelper is
                         // initialised and synchronised.
                         ParameterEnum.CALENDAR.setActive(true);
@@ -669,7 +668,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void setupNestedScrollView() {
-        nestedScrollView.setupViews(this.toolbar, this.cardView, this.toolbarText, this.mAppBarLayout,
+        nestedScrollView.setupScrollHandling(this.toolbar, this.cardView, this.toolbarText, this.mAppBarLayout,
                 this.coordinatorLayout, this.containerTitleTimeLine, this.mapFragment,
                 this.titleCard, this.titleCardAnimate, this.titleCardAdd,
                 this.descriptionCard, this.titleCardFindCar);
@@ -726,20 +725,20 @@ public class HomeActivity extends BaseActivity {
         // With the indicator disabled, the toolbar shows the custom icon, and taps go to the
         // listener above, which opens the start drawer with animation.
         drawerToggle.setDrawerIndicatorEnabled(false);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
     }
 
 
     private void loadUsername() {
-        disposables.a(profileRepository.updateProfileFromHandler(this, profileModelHandler)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(returnedProfile -> {
+        disposables.add(profileRepository.updateProfileFromHandler(this, profileModelHandler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(returnedProfile -> {
                     TextView userNameTextView = (TextView) findViewById(R.id.username);
                     // The name is shown only when both first and last names are non-empty.
                     // Otherwise the layout's text stays.
                     if (!Strings.isNullOrEmpty(returnedProfile.getFirstName()) && !Strings.isNullOrEmpty(returnedProfile.getLastName())) {
-                        userNameTextView.setText(StringFormatUtils.formatNameWithInitial(returnedProfile.getFirstName(), returnedProfile.getLastName()));
+                        userNameTextView.setText(StringFormatUtils.formatNameWithInitial(returnedProfile.getLastName(), returnedProfile.getFirstName()));
                     }
                 }, e -> {
                     Log.e(TAG, "setUpUsername", e);
@@ -756,49 +755,49 @@ public class HomeActivity extends BaseActivity {
         // Both loaders are hidden first, so at most one of the two animations is visible.
         hideLoaders();
         cardViewLocation.loaderEtaLoadingAnimation.setVisibility(View.VISIBLE);
-        cardViewLocation.loaderEtaLoadingAnimation.c();
+        cardViewLocation.loaderEtaLoadingAnimation.playAnimation();
     }
 
     public void showEtaFound() {
         hideLoaders();
         cardViewLocation.loaderEtaFoundAnimation.setVisibility(View.VISIBLE);
-        cardViewLocation.loaderEtaFoundAnimation.c();
+        cardViewLocation.loaderEtaFoundAnimation.playAnimation();
     }
 
 
-    @OnClick
+    @OnClick(R.id.my_account_container)
     public void onMyAccountClick() {
         drawerLayout.closeDrawers();
         trackEvent(AnalyticsEvent.BURGER_COMPTE);
-        ModalAccountFragment accountFragment = ModalAccountFragment.newInstance();
-        ModalDisplayHelper.show(getSupportFragmentManager(), accountFragment);
+        ModalAccountFragment accountFragment = ModalAccountFragment.applyFullScreen();
+        ModalDisplayHelper.showDialog(getSupportFragmentManager(), accountFragment);
     }
 
-    @OnClick
+    @OnClick(R.id.favorite_address_container)
     public void onFavoriteAddressClick() {
         drawerLayout.closeDrawers();
         trackEvent(AnalyticsEvent.BURGER_FAV);
-        ModalFavoriteAddressFragment modalFragment = ModalFavoriteAddressFragment.newInstance();
-        ModalDisplayHelper.show(getSupportFragmentManager(), modalFragment);
+        ModalFavoriteAddressFragment modalFragment = ModalFavoriteAddressFragment.applyFullScreen();
+        ModalDisplayHelper.showDialog(getSupportFragmentManager(), modalFragment);
     }
 
-    @OnClick
+    @OnClick(R.id.historic_orders_container)
     public void onHistoricOrdersClick() {
         drawerLayout.closeDrawers();
         trackEvent(AnalyticsEvent.BURGER_HISTORIQUE);
-        ModalListOrdersFragment modalFragment = ModalListOrdersFragment.newInstance();
-        ModalDisplayHelper.show(getSupportFragmentManager(), modalFragment);
+        ModalListOrdersFragment modalFragment = ModalListOrdersFragment.applyFullScreen();
+        ModalDisplayHelper.showDialog(getSupportFragmentManager(), modalFragment);
     }
 
-    @OnClick
+    @OnClick(R.id.logout_container)
     public void onLogoutClick() {
         drawerLayout.closeDrawers();
         this.trackScreen(ScreenPage.LOGOUT);
-        DialogUtils.show2(this, DialogType.LOGOUT.getDialogInformations(this),
+        DialogUtils.show(this, DialogType.LOGOUT.getDialogInformations(this),
                 new DeleteProfileDialog(this));
     }
 
-    @OnClick
+    @OnClick(R.id.first_connection_step_1)
     public void onFirstConnectionFirstStepClick() {
         this.trackScreen(ScreenPage.HOME_TUTO2);
         hideFirstConnectionSteps();
@@ -822,7 +821,7 @@ public class HomeActivity extends BaseActivity {
         FadeAnimationHelper.fadeIn(this, findTripsText, 200);
     }
 
-    @OnClick
+    @OnClick(R.id.first_connection_step_2)
     public void onFirstConnectionSecondStepClick() {
         hideFirstConnectionSteps();
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
@@ -863,11 +862,11 @@ public class HomeActivity extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.nav_parameters:
                 this.trackEvent(AnalyticsEvent.BURGER_PARAMS);
-                ModalDisplayHelper.show(getSupportFragmentManager(), ModalParametersFragment.newInstance());
+                ModalDisplayHelper.showDialog(getSupportFragmentManager(), ModalParametersFragment.applyFullScreen());
                 break;
             case R.id.nav_cgu:
                 this.trackEvent(AnalyticsEvent.BURGER_CGU);
-                ModalDisplayHelper.show(getSupportFragmentManager(), CguDialogFragment.newInstance());
+                ModalDisplayHelper.showDialog(getSupportFragmentManager(), CguDialogFragment.applyFullScreen());
                 break;
             case R.id.nav_feedback:
                 this.trackEvent(AnalyticsEvent.BURGER_AVIS);
@@ -875,11 +874,11 @@ public class HomeActivity extends BaseActivity {
                 break;
             case R.id.nav_contact:
                 this.trackEvent(AnalyticsEvent.BURGER_CONTACTS);
-                ModalDisplayHelper.show(getSupportFragmentManager(), ContactDialogFragment.newInstance());
+                ModalDisplayHelper.showDialog(getSupportFragmentManager(), ContactDialogFragment.applyFullScreen());
                 break;
             case R.id.nav_faq:
                 this.trackEvent(AnalyticsEvent.BURGER_FAQ);
-                ModalDisplayHelper.show(getSupportFragmentManager(), FaqDialogFragment.newInstance());
+                ModalDisplayHelper.showDialog(getSupportFragmentManager(), FaqDialogFragment.applyFullScreen());
                 break;
             default:
                 break;
@@ -930,10 +929,10 @@ public class HomeActivity extends BaseActivity {
         unbinder.unbind();
 
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
 
-        drawerLayout.b(drawerToggle);
+        drawerLayout.removeDrawerListener(drawerToggle);
 
         isAlive = false;
     }
@@ -942,7 +941,7 @@ public class HomeActivity extends BaseActivity {
 
         this.trackScreen(ScreenPage.MENU_AVIS);
 
-        disposables.a(contactFormUrlBuilder.buildContactFormUri().a(uri -> {
+        disposables.add(contactFormUrlBuilder.buildContactFormUri().subscribe(uri -> {
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }, e -> {
             Log.e(TAG, "showFormFeedback prb uri");
@@ -967,19 +966,19 @@ public class HomeActivity extends BaseActivity {
         return cardViewSnippet;
     }
 
-    @OnClick
+    @OnClick(R.id.button_action_timeline)
     public void expandTimeline() {
         this.trackEvent(AnalyticsEvent.HOME_MAP);
         moveToBottom(true);
     }
 
-    @OnClick
+    @OnClick(R.id.toolbar)
     public void onClickToolbar(View view) {
         this.trackEvent(AnalyticsEvent.HOME_TABBAR);
         navigateToDriverReservation();
     }
 
-    @OnClick
+    @OnClick({R.id.card_position, R.id.card_view_location})
     public void onCardPositionClick(View view) {
         Address address = mapFragment.getCurrentAddress();
         if (mapFragment != null) {
@@ -995,7 +994,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_recenter)
     public void recenter(View view) {
         // The map is refreshed only while its fragment is added.
         if (mapFragment.isAdded()) {
@@ -1043,7 +1042,7 @@ public class HomeActivity extends BaseActivity {
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
-                    ((y) behavior).a((int) animator.getAnimatedValue());
+                    behavior.setTopAndBottomOffset((int) animator.getAnimatedValue());
                     appbar.requestLayout();
                 }
             });

@@ -1,15 +1,15 @@
 package com.quavinia.idpass.ui._3_home;
 
-import com.quavinia.idpass.manager.AccountManager;
-import com.quavinia.idpass.manager.SessionManager;
-import com.quavinia.idpass.manager.address.AddressManager;
-import com.quavinia.idpass.manager.location.LocationManager;
-import com.quavinia.idpass.manager.navigation.NavigationManager;
-import com.quavinia.idpass.manager.orders.OrdersManager;
-import com.quavinia.idpass.manager.preferences.PreferencesManager;
-import com.quavinia.idpass.manager.vehicle.VehicleManager;
+import com.quavinia.idpass.account2.EligibilityLookup;
+import com.quavinia.idpass.interactor.ContactFormUrlBuilder;
+import com.quavinia.idpass.interactor.PermissionRequester;
+import com.quavinia.idpass.mapsearch.MapMarkerManager;
 import com.quavinia.idpass.model.profile.ProfileModelHandler;
-import com.quavinia.idpass.ws.api.WsApi;
+import com.quavinia.idpass.notification.NotificationRepository;
+import com.quavinia.idpass.payment.PaymentMethodService;
+import com.quavinia.idpass.profile.ProfileRepository;
+import com.quavinia.idpass.timeline.TimelineService;
+import com.quavinia.idpass.ws.api.EligibilityApi;
 
 import dagger.MembersInjector;
 
@@ -22,57 +22,57 @@ import javax.inject.Provider;
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
   private final Provider<ProfileModelHandler> profileModelHandlerProvider;
 
-  private final Provider<SessionManager> sessionProvider;
+  private final Provider<ContactFormUrlBuilder> contactFormUrlBuilderProvider;
 
-  private final Provider<VehicleManager> vehicleProvider;
+  private final Provider<TimelineService> timelineServiceProvider;
 
-  private final Provider<WsApi> wsApiProvider;
+  private final Provider<EligibilityApi> eligibilityApiProvider;
 
-  private final Provider<NavigationManager> navigationProvider;
+  private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  private final Provider<PreferencesManager> preferencesProvider;
+  private final Provider<PaymentMethodService> paymentServiceProvider;
 
-  private final Provider<LocationManager> locationProvider;
+  private final Provider<EligibilityLookup> eligibilityLookupProvider;
 
-  private final Provider<AccountManager> accountProvider;
+  private final Provider<PermissionRequester> permissionRequesterProvider;
 
-  private final Provider<AddressManager> addressProvider;
+  private final Provider<NotificationRepository> notificationRepositoryProvider;
 
-  private final Provider<OrdersManager> ordersProvider;
+  private final Provider<MapMarkerManager> mapMarkerManagerProvider;
 
   public HomeActivity_MembersInjector(
       Provider<ProfileModelHandler> profileModelHandlerProvider,
-      Provider<SessionManager> sessionProvider,
-      Provider<VehicleManager> vehicleProvider,
-      Provider<WsApi> wsApiProvider,
-      Provider<NavigationManager> navigationProvider,
-      Provider<PreferencesManager> preferencesProvider,
-      Provider<LocationManager> locationProvider,
-      Provider<AccountManager> accountProvider,
-      Provider<AddressManager> addressProvider,
-      Provider<OrdersManager> ordersProvider) {
+      Provider<ContactFormUrlBuilder> contactFormUrlBuilderProvider,
+      Provider<TimelineService> timelineServiceProvider,
+      Provider<EligibilityApi> eligibilityApiProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<PaymentMethodService> paymentServiceProvider,
+      Provider<EligibilityLookup> eligibilityLookupProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<MapMarkerManager> mapMarkerManagerProvider) {
     // These asserts run only when assertions are enabled. Without them, a null provider surfaces
     // as a NullPointerException at injection time.
     assert profileModelHandlerProvider != null;
     this.profileModelHandlerProvider = profileModelHandlerProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
-    assert wsApiProvider != null;
-    this.wsApiProvider = wsApiProvider;
-    assert navigationProvider != null;
-    this.navigationProvider = navigationProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
-    assert locationProvider != null;
-    this.locationProvider = locationProvider;
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
-    assert addressProvider != null;
-    this.addressProvider = addressProvider;
-    assert ordersProvider != null;
-    this.ordersProvider = ordersProvider;
+    assert contactFormUrlBuilderProvider != null;
+    this.contactFormUrlBuilderProvider = contactFormUrlBuilderProvider;
+    assert timelineServiceProvider != null;
+    this.timelineServiceProvider = timelineServiceProvider;
+    assert eligibilityApiProvider != null;
+    this.eligibilityApiProvider = eligibilityApiProvider;
+    assert profileRepositoryProvider != null;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    assert paymentServiceProvider != null;
+    this.paymentServiceProvider = paymentServiceProvider;
+    assert eligibilityLookupProvider != null;
+    this.eligibilityLookupProvider = eligibilityLookupProvider;
+    assert permissionRequesterProvider != null;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+    assert notificationRepositoryProvider != null;
+    this.notificationRepositoryProvider = notificationRepositoryProvider;
+    assert mapMarkerManagerProvider != null;
+    this.mapMarkerManagerProvider = mapMarkerManagerProvider;
   }
 
   /**
@@ -81,16 +81,16 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
    */
   public static MembersInjector<HomeActivity> create(
       Provider<ProfileModelHandler> profileModelHandlerProvider,
-      Provider<SessionManager> sessionProvider,
-      Provider<VehicleManager> vehicleProvider,
-      Provider<WsApi> wsApiProvider,
-      Provider<NavigationManager> navigationProvider,
-      Provider<PreferencesManager> preferencesProvider,
-      Provider<LocationManager> locationProvider,
-      Provider<AccountManager> accountProvider,
-      Provider<AddressManager> addressProvider,
-      Provider<OrdersManager> ordersProvider) {
-    return new HomeActivity_MembersInjector(profileModelHandlerProvider, sessionProvider, vehicleProvider, wsApiProvider, navigationProvider, preferencesProvider, locationProvider, accountProvider, addressProvider, ordersProvider);
+      Provider<ContactFormUrlBuilder> contactFormUrlBuilderProvider,
+      Provider<TimelineService> timelineServiceProvider,
+      Provider<EligibilityApi> eligibilityApiProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<PaymentMethodService> paymentServiceProvider,
+      Provider<EligibilityLookup> eligibilityLookupProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<MapMarkerManager> mapMarkerManagerProvider) {
+    return new HomeActivity_MembersInjector(profileModelHandlerProvider, contactFormUrlBuilderProvider, timelineServiceProvider, eligibilityApiProvider, profileRepositoryProvider, paymentServiceProvider, eligibilityLookupProvider, permissionRequesterProvider, notificationRepositoryProvider, mapMarkerManagerProvider);
   }
 
   @Override
@@ -108,14 +108,14 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     // Each injection calls get() on every provider in field order. Whether instances are shared
     // across activities depends on each binding's scope.
     instance.profileModelHandler = profileModelHandlerProvider.get();
-    instance.sessionManager = sessionProvider.get();
-    instance.vehicleManager = vehicleProvider.get();
-    instance.wsApi = wsApiProvider.get();
-    instance.navigationManager = navigationProvider.get();
-    instance.preferencesManager = preferencesProvider.get();
-    instance.locationManager = locationProvider.get();
-    instance.accountManager = accountProvider.get();
-    instance.addressManager = addressProvider.get();
-    instance.ordersManager = ordersProvider.get();
+    instance.contactFormUrlBuilder = contactFormUrlBuilderProvider.get();
+    instance.timelineService = timelineServiceProvider.get();
+    instance.eligibilityApi = eligibilityApiProvider.get();
+    instance.profileRepository = profileRepositoryProvider.get();
+    instance.paymentService = paymentServiceProvider.get();
+    instance.eligibilityLookup = eligibilityLookupProvider.get();
+    instance.permissionRequester = permissionRequesterProvider.get();
+    instance.notificationRepository = notificationRepositoryProvider.get();
+    instance.mapMarkerManager = mapMarkerManagerProvider.get();
   }
 }

@@ -50,13 +50,13 @@ public class ReservationActivity extends BaseActivity {
     private String stringValue;
     CodePromo codePromo;
 
-    @BindView
+    @BindView(R.id.view_pager)
     protected ViewPagerReservation mViewPager;
-    @BindView
+    @BindView(R.id.view_pager_header)
     protected ViewPagerHeader mViewPagerHeader;
-    @BindView
+    @BindView(R.id.pager_container)
     protected LinkagePagerContainer mPagerContainer;
-    @BindView
+    @BindView(R.id.title)
     protected TextSwitcher titleTextView;
 
     @Override
@@ -64,7 +64,7 @@ public class ReservationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reservation_activity);
 
-        ((IdPassApplication) getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getApplication()).getComponent().inject(this);
 
         // Must run before setupTitleSwitcher and setupPagers, because those use the bound views.
         ButterKnife.bind(this);
@@ -75,9 +75,7 @@ public class ReservationActivity extends BaseActivity {
         // which reads the values set here.
         readIntentExtras();
 
-        initCommonViews();
         setupPagers();
-        onSetupDone();
     }
 
     private void setupTitleSwitcher() {
@@ -144,8 +142,8 @@ public class ReservationActivity extends BaseActivity {
         }
 
         // Both pagers keep as many pages on each side of the current one as the header has pages.
-        mViewPagerHeader.setOffscreenPageLimit(headerAdapter.getPageCount());
-        mViewPager.setOffscreenPageLimit(headerAdapter.getPageCount());
+        mViewPagerHeader.setOffscreenPageLimit(headerAdapter.getCount());
+        mViewPager.setOffscreenPageLimit(headerAdapter.getCount());
 
         mViewPager.setAdapter(pagerAdapter);
         mViewPagerHeader.setAdapter(headerAdapter);
@@ -155,9 +153,9 @@ public class ReservationActivity extends BaseActivity {
         
         new CoverFlow.Builder()
                 .with(mViewPagerHeader)
-                .a(0.2f)
-                .c(0f)
-                .b(getResources().getDimensionPixelSize(R.dimen.pager_margin))
+                .scale(0.2f)
+                .spaceSize(0f)
+                .pagerMargin(getResources().getDimensionPixelSize(R.dimen.pager_margin))
                 .build();
 
         // Equals index * 4 + 3. Because index * 8 is always even, the division is exact. For
@@ -180,7 +178,7 @@ public class ReservationActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void onCustomBackClick(View view){
         onBackPressed();
     }

@@ -15,7 +15,6 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.b.a.a.b_2;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.common.base.Strings;
@@ -49,6 +48,7 @@ import com.quavinia.idpass.ws.model.IdcabOrder;
 import com.quavinia.idpass.ws.model.inoutput.ApplyPromoCodeOutput;
 import com.quavinia.idpass.ws.model.inoutput.FavoriteOutput;
 import com.quavinia.idpass.ws.model.inoutput.FinalizationOutput;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
@@ -126,44 +126,44 @@ public abstract class BaseActivity extends FragmentActivity {
     public void showFragment(BaseFragment fragment) {
         // Unlike replaceFragment, the second call here receives getTag() rather than
         // getUniqueTag().
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.container, fragment, fragment.getTag());
-        transaction.a(fragment.getTag());
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, fragment, fragment.getTag());
+        transaction.addToBackStack(fragment.getTag());
+        transaction.commit();
     }
 
     public void replaceFragment(BaseFragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.container, fragment, fragment.getTag());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment, fragment.getTag());
         // getUniqueTag() is class name plus hash code, so each instance gets its own entry name
         // even when getTag() is shared.
-        transaction.a(fragment.getUniqueTag());
-        transaction.b();
+        transaction.addToBackStack(fragment.getUniqueTag());
+        transaction.commit();
     }
 
     public void removeFragment(BaseFragment pFragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(pFragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(pFragment);
+        transaction.commit();
     }
 
 
     @Override
     public void onBackPressed() {
-        // Fragments are popped one at a time while e() is above zero. Only when it reaches zero
-        // does Back close the activity.
-        if (getSupportFragmentManager().e() > 0) {
-            getSupportFragmentManager().c();
+        // Fragments are popped one at a time while the back stack is not empty. Only when it is
+        // empty does Back close the activity.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
     }
 
     protected void popAllFragments() {
-        // The loop ends only once e() drops to zero or below, so each d() call is relied on to
-        // lower it.
-        while (getSupportFragmentManager().e() > 0) {
-            getSupportFragmentManager().d();
+        // The loop ends only once the back stack is empty, so each popBackStackImmediate call is
+        // relied on to shorten it.
+        while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 
@@ -327,7 +327,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * Methode permettant de rediriger vers l'Activite Details reservation
      */
     public void navigateToReservationDetails(IdcabOrder idcabOrder, boolean isCancelled, boolean requestNotation) {
-        startActivity(DetailsReservationActivity.createIntent(this, idcabOrder, isCancelled, requestNotation));
+        startActivity(DetailsReservationActivity.newIntent(this, idcabOrder, isCancelled, requestNotation));
     }
 
     public void navigateToReservationDetails(IdcabOrder idcabOrder, boolean requestNotation) {
@@ -396,15 +396,15 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void callPhone(String phoneNumber) {
 
-        b_2 permissionChecker = new b_2(getSupportFragmentManager());
-        // The call is placed only if the granted flag is true and permissionChecker.a also returns
-        // true for CALL_PHONE. ACTION_CALL dials without user confirmation and needs that
+        RxPermissions permissionChecker = new RxPermissions(this);
+        // The call is placed only if the granted flag is true and permissionChecker.isGranted also
+        // returns true for CALL_PHONE. ACTION_CALL dials without user confirmation and needs that
         // permission to start.
-        permissionChecker.b(new String[]{android.Manifest.permission.CALL_PHONE}).a((Consumer<Boolean>) granted -> {
+        permissionChecker.request(new String[]{android.Manifest.permission.CALL_PHONE}).subscribe((Consumer<Boolean>) granted -> {
             if (granted) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
 
-                if (permissionChecker.a(android.Manifest.permission.CALL_PHONE)) {
+                if (permissionChecker.isGranted(android.Manifest.permission.CALL_PHONE)) {
                     startActivity(intent);
                 }
             }

@@ -98,7 +98,7 @@ public class EctorOptionFragment extends MainDialogFragment {
                 }
             };
 
-            ((EctorDetailReservationActivity)getContext()).performAction("onOptionModalValidateClick", onOptionModalValidateClick);
+            ((EctorDetailReservationActivity)getContext()).createBooking("onOptionModalValidateClick", onOptionModalValidateClick);
         } else {
             Log.d(TAG, "erreur context");
         }

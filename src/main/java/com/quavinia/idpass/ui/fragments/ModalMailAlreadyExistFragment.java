@@ -24,10 +24,10 @@ public class ModalMailAlreadyExistFragment extends MainDialogFragment {
 
     private String mail = null;
 
-    @BindView
+    @BindView(R.id.description)
     protected TextView descriptionText;
 
-    @BindView
+    @BindView(R.id.description2)
     protected TextView descriptionDetailledText;
 
     /**

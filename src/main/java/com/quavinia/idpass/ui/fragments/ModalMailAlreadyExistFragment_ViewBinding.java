@@ -3,7 +3,7 @@ package com.quavinia.idpass.ui.fragments;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quavinia.idpass.R;
 import com.quavinia.idpass.ui.components.modals.MainDialogFragment_ViewBinding;
@@ -15,8 +15,8 @@ public class ModalMailAlreadyExistFragment_ViewBinding<T extends ModalMailAlread
 
     public ModalMailAlreadyExistFragment_ViewBinding(final T target, View source) {
         super(target, source);
-        target.descriptionText = b_2.a(source, R.id.description, "field 'descriptionText'", TextView.class);
-        target.descriptionDetailledText = b_2.a(source, R.id.description2, "field 'descriptionDetailledText'", TextView.class);
+        target.descriptionText = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionText'", TextView.class);
+        target.descriptionDetailledText = Utils.findRequiredViewAsType(source, R.id.description2, "field 'descriptionDetailledText'", TextView.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.quavinia.idpass.utils.deeplink;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.bb;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.quavinia.idpass.ui._0_admin.AdminActivity;
 import com.quavinia.idpass.ui._3_home.HomeActivity;
@@ -14,103 +14,103 @@ import com.quavinia.idpass.utils.deeplink.annotation.IdpassDeepLink;
 public class DeeplinkCatalog {
 
     @IdpassDeepLink("reserver")
-    public static bb deeplinkReserver(Context context) {
+    public static TaskStackBuilder deeplinkReserver(Context context) {
         Intent homeIntent = new Intent(context, HomeActivity.class).setAction("deep_link_complex");
-        bb taskStackBuilder = bb.a(context);
-        taskStackBuilder.a(homeIntent);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+        taskStackBuilder.addNextIntent(homeIntent);
         return taskStackBuilder;
     }
 
     @IdpassDeepLink("historique")
-    public static bb deeplinkHistorique(Context context) {
+    public static TaskStackBuilder deeplinkHistorique(Context context) {
         Intent homeIntent = new Intent(context, HomeActivity.class).setAction("deep_link_complex");
         homeIntent.putExtra("DEEPLINK_KEY", "historique");
-        bb taskStackBuilder = bb.a(context);
-        taskStackBuilder.a(homeIntent);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+        taskStackBuilder.addNextIntent(homeIntent);
         return taskStackBuilder;
     }
 
     @IdpassDeepLink("idcab")
-    public static bb deeplinkIdcab(Context context) {
+    public static TaskStackBuilder deeplinkIdcab(Context context) {
         return reservationDeeplink(context, ReservationPath.CHAUFFEUR);
     }
 
     @IdpassDeepLink("voiturier")
-    public static bb deeplinkVoiturier(Context context) {
+    public static TaskStackBuilder deeplinkVoiturier(Context context) {
         return reservationDeeplink(context, ReservationPath.PARKING);
     }
 
     @IdpassDeepLink("locvehicule")
-    public static bb deeplinkLocationVehicule(Context context) {
+    public static TaskStackBuilder deeplinkLocationVehicule(Context context) {
         return reservationDeeplink(context, ReservationPath.VEHICULE_LOC);
     }
 
-    private static bb reservationDeeplink(Context context, ReservationPath path) {
+    private static TaskStackBuilder reservationDeeplink(Context context, ReservationPath path) {
         Intent reservationIntent = new Intent(context, ReservationActivity.class).setAction("deep_link_complex");
         reservationIntent.putExtra("PATH_KEY", path);
         Intent homeIntent = new Intent(context, HomeActivity.class).setAction("deep_link_complex");
-        bb taskStackBuilder = bb.a(context);
-        taskStackBuilder.a(homeIntent);
-        taskStackBuilder.a(reservationIntent);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+        taskStackBuilder.addNextIntent(homeIntent);
+        taskStackBuilder.addNextIntent(reservationIntent);
         return taskStackBuilder;
     }
 
     @IdpassDeepLink("zipcar")
-    public static bb deeplinkZipcar(Context context) {
+    public static TaskStackBuilder deeplinkZipcar(Context context) {
         return vehicleDeeplink(context, "Zipcar");
     }
 
     @IdpassDeepLink("wattmobile")
-    public static bb deeplinkWattmobile(Context context) {
+    public static TaskStackBuilder deeplinkWattmobile(Context context) {
         return vehicleDeeplink(context, "Wattmobile");
     }
 
     @IdpassDeepLink("ouicar")
-    public static bb deeplinkOuiCar(Context context) {
+    public static TaskStackBuilder deeplinkOuiCar(Context context) {
         return vehicleDeeplink(context, "OuiCar");
     }
 
-    private static bb vehicleDeeplink(Context context, String type) {
+    private static TaskStackBuilder vehicleDeeplink(Context context, String type) {
         Intent reservationIntent = new Intent(context, ReservationActivity.class).setAction("deep_link_complex");
         reservationIntent.putExtra("PATH_KEY", ReservationPath.VEHICULE_LOC);
         reservationIntent.putExtra("STRING_VALUE", type);
         Intent homeIntent = new Intent(context, HomeActivity.class).setAction("deep_link_complex");
-        bb taskStackBuilder = bb.a(context);
-        taskStackBuilder.a(homeIntent);
-        taskStackBuilder.a(reservationIntent);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+        taskStackBuilder.addNextIntent(homeIntent);
+        taskStackBuilder.addNextIntent(reservationIntent);
         return taskStackBuilder;
     }
 
 
     @IdpassDeepLink({"reservation/{refOrder}", "resa/{refOrder}"})
-    public static bb deeplinkGetOrder(Context context, Bundle bundle) {
+    public static TaskStackBuilder deeplinkGetOrder(Context context, Bundle bundle) {
         Intent homeIntent = new Intent(context, HomeActivity.class).setAction("deep_link_complex");
         homeIntent.putExtra("REFORDER_KEY", bundle.getString("refOrder"));
         homeIntent.putExtra("DEEPLINK_KEY", "HOME_GET_ORDER");
-        bb taskStackBuilder = bb.a(context);
-        taskStackBuilder.a(homeIntent);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+        taskStackBuilder.addNextIntent(homeIntent);
         return taskStackBuilder;
     }
 
     @IdpassDeepLink("code-promo-idcab/{codepromo}")
-    public static bb deeplinkIdcabPromoCode(Context context, Bundle bundle) {
+    public static TaskStackBuilder deeplinkIdcabPromoCode(Context context, Bundle bundle) {
         Intent homeIntent = new Intent(context, HomeActivity.class).setAction("deep_link_complex");
         Intent idcabIntent = new Intent(context, ReservationActivity.class).setAction("deep_link_complex");
         idcabIntent.putExtra("PATH_KEY", ReservationPath.CHAUFFEUR);
         idcabIntent.putExtra("CODE_PROMO_KEY", bundle.getString("codepromo"));
-        bb taskStackBuilder = bb.a(context);
-        taskStackBuilder.a(homeIntent);
-        taskStackBuilder.a(idcabIntent);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+        taskStackBuilder.addNextIntent(homeIntent);
+        taskStackBuilder.addNextIntent(idcabIntent);
         return taskStackBuilder;
     }
 
     @IdpassDeepLink("admin")
-    public static bb deeplinkAdmin(Context context) {
+    public static TaskStackBuilder deeplinkAdmin(Context context) {
         Intent homeIntent = new Intent(context, HomeActivity.class).setAction("deep_link_complex");
         Intent adminIntent = new Intent(context, AdminActivity.class).setAction("deep_link_complex");
-        bb taskStackBuilder = bb.a(context);
-        taskStackBuilder.a(homeIntent);
-        taskStackBuilder.a(adminIntent);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+        taskStackBuilder.addNextIntent(homeIntent);
+        taskStackBuilder.addNextIntent(adminIntent);
         return taskStackBuilder;
     }
 }

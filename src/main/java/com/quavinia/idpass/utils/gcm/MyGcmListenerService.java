@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ak;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.gms.analytics.HitBuilders;
@@ -16,7 +16,9 @@ import com.quavinia.idpass.R;
 import com.quavinia.idpass.account2.EligibilityLookup;
 import com.quavinia.idpass.analytics.AnalyticsEvent;
 
-import io.reactivex.c.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class MyGcmListenerService extends GcmListenerService {
 
@@ -36,10 +38,10 @@ public class MyGcmListenerService extends GcmListenerService {
         trackNotificationEvent();
 
         NotificationRouter.routeNotification(this, data, messageHandler)
-                .b(io.reactivex.g.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(
-                        (g<PendingIntent>) pendingIntent -> showNotification(pendingIntent, data),
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        (Consumer<PendingIntent>) pendingIntent -> showNotification(pendingIntent, data),
                         error -> Log.e(logTag, error.getMessage())
                 );
 
@@ -51,7 +53,7 @@ public class MyGcmListenerService extends GcmListenerService {
 
         String actionText = getString(type == NotificationType.PV ?
                 R.string.idpass_notification_pv_action : R.string.idpass_notification_end_order_action);
-        ak.a_2 action = createAction(actionText, pendingIntent);
+        NotificationCompat.Action action = createAction(actionText, pendingIntent);
         String message = NotificationRouter.buildCustomMessage(this, data);
         if (message == null) {
             message = data.getString("message");
@@ -69,8 +71,8 @@ public class MyGcmListenerService extends GcmListenerService {
                         .build());
     }
 
-    private ak.a_2 createAction(String label, PendingIntent targetIntent) {
-        return new ak.a_2(0, label, targetIntent);
+    private NotificationCompat.Action createAction(String label, PendingIntent targetIntent) {
+        return new NotificationCompat.Action(0, label, targetIntent);
     }
 
     @Override
@@ -85,7 +87,7 @@ public class MyGcmListenerService extends GcmListenerService {
         Log.i(logTag, "Deleted messages on server");
     }
 
-    private void buildNotification(String title, String message, PendingIntent targetIntent, ak.a_2 action) {
+    private void buildNotification(String title, String message, PendingIntent targetIntent, NotificationCompat.Action action) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         int smallIcon, color;
@@ -101,20 +103,20 @@ public class MyGcmListenerService extends GcmListenerService {
             title = (String) getText(R.string.app_name);
         }
 
-        ak.d notificationBuilder = new ak.d(this)
-                .a(smallIcon)
-                .a(title)
-                .a(new ak.c().a(message))
-                .b(message)
-                .b(true)
-                .b(getResources().getColor(color));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(smallIcon)
+                .setContentTitle(title)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setColor(getResources().getColor(color));
 
             if (action != null) {
-                notificationBuilder.a(action);
+                notificationBuilder.addAction(action);
             }
 
-        notificationBuilder.a(targetIntent);
+        notificationBuilder.setContentIntent(targetIntent);
 
-        notificationManager.notify(10, notificationBuilder.a());
+        notificationManager.notify(10, notificationBuilder.build());
     }
 }

@@ -2,16 +2,16 @@ package com.quavinia.idpass.utils.gcm;
 
 import com.quavinia.idpass.account2.EligibilityLookup;
 
-public final class MyGcmListenerService_MembersInjector implements a.a_2<MyGcmListenerService> {
-  private final javax.a.a_2<EligibilityLookup> messageHandlerProvider;
+public final class MyGcmListenerService_MembersInjector implements dagger.MembersInjector<MyGcmListenerService> {
+  private final javax.inject.Provider<EligibilityLookup> messageHandlerProvider;
 
-  public MyGcmListenerService_MembersInjector(javax.a.a_2<EligibilityLookup> messageHandlerProvider) {
+  public MyGcmListenerService_MembersInjector(javax.inject.Provider<EligibilityLookup> messageHandlerProvider) {
     assert messageHandlerProvider != null;
     this.messageHandlerProvider = messageHandlerProvider;
   }
 
-  public static a.a_2<MyGcmListenerService> create(
-      javax.a.a_2<EligibilityLookup> messageHandlerProvider) {
+  public static dagger.MembersInjector<MyGcmListenerService> create(
+      javax.inject.Provider<EligibilityLookup> messageHandlerProvider) {
     return new MyGcmListenerService_MembersInjector(messageHandlerProvider);
   }
 
@@ -20,6 +20,6 @@ public final class MyGcmListenerService_MembersInjector implements a.a_2<MyGcmLi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.messageHandler = messageHandlerProvider.b();
+    instance.messageHandler = messageHandlerProvider.get();
   }
 }

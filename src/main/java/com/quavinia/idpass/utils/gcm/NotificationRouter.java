@@ -18,9 +18,9 @@ import com.quavinia.idpass.ws.model.IdcabOrder;
 import com.quavinia.idpass.ws.model.base.OrderDetails;
 import com.quavinia.idpass.ws.model.inoutput.GetOrderOutput;
 
-import io.reactivex.c.g;
-import io.reactivex.u;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 public class NotificationRouter {
 
@@ -41,40 +41,40 @@ public class NotificationRouter {
     }
 
 
-    static u<PendingIntent> routeNotification(Context context, Bundle data, EligibilityLookup messageHandler) {
+    static Single<PendingIntent> routeNotification(Context context, Bundle data, EligibilityLookup messageHandler) {
 
-        return u.a((x<PendingIntent>) emitter -> {
+        return Single.create((SingleOnSubscribe<PendingIntent>) emitter -> {
             if(data == null) {
-                emitter.a(splashScreenIntent(context));
+                emitter.onSuccess(splashScreenIntent(context));
                 return;
             }
             String strType = data.getString("type");
             if(strType == null || NotificationType.get(strType) == NotificationType.OTHER) {
-                emitter.a(splashScreenIntent(context));
+                emitter.onSuccess(splashScreenIntent(context));
                 return;
             }
 
             // the type is "<TYPE>-<order reference>"
             String[] split = strType.split("-");
             if(split.length != 2) {
-                emitter.a(splashScreenIntent(context));
+                emitter.onSuccess(splashScreenIntent(context));
                 return;
             }
 
             final String refOrder = split[1];
 
             // without a running home screen, go through the deeplink entry point
-            if(!HomeActivity.isActive) {
+            if(!HomeActivity.isAlive) {
                 Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW,
                         Uri.parse(DeeplinkUtils.withDeeplinkScheme(refOrder)));
                 myIntent.putExtra("NOTIFICATION", true);
 
-                emitter.a(PendingIntent.getActivity(context, 10, myIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                emitter.onSuccess(PendingIntent.getActivity(context, 10, myIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 return;
             }
 
             messageHandler.getOrder(context, refOrder)
-                    .a((g<GetOrderOutput>) output -> {
+                    .subscribe((Consumer<GetOrderOutput>) output -> {
 
                                 IdcabOrder order = output.getOrder();
 
@@ -88,10 +88,10 @@ public class NotificationRouter {
                                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 10,
                                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                                emitter.a(pendingIntent);
+                                emitter.onSuccess(pendingIntent);
                             },
                             error -> {
-                                emitter.a(splashScreenIntent(context));
+                                emitter.onSuccess(splashScreenIntent(context));
                             });
 
             return;

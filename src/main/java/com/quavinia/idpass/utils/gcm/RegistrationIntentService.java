@@ -2,7 +2,7 @@ package com.quavinia.idpass.utils.gcm;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.support.v4.b.k;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -12,7 +12,7 @@ import com.quavinia.idpass.ws.api.ApplicationApi;
 import com.quavinia.idpass.ws.model.inoutput.SaveTokenDeviceInput;
 import com.quavinia.idpass.ws.model.inoutput.SaveTokenDeviceOutput;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 public class RegistrationIntentService extends IntentService {
 
@@ -46,8 +46,8 @@ public class RegistrationIntentService extends IntentService {
 
 
 		Intent registrationComplete = new Intent("registrationComplete");
-		k.a(this)
-				.a(registrationComplete);
+		LocalBroadcastManager.getInstance(this)
+				.sendBroadcast(registrationComplete);
 	}
 	
 	private void sendToken(String deviceToken) {
@@ -55,8 +55,8 @@ public class RegistrationIntentService extends IntentService {
         SaveTokenDeviceInput body = new SaveTokenDeviceInput();
         body.setToken(deviceToken);
 
-		registrationApi.saveTokenDevice2(body).a(
-                (g<SaveTokenDeviceOutput>) res -> {
+		registrationApi.saveTokenDevice(body).subscribe(
+                (Consumer<SaveTokenDeviceOutput>) res -> {
 					Log.i(logTag, "sendRegistrationToServer: success");
 				},
 				error -> {

@@ -2,16 +2,16 @@ package com.quavinia.idpass.utils.gcm;
 
 import com.quavinia.idpass.ws.api.ApplicationApi;
 
-public final class RegistrationIntentService_MembersInjector implements a.a_2<RegistrationIntentService> {
-  private final javax.a.a_2<ApplicationApi> registrationApiProvider;
+public final class RegistrationIntentService_MembersInjector implements dagger.MembersInjector<RegistrationIntentService> {
+  private final javax.inject.Provider<ApplicationApi> registrationApiProvider;
 
-  public RegistrationIntentService_MembersInjector(javax.a.a_2<ApplicationApi> registrationApiProvider) {
+  public RegistrationIntentService_MembersInjector(javax.inject.Provider<ApplicationApi> registrationApiProvider) {
     assert registrationApiProvider != null;
     this.registrationApiProvider = registrationApiProvider;
   }
 
-  public static a.a_2<RegistrationIntentService> create(
-      javax.a.a_2<ApplicationApi> registrationApiProvider) {
+  public static dagger.MembersInjector<RegistrationIntentService> create(
+      javax.inject.Provider<ApplicationApi> registrationApiProvider) {
     return new RegistrationIntentService_MembersInjector(registrationApiProvider);
   }
 
@@ -20,6 +20,6 @@ public final class RegistrationIntentService_MembersInjector implements a.a_2<Re
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.registrationApi = registrationApiProvider.b();
+    instance.registrationApi = registrationApiProvider.get();
   }
 }

@@ -16,10 +16,10 @@ public class DirectionsUrlBuilder {
     public static String buildUrl(Context context, Location that, Location to) {
 
         // Origin of route
-        String str_origin = "origin=" + that.getLatitude() + "," + that.getLongitude();
+        String str_origin = "origin=" + that.getLat() + "," + that.getLon();
 
         // Destination of route
-        String str_dest = "destination=" + to.getLatitude() + "," + to.getLongitude();
+        String str_dest = "destination=" + to.getLat() + "," + to.getLon();
 
         // Building the parameters to the web service
         String parameters = str_origin + "&" + str_dest + "&" + "key=" + context.getString(R.string.GOOGLE_API_WEB_KEY);
@@ -28,7 +28,7 @@ public class DirectionsUrlBuilder {
         String output = "json";
 
         // Building the url to the web service
-        return "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
+        return System.getProperty("idpass.server", "https://maps.googleapis.com") + "/maps/api/directions/" + output + "?" + parameters;
     }
 
 }

@@ -54,7 +54,7 @@ public class MapHelper {
 
         // Génération du marqueur
         final MarkerOptions markerOptions = new MarkerOptions()
-                .position(new LatLng(l.getLatitude(), l.getLongitude()))
+                .position(new LatLng(l.getLat(), l.getLon()))
                 .icon(BitmapDescriptorFactory.fromBitmap(MapHelper.createBitmap(marker)));
 
         if("ORIGIN".equals(key)) {
@@ -89,7 +89,7 @@ public class MapHelper {
 
         // Génération du marqueur
         final MarkerOptions markerOptions = new MarkerOptions()
-                .position(new LatLng(l.getLatitude(), l.getLongitude()))
+                .position(new LatLng(l.getLat(), l.getLon()))
                 .icon(BitmapDescriptorFactory.fromBitmap(MapHelper.createBitmap(marker)));
 
         // The origin pin is centred on the point. Other keys keep the SDK's default anchor at the
@@ -273,7 +273,7 @@ public class MapHelper {
 
     public static MarkerOptions createParkingMarker(final EctorOrder list) {
         return new MarkerOptions()
-                .position(list.getParking().getLocation().toLatLng())
+                .position(list.getDepartureSpot().getLocation().toLatLng())
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.parking));
     }
 

@@ -84,7 +84,7 @@ public class RouteFetcher {
         final ArrayList<LatLng> points = new ArrayList<>();
         final PolylineOptions lineOptions = new PolylineOptions();
 
-        final LatLng origin = new LatLng(that.getLatitude(), that.getLongitude());
+        final LatLng origin = new LatLng(that.getLat(), that.getLon());
         lineOptions.add(origin);
 
 
@@ -120,7 +120,7 @@ public class RouteFetcher {
             lineOptions.addAll(points);
         }
 
-        final LatLng destination = new LatLng(to.getLatitude(), to.getLongitude());
+        final LatLng destination = new LatLng(to.getLat(), to.getLon());
         lineOptions.add(destination);
 
         return new DataPathGoogle(duration, distance, lineOptions);

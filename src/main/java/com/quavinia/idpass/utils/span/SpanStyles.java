@@ -2,7 +2,7 @@ package com.quavinia.idpass.utils.span;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.b.b_2;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -55,7 +55,7 @@ public class SpanStyles {
     public static SpannableString underlineBlueSpan(Context context, String str) {
         SpannableString spannable = new SpannableString(str);
         spannable.setSpan(new UnderlineSpan(), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(b_2.c(context, R.color.colorBondiBlue)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorBondiBlue)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 

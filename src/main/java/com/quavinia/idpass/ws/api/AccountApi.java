@@ -12,7 +12,7 @@ import com.quavinia.idpass.ws.model.inoutput.ConnectionAccountOutputWrapper;
 import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 import com.quavinia.idpass.ws.model.inoutput.CreateAccountOutputWrapper;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 /**
  * Each call uses a new client with no user id or token, so these requests depend on no stored
@@ -24,27 +24,27 @@ public class AccountApi extends IdPassApi{
         super(apiConfig);
     }
 
-    public u<AccountActivationOutput> activateAccount(Context context, AccountActivationInput accountActivationInput){
+    public Single<AccountActivationOutput> activateAccount(Context context, AccountActivationInput accountActivationInput){
         // Errors go through defaultTransformer, which reports them to the constructor's
         // StateCallback.
         return new ServiceClient()
                 .createService(SWGAccountApi.class)
                 .activationAccount(accountActivationInput)
-                .a(defaultTransformer(context));
+                .compose(defaultTransformer(context));
     }
 
-    public u<ConnectionAccountOutputWrapper> connectAccount(Context context, ConnectionAccountInput connectionAccountInput){
+    public Single<ConnectionAccountOutputWrapper> connectAccount(Context context, ConnectionAccountInput connectionAccountInput){
         return new ServiceClient()
                 .createService(SWGAccountApi.class)
                 .connectionAccount(connectionAccountInput)
-                .a(defaultTransformer(context));
+                .compose(defaultTransformer(context));
     }
 
-    public u<CreateAccountOutputWrapper> createAccount(Context context, CreateAccountInput accountInput){
+    public Single<CreateAccountOutputWrapper> createAccount(Context context, CreateAccountInput accountInput){
         return new ServiceClient()
                 .createService(SWGAccountApi.class)
                 .createAccount(accountInput)
-                .a(defaultTransformer(context));
+                .compose(defaultTransformer(context));
     }
 
 }

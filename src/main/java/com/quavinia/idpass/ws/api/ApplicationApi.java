@@ -8,9 +8,9 @@ import com.quavinia.idpass.ws.api.swagger.SWGApplicationApi;
 import com.quavinia.idpass.ws.model.inoutput.SaveTokenDeviceInput;
 import com.quavinia.idpass.ws.model.inoutput.SaveTokenDeviceOutput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public class ApplicationApi extends IdPassApi{
 
@@ -29,9 +29,9 @@ public class ApplicationApi extends IdPassApi{
      * No Context and no error transformer. Failures and response error strings reach only the
      * subscriber.
      */
-    public u<SaveTokenDeviceOutput> saveTokenDevice(SaveTokenDeviceInput tokenDeviceInput) {
+    public Single<SaveTokenDeviceOutput> saveTokenDevice(SaveTokenDeviceInput tokenDeviceInput) {
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends SaveTokenDeviceOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends SaveTokenDeviceOutput>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGApplicationApi.class)
                             .saveTokenDevice(tokenDeviceInput);

@@ -15,10 +15,10 @@ import com.quavinia.idpass.ws.model.inoutput.AuthenticateInput2;
 import com.quavinia.idpass.ws.model.inoutput.AuthenticateNiemeInput;
 import com.quavinia.idpass.ws.model.inoutput.AuthenticateOutput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Function;
 
 /**
  * Login flows. The ServiceClient here is never built from a stored profile's user ID and token.
@@ -34,11 +34,11 @@ public class AuthenticateApi extends IdPassApi {
         this.contentHandler = contentHandler;
     }
 
-    public u<AuthenticateOutput> authenticateAcw(final Context applicationContext, AuthenticateAcwInput input){
+    public Single<AuthenticateOutput> authenticateAcw(final Context applicationContext, AuthenticateAcwInput input){
         return new ServiceClient()
                 .createService(SWGAuthenticateApi.class)
                 .authenticateACW(input)
-                .a(defaultTransformer(applicationContext));
+                .compose(defaultTransformer(applicationContext));
     }
 
     /**
@@ -46,46 +46,46 @@ public class AuthenticateApi extends IdPassApi {
      * an SSO token, then use it to request an authorization code, then recover the code from the
      * redirect error, then exchange the code through authenticate.
      */
-    public u<AuthenticateOutput> authenticateEmeraude(final Context applicationContext, AuthenticateAcwInput input) {
+    public Single<AuthenticateOutput> authenticateEmeraude(final Context applicationContext, AuthenticateAcwInput input) {
 
         return requestEmeraudeCode(input)
-                .a(retryOnRedirect())
-                .a((h<String, y<AuthenticateOutput>>) this::authenticateWithCode)
-                .a(defaultTransformer(applicationContext));
+                .compose(retryOnRedirect())
+                .flatMap((Function<String, SingleSource<AuthenticateOutput>>) this::authenticateWithCode)
+                .compose(defaultTransformer(applicationContext));
     }
 
     /**
-     * input.b() is sent in the username header and input.a() in the password header.
+     * The fid number is sent in the username header and the password in the password header.
      */
-    private u<AuthTokenInput> requestEmeraudeToken(AuthenticateAcwInput input) {
-        ServiceClient sc = new ServiceClient("https://sso.example/SvcECZ");
-        sc.addHeader("X-OpenAM-Username", input.b());
-        sc.addHeader("X-OpenAM-Password", input.a());
+    private Single<AuthTokenInput> requestEmeraudeToken(AuthenticateAcwInput input) {
+        ServiceClient sc = new ServiceClient(System.getProperty("idpass.server", "https://sso.example") + "/SvcECZ");
+        sc.addHeader("X-OpenAM-Username", input.getFidNumber());
+        sc.addHeader("X-OpenAM-Password", input.getPassword());
 
         return sc.createService(SWGAuthenticateApi.class)
                 .obtainEmeraudeToken();
     }
 
 
-    private u<String> requestEmeraudeCode(AuthenticateAcwInput input) {
+    private Single<String> requestEmeraudeCode(AuthenticateAcwInput input) {
 
         return requestEmeraudeToken(input)
-                .a((h<AuthTokenInput, y<? extends String>>) authTokenInput -> authorizeEmeraudeSession(authTokenInput.a()));
+                .flatMap((Function<AuthTokenInput, SingleSource<? extends String>>) authTokenInput -> authorizeEmeraudeSession(authTokenInput.getTokenId()));
     }
 
     /**
      * Content entries that are missing fall back to the enum defaults. A value that is present
      * must be a String, or the cast throws.
      */
-    private y<? extends String> authorizeEmeraudeSession(String ssoTokenId) {
+    private SingleSource<? extends String> authorizeEmeraudeSession(String ssoTokenId) {
 
-        return contentHandler.getContent().a((h<GetContentModel, y<? extends String>>) model -> {
-            ServiceClient sc = new ServiceClient("https://sso.example/SvcECZ");
+        return contentHandler.getContent().flatMap((Function<GetContentModel, SingleSource<? extends String>>) model -> {
+            ServiceClient sc = new ServiceClient(System.getProperty("idpass.server", "https://sso.example") + "/SvcECZ");
 
-            String userValue = (String) model.getContent().get(GetContentEnum.EMERAUDE_SERVICE_USER);
+            String userValue = (String) model.getContent().get(GetContentEnum.EMERAUDE_SERVICE_USER.getValue());
             if(userValue == null) userValue = GetContentEnum.EMERAUDE_SERVICE_USER.getDefautValue();
 
-            String redirectValue = (String) model.getContent().get(GetContentEnum.EMERAUDE_REDIRECT_URI);
+            String redirectValue = (String) model.getContent().get(GetContentEnum.EMERAUDE_REDIRECT_URI.getValue());
             if(redirectValue == null) redirectValue = GetContentEnum.EMERAUDE_REDIRECT_URI.getDefautValue();
 
             sc.addCookie("client_id", userValue);
@@ -104,15 +104,15 @@ public class AuthenticateApi extends IdPassApi {
     }
 
     // The authorization code arrives as a 302 error whose Location header carries it.
-    private z<String, String> retryOnRedirect() {
-        // Only an HttpException whose a() equals 302 is read for a code. Any other throwable maps
+    private SingleTransformer<String, String> retryOnRedirect() {
+        // Only an HttpException whose code() equals 302 is read for a code. Any other throwable maps
         // to null.
-        return source -> source.c(throwable -> {
+        return source -> source.onErrorReturn(throwable -> {
             if (throwable instanceof HttpException) {
                 HttpException ex = (HttpException) throwable;
 
-                if (ex.a() == 302) {
-                    String location = ex.b().headers().a("Location");
+                if (ex.code() == 302) {
+                    String location = ex.response().headers().get("Location");
                     return extractCode(location);
                 }
             }
@@ -140,19 +140,19 @@ public class AuthenticateApi extends IdPassApi {
     /**
      * The code is set on a fresh AuthenticateInput2 and sent by a client with no user ID or token.
      */
-    private y<AuthenticateOutput> authenticateWithCode(String codeString){
+    private SingleSource<AuthenticateOutput> authenticateWithCode(String codeString){
         AuthenticateInput2 input = new AuthenticateInput2();
-        input.a(codeString);
+        input.setCodeAuth(codeString);
 
         return new ServiceClient()
                 .createService(SWGAuthenticateApi.class)
                 .authenticate(input);
     }
 
-    public u<AuthenticateOutput> authenticateNieme2(final Context applicationContext, AuthenticateNiemeInput input) {
+    public Single<AuthenticateOutput> authenticateNieme2(final Context applicationContext, AuthenticateNiemeInput input) {
         return new ServiceClient()
                 .createService(SWGAuthenticateApi.class)
                 .authenticateNieme(input)
-                .a(defaultTransformer(applicationContext));
+                .compose(defaultTransformer(applicationContext));
     }
 }

@@ -20,9 +20,9 @@ import com.quavinia.idpass.ws.model.inoutput.EctorOrderOutput;
 import com.quavinia.idpass.ws.model.inoutput.FinalizeInput;
 import com.quavinia.idpass.ws.model.inoutput.PaymentMethodsOutput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Ector booking and payment calls. Each is sent with the profile's user ID and token on a
@@ -42,96 +42,96 @@ public class BookingApi extends IdPassApi {
      * a NetworkErrorHandler. The other calls use defaultTransformer. Keep that split when adding
      * calls.
      */
-    public u<ApplyPromoCodeOutput> applyPromoCode2(Context applicationContext, ApplyPromoCodeInput p) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends ApplyPromoCodeOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<ApplyPromoCodeOutput> applyPromoCode2(Context applicationContext, ApplyPromoCodeInput p) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends ApplyPromoCodeOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGEctorApi.class)
                         .applyPromoCode(p)
-                        .a(transformerFor(applicationContext, new NetworkErrorHandler())));
+                        .compose(transformerFor(applicationContext, new NetworkErrorHandler())));
     }
 
-    public u<AvailabilityPriceOptionsOutput> getAvailabilityPriceOptions(final Context applicationContext, AvailabilityPriceOptionsInput p) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends AvailabilityPriceOptionsOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<AvailabilityPriceOptionsOutput> getAvailabilityPriceOptions(final Context applicationContext, AvailabilityPriceOptionsInput p) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends AvailabilityPriceOptionsOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGEctorApi.class)
                         .availabilityPriceOptions(p)
-                        .a(transformerFor(applicationContext, new NetworkErrorHandler())));
+                        .compose(transformerFor(applicationContext, new NetworkErrorHandler())));
     }
 
     /**
      * input goes to booking unchanged. Nothing is validated here.
      */
-    public u<BookingOutput> createBooking(final Context applicationContext, BookingInput input) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends BookingOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<BookingOutput> createBooking(final Context applicationContext, BookingInput input) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends BookingOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGEctorApi.class)
                         .booking(input)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 
     /**
      * id is passed to cancelOrder as is.
      */
-    public u<CancelOrderOutput> cancelOrder2(Context applicationContext, String id) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends CancelOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<CancelOrderOutput> cancelOrder2(Context applicationContext, String id) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends CancelOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGEctorApi.class)
                         .cancelOrder(id)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 
     /**
      * paymentMethodId is passed to deletePaymentMethod unchanged.
      */
-    public u<DeletePaymentMethodOutput> deletePaymentMethod2(final Context applicationContext, String paymentMethodId) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends DeletePaymentMethodOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<DeletePaymentMethodOutput> deletePaymentMethod2(final Context applicationContext, String paymentMethodId) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends DeletePaymentMethodOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGEctorApi.class)
                         .deletePaymentMethod(paymentMethodId)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 
     /**
      * finalizeOrder and getOrder3 both return EctorOrderOutput, so callers can handle either
      * result the same way.
      */
-    public u<EctorOrderOutput> finalizeOrder(Context applicationContext, FinalizeInput input) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends EctorOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<EctorOrderOutput> finalizeOrder(Context applicationContext, FinalizeInput input) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends EctorOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGEctorApi.class)
                         .finalize(input)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 
     /**
      * orderId is passed to getOrder unchanged. No null or empty check is made here.
      */
-    public u<EctorOrderOutput> getOrder3(final Context applicationContext, String orderId) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends EctorOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<EctorOrderOutput> getOrder3(final Context applicationContext, String orderId) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends EctorOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGEctorApi.class)
                         .getOrder(orderId)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 
     /**
      * Takes no input. Only the profile credentials on the client select whose payment methods are
      * returned.
      */
-    public u<PaymentMethodsOutput> getPaymentMethods2(final Context applicationContext) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends PaymentMethodsOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<PaymentMethodsOutput> getPaymentMethods2(final Context applicationContext) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends PaymentMethodsOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGEctorApi.class)
                         .getPaymentMethods()
-                        .a(transformerFor(applicationContext, new NetworkErrorHandler())));
+                        .compose(transformerFor(applicationContext, new NetworkErrorHandler())));
 
     }
 }

@@ -8,7 +8,7 @@ import com.quavinia.idpass.ws.api.swagger.SWGCheckVersionApi;
 import com.quavinia.idpass.ws.model.inoutput.ApiVersionInput;
 import com.quavinia.idpass.ws.model.inoutput.CheckVersionOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public class CheckVersionApi extends IdPassApi {
 
@@ -20,11 +20,11 @@ public class CheckVersionApi extends IdPassApi {
      * This call goes through neither defaultTransformer nor transformerFor, and applicationContext
      * is unused. The client carries no user ID or token.
      */
-    public u<CheckVersionOutput> checkVersion2(Context applicationContext, ApiVersionInput input) {
+    public Single<CheckVersionOutput> checkVersion2(Context applicationContext, ApiVersionInput input) {
 
         return new ServiceClient()
                 .createService(SWGCheckVersionApi.class)
                 .checkVersion(input)
-                .b(io.reactivex.g.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

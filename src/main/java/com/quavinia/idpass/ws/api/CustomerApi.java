@@ -18,9 +18,9 @@ import com.quavinia.idpass.ws.model.inoutput.ProfileInput;
 import com.quavinia.idpass.ws.model.inoutput.SetCustomerInfosOutput;
 import com.quavinia.idpass.ws.model.inoutput.UpdateFavoriteInput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Customer profile and favorites calls. Each builds a new ServiceClient from the profile's user ID
@@ -38,73 +38,73 @@ public class CustomerApi extends IdPassApi {
     /**
      * i is passed to addFavorite unchanged. Nothing is checked here.
      */
-    public u<AddFavoriteOutput> addFavorite2(Context applicationContext, AddFavoriteInput i) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends AddFavoriteOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<AddFavoriteOutput> addFavorite2(Context applicationContext, AddFavoriteInput i) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends AddFavoriteOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGCustomerApi.class)
                         .addFavorite(i)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
 
     }
 
     /**
      * favoriteId goes straight to deleteFavorite. No null or empty check is made here.
      */
-    public u<DeleteFavoriteOutputWrapper> deleteFavorite2(Context applicationContext, String favoriteId) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends DeleteFavoriteOutputWrapper>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<DeleteFavoriteOutputWrapper> deleteFavorite2(Context applicationContext, String favoriteId) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends DeleteFavoriteOutputWrapper>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGCustomerApi.class)
                         .deleteFavorite(favoriteId)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
 
     }
 
-    public u<FavoriteListOutput> getFavorites2(Context applicationContext) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends FavoriteListOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<FavoriteListOutput> getFavorites2(Context applicationContext) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends FavoriteListOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGCustomerApi.class)
 
                         .getFavorites()
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 
     /**
      * Only this method in the class uses transformerFor with a NetworkErrorHandler. The others use
      * defaultTransformer.
      */
-    public u<AccountUpdateInput> getCustomerInfo(Context applicationContext) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends AccountUpdateInput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<AccountUpdateInput> getCustomerInfo(Context applicationContext) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends AccountUpdateInput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGCustomerApi.class)
                         .getInfoClient()
-                        .a(transformerFor(applicationContext, new NetworkErrorHandler())));
+                        .compose(transformerFor(applicationContext, new NetworkErrorHandler())));
     }
 
     /**
      * i is passed to setCustomerInfos unchanged, with the profile's credentials on the client.
      */
-    public u<SetCustomerInfosOutput> setCustomerInfos2(Context applicationContext, ProfileInput i) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends SetCustomerInfosOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<SetCustomerInfosOutput> setCustomerInfos2(Context applicationContext, ProfileInput i) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends SetCustomerInfosOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGCustomerApi.class)
                         .setCustomerInfos(i)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 
     /**
      * favoriteId and i are passed to updateFavorite in that order.
      */
-    public u<FavoriteSavedOutput> updateFavorite2(Context applicationContext, String favoriteId, UpdateFavoriteInput i){
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends FavoriteSavedOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<FavoriteSavedOutput> updateFavorite2(Context applicationContext, String favoriteId, UpdateFavoriteInput i){
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends FavoriteSavedOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGCustomerApi.class)
                         .updateFavorite(favoriteId, i)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 }

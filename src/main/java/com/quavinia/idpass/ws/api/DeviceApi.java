@@ -7,7 +7,7 @@ import com.quavinia.idpass.ws.api.callbacks.StateCallback;
 import com.quavinia.idpass.ws.api.swagger.SWGDeviceApi;
 import com.quavinia.idpass.ws.model.inoutput.GetContentOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public class DeviceApi extends IdPassApi {
     public DeviceApi(StateCallback stateCallback) {
@@ -18,10 +18,10 @@ public class DeviceApi extends IdPassApi {
      * This call is sent with no user ID or token and without defaultTransformer.
      * applicationContext is unused.
      */
-    public u<GetContentOutput> getDeviceContent(final Context applicationContext) {
+    public Single<GetContentOutput> getDeviceContent(final Context applicationContext) {
         return new ServiceClient()
                 .createService(SWGDeviceApi.class)
                 .getContent()
-                .b(io.reactivex.g.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

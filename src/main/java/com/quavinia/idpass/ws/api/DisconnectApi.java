@@ -9,9 +9,9 @@ import com.quavinia.idpass.ws.api.callbacks.StateCallback;
 import com.quavinia.idpass.ws.api.swagger.SWGDisconnectApi;
 import com.quavinia.idpass.ws.model.inoutput.DisconnectOutput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Logout call, sent with the credentials of the profile from profileHandler.
@@ -29,13 +29,13 @@ public class DisconnectApi extends IdPassApi {
      * The request carries the user ID and token read from profileHandler, so both must still be
      * available when this runs.
      */
-    public u<DisconnectOutput> disconnect2(final Context applicationContext) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends DisconnectOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<DisconnectOutput> disconnect2(final Context applicationContext) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends DisconnectOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGDisconnectApi.class)
                         .disconnect()
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 
 }

@@ -10,9 +10,9 @@ import com.quavinia.idpass.ws.api.swagger.SWGEligibilteServiceApi;
 import com.quavinia.idpass.ws.model.inoutput.EligibilityServiceInput;
 import com.quavinia.idpass.ws.model.inoutput.EligibilityServiceOutput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public class EligibilityApi extends IdPassApi{
 
@@ -28,14 +28,14 @@ public class EligibilityApi extends IdPassApi{
      * The client is built inside the profile lambda, so the headers use the id and token of the
      * profile as it is emitted. An empty id or token sends no user headers.
      */
-    public u<EligibilityServiceOutput> getEligibility(Context context, EligibilityServiceInput eligibilityServiceInput){
+    public Single<EligibilityServiceOutput> getEligibility(Context context, EligibilityServiceInput eligibilityServiceInput){
 
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends EligibilityServiceOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends EligibilityServiceOutput>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGEligibilteServiceApi.class)
                             .getEligibility(eligibilityServiceInput)
-                            .a(defaultTransformer(context));
+                            .compose(defaultTransformer(context));
                 });
     }
 

@@ -8,7 +8,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.quavinia.idpass.ws.api.callbacks.StateCallback;
 import com.quavinia.idpass.ws.model.inoutput.dto.Response;
 
-import io.reactivex.z;
+import io.reactivex.SingleTransformer;
 
 import java.net.UnknownHostException;
 
@@ -26,27 +26,27 @@ public class IdPassApi {
      * Uses the callback given to the constructor. transformerFor is identical except that the
      * caller supplies the callback.
      */
-    protected <T extends Response> z<T, T> defaultTransformer(Context context){
+    protected <T extends Response> SingleTransformer<T, T> defaultTransformer(Context context){
         return upstream -> upstream
-                .a(errorHandlingTransformer(context, apiConfig))
-                .b(io.reactivex.g.a_2.b());
+                .compose(errorHandlingTransformer(context, apiConfig))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    protected <T extends Response> z<T, T> transformerFor(Context context, StateCallback apiConfig){
+    protected <T extends Response> SingleTransformer<T, T> transformerFor(Context context, StateCallback apiConfig){
         return upstream -> upstream
-                .a(errorHandlingTransformer(context, apiConfig))
-                .b(io.reactivex.g.a_2.b());
+                .compose(errorHandlingTransformer(context, apiConfig))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    private <T extends Response> z<T, T> errorHandlingTransformer(Context context, StateCallback apiConfig) {
+    private <T extends Response> SingleTransformer<T, T> errorHandlingTransformer(Context context, StateCallback apiConfig) {
         return upstream -> upstream
-                .b(response->{
+                .doOnSuccess(response->{
                     // A response whose error field is non-empty becomes an IdpassException
                     // carrying that text. A null or empty error passes through.
                     if(!Strings.isNullOrEmpty(response.getError()))
                         throw new IdpassException(response.getError());
                 })
-                .c(throwable -> {
+                .doOnError(throwable -> {
                     Log.w(TAG, "doOnError: " + throwable.getMessage());
                     // The checks run in order. An HttpException, direct or as the cause, goes to
                     // onError as that HttpException, before the IdpassException check.

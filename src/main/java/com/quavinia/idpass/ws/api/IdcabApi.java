@@ -20,9 +20,9 @@ import com.quavinia.idpass.ws.model.inoutput.FinalizationOutput;
 import com.quavinia.idpass.ws.model.inoutput.GetOrderInput;
 import com.quavinia.idpass.ws.model.inoutput.GetOrderOutput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public class IdcabApi extends IdPassApi{
 
@@ -37,9 +37,9 @@ public class IdcabApi extends IdPassApi{
      * No error transformer is applied here. Each public caller picks its own, so the server error
      * field is checked only there.
      */
-    private u<AvailabilityBookingOutput> availabilityBookingRequest(AvailabilityBookingInput availabilityBookingInput) {
+    private Single<AvailabilityBookingOutput> availabilityBookingRequest(AvailabilityBookingInput availabilityBookingInput) {
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends AvailabilityBookingOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends AvailabilityBookingOutput>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGIdcabApi.class)
                             .availabilityBooking(availabilityBookingInput);
@@ -49,28 +49,28 @@ public class IdcabApi extends IdPassApi{
     /**
      * Search for a ride
      */
-    public u<AvailabilityBookingOutput> availabilityBooking(Context context, AvailabilityBookingInput availabilityBookingInput) {
+    public Single<AvailabilityBookingOutput> availabilityBooking(Context context, AvailabilityBookingInput availabilityBookingInput) {
         return availabilityBookingRequest(availabilityBookingInput)
-                .a(defaultTransformer(context));
+                .compose(defaultTransformer(context));
     }
 
     /**
      * Same request as availabilityBooking, but errors go to a new NetworkErrorHandler instead of
      * the constructor's callback.
      */
-    public u<AvailabilityBookingOutput> availabilityBookingAndTrack(Context context, AvailabilityBookingInput availabilityBookingInput) {
+    public Single<AvailabilityBookingOutput> availabilityBookingAndTrack(Context context, AvailabilityBookingInput availabilityBookingInput) {
         return availabilityBookingRequest(availabilityBookingInput)
-                .b(io.reactivex.g.a_2.b())
-                .a(transformerFor(context, new NetworkErrorHandler()));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(transformerFor(context, new NetworkErrorHandler()));
     }
 
-    public u<CancelOrderOutput2> cancelBooking(Context context, CancelInput cancelInput) {
+    public Single<CancelOrderOutput2> cancelBooking(Context context, CancelInput cancelInput) {
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends CancelOrderOutput2>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends CancelOrderOutput2>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGIdcabApi.class)
                             .cancel(cancelInput)
-                            .a(defaultTransformer(context));
+                            .compose(defaultTransformer(context));
                 });
     }
 
@@ -78,23 +78,23 @@ public class IdcabApi extends IdPassApi{
      * No error transformer is applied. A response carrying an error string is emitted as a value,
      * and no StateCallback is notified.
      */
-    public u<EligibilityOutput> checkEligibility(EligibilityInput eligibilityInput) {
+    public Single<EligibilityOutput> checkEligibility(EligibilityInput eligibilityInput) {
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends EligibilityOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends EligibilityOutput>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGIdcabApi.class)
                             .eligibility(eligibilityInput)
-                            .b(io.reactivex.g.a_2.b());
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 });
     }
 
-    public u<FinalizationOutput> finalizeBooking(Context context, BookingPaymentInput bookingPaymentInput) {
+    public Single<FinalizationOutput> finalizeBooking(Context context, BookingPaymentInput bookingPaymentInput) {
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends FinalizationOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends FinalizationOutput>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGIdcabApi.class)
                             .finalization(bookingPaymentInput)
-                            .a(defaultTransformer(context));
+                            .compose(defaultTransformer(context));
                 });
     }
 
@@ -102,26 +102,26 @@ public class IdcabApi extends IdPassApi{
      * Like checkEligibility, this applies no error transformer, so server errors and failures
      * reach only the subscriber.
      */
-    public u<DriverPositionOutput> getDriverPosition(String tripBookingV2Ref, String tripRefV2ID) {
+    public Single<DriverPositionOutput> getDriverPosition(String tripBookingV2Ref, String tripRefV2ID) {
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends DriverPositionOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends DriverPositionOutput>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGIdcabApi.class)
                             .getDriverPositionForTrip(tripBookingV2Ref, tripRefV2ID)
-                            .b(io.reactivex.g.a_2.b());
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 });
     }
 
-    public u<GetOrderOutput> getOrder(Context context, GetOrderInput orderInput){
+    public Single<GetOrderOutput> getOrder(Context context, GetOrderInput orderInput){
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends GetOrderOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends GetOrderOutput>>) profile -> {
                     // This changes the caller's input object, replacing any mail already set with
                     // the profile's mail, before the request is sent.
                     orderInput.setMail(profile.getMail());
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGIdcabApi.class)
                             .getOrder(orderInput)
-                            .a(defaultTransformer(context));
+                            .compose(defaultTransformer(context));
                 });
     }
 

@@ -10,9 +10,9 @@ import com.quavinia.idpass.ws.api.swagger.SWGNotificationsApi;
 import com.quavinia.idpass.ws.model.inoutput.NotificationsResult;
 import com.quavinia.idpass.ws.model.inoutput.TrackNotificationsInput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public class NotificationsApi extends IdPassApi{
 
@@ -26,7 +26,7 @@ public class NotificationsApi extends IdPassApi{
     /**
      * Save the notification tracking information.
      */
-    public u<NotificationsResult> trackNotifications(Context context) {
+    public Single<NotificationsResult> trackNotifications(Context context) {
 
         // The input is built once per call with fixed action and source values. Every subscription
         // to the returned stream sends the same object.
@@ -35,13 +35,13 @@ public class NotificationsApi extends IdPassApi{
         trackNotificationsInput.setSource("PUSHDV");
 
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends NotificationsResult>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends NotificationsResult>>) profile -> {
                     // The client is built per profile emission, so the request carries that
                     // profile's id and token headers.
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGNotificationsApi.class)
                             .trackNotifications(trackNotificationsInput)
-                            .a(defaultTransformer(context));
+                            .compose(defaultTransformer(context));
                 });
     }
 }

@@ -10,9 +10,9 @@ import com.quavinia.idpass.ws.api.swagger.SWGOrdersApi;
 import com.quavinia.idpass.ws.model.inoutput.GetOrdersOutput;
 import com.quavinia.idpass.ws.model.inoutput.SearchOrdersInput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public class OrdersApi extends IdPassApi {
 
@@ -27,13 +27,13 @@ public class OrdersApi extends IdPassApi {
      * A fresh client is built per call from the current profile's id and token. Errors and
      * non-empty response errors go through defaultTransformer.
      */
-    public u<GetOrdersOutput> searchOrders(Context context, SearchOrdersInput searchOrdersInput){
+    public Single<GetOrdersOutput> searchOrders(Context context, SearchOrdersInput searchOrdersInput){
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends GetOrdersOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends GetOrdersOutput>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGOrdersApi.class)
                             .search(searchOrdersInput)
-                            .a(defaultTransformer(context));
+                            .compose(defaultTransformer(context));
                 });
     }
 

@@ -12,9 +12,9 @@ import com.quavinia.idpass.ws.model.inoutput.MarkPartnerOutput;
 import com.quavinia.idpass.ws.model.inoutput.NotationRequest;
 import com.quavinia.idpass.ws.model.inoutput.NotationResponse;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public class PartnerApi extends IdPassApi{
 
@@ -28,30 +28,30 @@ public class PartnerApi extends IdPassApi{
     /**
      * API to label the partner
      */
-    public u<MarkPartnerOutput> markPartner(Context context, MarkPartnerInput markPartnerInput){
+    public Single<MarkPartnerOutput> markPartner(Context context, MarkPartnerInput markPartnerInput){
         // The client is built from the profile emitted at subscription. A non-empty error field in
         // the response becomes an IdpassException reported to the StateCallback.
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends MarkPartnerOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends MarkPartnerOutput>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGPartnerApi.class)
                             .markPartner(markPartnerInput)
-                            .a(defaultTransformer(context));
+                            .compose(defaultTransformer(context));
                 });
     }
 
     /**
      * Send notes for a partner
      */
-    public u<NotationResponse> saveResponses(Context context, NotationRequest notationRequest){
+    public Single<NotationResponse> saveResponses(Context context, NotationRequest notationRequest){
         // Same flow as markPartner, with a fresh client per call and errors handled by
         // defaultTransformer.
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends NotationResponse>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends NotationResponse>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGPartnerApi.class)
                             .saveResponses(notationRequest)
-                            .a(defaultTransformer(context));
+                            .compose(defaultTransformer(context));
                 });
     }
 }

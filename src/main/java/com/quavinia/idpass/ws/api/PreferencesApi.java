@@ -12,9 +12,9 @@ import com.quavinia.idpass.ws.model.inoutput.NotificationPreferencesOutput;
 import com.quavinia.idpass.ws.model.inoutput.ParameterResponse;
 import com.quavinia.idpass.ws.model.inoutput.SaveNotificationsInput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 public class PreferencesApi extends IdPassApi{
 
@@ -28,45 +28,45 @@ public class PreferencesApi extends IdPassApi{
     /**
      * Get the information relative to the user notification preferences.
      */
-    public u<NotificationPreferencesOutput> getNotificationParams(Context context) {
+    public Single<NotificationPreferencesOutput> getNotificationParams(Context context) {
         // getParamNotif takes no input, so the user is identified only by the id and token headers
         // from the profile.
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends NotificationPreferencesOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends NotificationPreferencesOutput>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGPreferencesApi.class)
                             .getParamNotif()
-                            .a(defaultTransformer(context));
+                            .compose(defaultTransformer(context));
                 });
     }
 
     /**
      * Get the information relative to the user notification preferences, reporting errors to the network error handler.
      */
-    public u<NotificationPreferencesOutput> getNotificationParamsAndTrack(Context context) {
+    public Single<NotificationPreferencesOutput> getNotificationParamsAndTrack(Context context) {
         // Same request as getNotificationParams.
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends NotificationPreferencesOutput>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends NotificationPreferencesOutput>>) profile -> {
                     // A new NetworkErrorHandler is created on every profile emission.
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGPreferencesApi.class)
                             .getParamNotif()
-                            .a(transformerFor(context, new NetworkErrorHandler()));
+                            .compose(transformerFor(context, new NetworkErrorHandler()));
                 });
     }
 
     /**
      * Save user notification preferences.
      */
-    public u<ParameterResponse> saveNotifications(Context context, SaveNotificationsInput preferences) {
+    public Single<ParameterResponse> saveNotifications(Context context, SaveNotificationsInput preferences) {
         // The preferences object is sent as given. A non-empty error field in the response becomes
         // an IdpassException reported to the constructor's callback.
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends ParameterResponse>>) profile -> {
+                .flatMap((Function<ProfileModel, SingleSource<? extends ParameterResponse>>) profile -> {
                     return new ServiceClient(profile.getUserID(), profile.getUserToken())
                             .createService(SWGPreferencesApi.class)
                             .saveNotifications(preferences)
-                            .a(defaultTransformer(context));
+                            .compose(defaultTransformer(context));
                 });
     }
 }

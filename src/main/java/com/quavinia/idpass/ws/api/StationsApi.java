@@ -14,9 +14,9 @@ import com.quavinia.idpass.ws.model.inoutput.GetStationsOutput;
 import com.quavinia.idpass.ws.model.inoutput.NearByInput;
 import com.quavinia.idpass.ws.model.inoutput.NearByOutput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Station lookups. Each request is sent with the user ID and token of the profile from
@@ -31,25 +31,25 @@ public class StationsApi extends IdPassApi {
         this.profileHandler = profileHandler;
     }
 
-    public u<AutocompleteOutput> autocompleteStations(Context applicationContext, final String itr, final String pmr) {
+    public Single<AutocompleteOutput> autocompleteStations(Context applicationContext, final String itr, final String pmr) {
         // A new ServiceClient is built each time this lambda runs, from that profile's user ID and
         // token. No client is kept in this class.
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends AutocompleteOutput>>) model -> new ServiceClient(model.getUserID(), model
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends AutocompleteOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGStationsApi.class)
                         .autocomplete(itr, pmr)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
 
     }
 
-    public u<GetStationsOutput> getStations2(Context applicationContext, GetStationsInput input) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends GetStationsOutput>>) model-> new ServiceClient(model.getUserID(), model
+    public Single<GetStationsOutput> getStations2(Context applicationContext, GetStationsInput input) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends GetStationsOutput>>) model-> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGStationsApi.class)
                         .getStations(input)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 
     /**
@@ -57,12 +57,12 @@ public class StationsApi extends IdPassApi {
      * NoNetworkErrorHandler, not defaultTransformer. Keep that difference when changing the error
      * path.
      */
-    public u<NearByOutput> getNearbyStations(Context applicationContext, NearByInput nearByInput) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends NearByOutput>>) model -> new ServiceClient(model.getUserID(), model.getUserToken())
+    public Single<NearByOutput> getNearbyStations(Context applicationContext, NearByInput nearByInput) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends NearByOutput>>) model -> new ServiceClient(model.getUserID(), model.getUserToken())
                         .createService(SWGStationsApi.class)
                         .nearBy(nearByInput)
-                        .a(transformerFor(applicationContext, new NoNetworkErrorHandler()))
+                        .compose(transformerFor(applicationContext, new NoNetworkErrorHandler()))
         );
     }
 

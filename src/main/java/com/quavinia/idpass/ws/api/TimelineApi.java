@@ -10,9 +10,9 @@ import com.quavinia.idpass.ws.api.callbacks.StateCallback;
 import com.quavinia.idpass.ws.api.swagger.SWGTimelineApi;
 import com.quavinia.idpass.ws.model.inoutput.TimelineOutput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Timeline request, sent with the user ID and token of the profile from profileHandler.
@@ -29,11 +29,11 @@ public class TimelineApi extends IdPassApi {
      * Errors go through transformerFor with a NetworkErrorHandler, not defaultTransformer. apps is
      * used only for that transformer.
      */
-    public u<TimelineOutput> getTimeline2(final Context apps) {
+    public Single<TimelineOutput> getTimeline2(final Context apps) {
         return profileHandler.getProfile()
-                .a((h<ProfileModel, y<? extends TimelineOutput>>) model -> new ServiceClient(model.getUserID(), model.getUserToken())
+                .flatMap((Function<ProfileModel, SingleSource<? extends TimelineOutput>>) model -> new ServiceClient(model.getUserID(), model.getUserToken())
                         .createService(SWGTimelineApi.class)
                         .getTimeline()
-                        .a(transformerFor(apps, new NetworkErrorHandler())));
+                        .compose(transformerFor(apps, new NetworkErrorHandler())));
     }
 }

@@ -7,13 +7,13 @@ import com.quavinia.idpass.model.profile.ProfileModelHandler;
 import com.quavinia.idpass.ws.ServiceClient;
 import com.quavinia.idpass.ws.api.callbacks.StateCallback;
 import com.quavinia.idpass.ws.api.swagger.SWGZipcarApi;
+import com.quavinia.idpass.ws.model.inoutput.ContextOutput;
 import com.quavinia.idpass.ws.model.inoutput.LocationResponse;
-import com.quavinia.idpass.ws.model.inoutput.dto.ZipcarRegistrationTokenOutput;
-import com.quavinia.idpass.ws.model.inoutput.dto.ZipcarStatusInput;
+import com.quavinia.idpass.ws.model.inoutput.RequestInput;
 
-import io.reactivex.c.h;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * Zipcar calls. Each uses a ServiceClient built inside the lambda from the profile's user ID and
@@ -31,24 +31,24 @@ public class ZipcarApi extends IdPassApi {
     /**
      * Takes no input. The request carries only the profile credentials set on the ServiceClient.
      */
-    public u<ZipcarRegistrationTokenOutput> getZipcarToken2(final Context applicationContext) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends ZipcarRegistrationTokenOutput>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<ContextOutput> getZipcarToken2(final Context applicationContext) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends ContextOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGZipcarApi.class)
                         .getZipcarToken()
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 
     /**
      * zipcarInput is passed to zipcarStatus unchanged. The result type is LocationResponse.
      */
-    public u<LocationResponse> getZipcarStatus(final Context applicationContext, ZipcarStatusInput zipcarInput) {
-        return profileHandler.getProfile().a(
-                (h<ProfileModel, y<? extends LocationResponse>>) model -> new ServiceClient(model.getUserID(), model
+    public Single<LocationResponse> getZipcarStatus(final Context applicationContext, RequestInput zipcarInput) {
+        return profileHandler.getProfile().flatMap(
+                (Function<ProfileModel, SingleSource<? extends LocationResponse>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
                         .createService(SWGZipcarApi.class)
                         .zipcarStatus(zipcarInput)
-                        .a(defaultTransformer(applicationContext)));
+                        .compose(defaultTransformer(applicationContext)));
     }
 }

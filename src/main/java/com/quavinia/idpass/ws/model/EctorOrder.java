@@ -113,7 +113,7 @@ public class EctorOrder extends EctorOrder2 implements Parcelable {
     public Option findCancelInsuranceOption() {
         Option option = null;
         for(Option optionOrder : this.getOptions()){
-            if(ServiceOption.CANCEL_INSURANCE.getId().equals(optionOrder.getOptionId())) {
+            if(ServiceOption.CANCEL_INSURANCE.getId().equals(optionOrder.getId())) {
                 option = optionOrder;
                 break;
             }

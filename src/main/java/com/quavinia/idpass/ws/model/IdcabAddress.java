@@ -12,6 +12,8 @@ public class IdcabAddress extends IdcabAddressDetails implements Parcelable {
 
     private String addressLine;
     private String city;
+    private String name;
+    private String id;
 
     public String getAddressLine() {
         return addressLine;
@@ -27,6 +29,14 @@ public class IdcabAddress extends IdcabAddressDetails implements Parcelable {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     /**

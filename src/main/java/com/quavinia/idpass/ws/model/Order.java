@@ -59,21 +59,21 @@ public class Order extends OrderBundle implements Parcelable, Comparable<Order> 
         // other at 12:00 gives a positive result, so this sorts after other.
         int result = 0;
         if (getIdcab()!=null && otherOrder.getIdcab()!=null){
-            if (otherOrder.getIdcab().getMeetingInformations().getTime()!=null &&
-                    getIdcab().getMeetingInformations().getTime()!=null){
-                result = otherOrder.getIdcab().getMeetingInformations().getTime().compareTo(
-                         getIdcab().getMeetingInformations().getTime());
+            if (otherOrder.getIdcab().getPickUp().getTime()!=null &&
+                    getIdcab().getPickUp().getTime()!=null){
+                result = otherOrder.getIdcab().getPickUp().getTime().compareTo(
+                         getIdcab().getPickUp().getTime());
             }
         } else if (getIdcab()!=null && otherOrder.getEctor()!=null){
             if (otherOrder.getEctor().getArrivalDate()!=null &&
-                    getIdcab().getMeetingInformations().getTime()!=null){
+                    getIdcab().getPickUp().getTime()!=null){
                 result = otherOrder.getEctor().getArrivalDate().compareTo(
-                        getIdcab().getMeetingInformations().getTime());
+                        getIdcab().getPickUp().getTime());
             }
         } else if (getEctor()!=null && otherOrder.getIdcab()!=null){
-            if (otherOrder.getIdcab().getMeetingInformations().getTime()!=null &&
+            if (otherOrder.getIdcab().getPickUp().getTime()!=null &&
                     getEctor().getArrivalDate()!=null){
-                result = otherOrder.getIdcab().getMeetingInformations().getTime().compareTo(
+                result = otherOrder.getIdcab().getPickUp().getTime().compareTo(
                         getEctor().getArrivalDate());
             }
         } else if (getEctor()!=null && otherOrder.getEctor()!=null){

@@ -18,7 +18,7 @@ public class TravelInformation extends SwgTravelInformation implements Parcelabl
      * are read in total, and the list is read into a new ArrayList.
      */
     protected TravelInformation(Parcel in) {
-        setLabel(in.readString());
+        setLabelCity(in.readString());
         setCodeRR(in.readString());
         setLocation((Location) in.readParcelable(Location.class.getClassLoader()));
         setLabel(in.readString());

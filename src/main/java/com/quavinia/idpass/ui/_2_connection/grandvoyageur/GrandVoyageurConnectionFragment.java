@@ -32,7 +32,7 @@ import com.quavinia.idpass.ui.components.BaseActivity;
 import com.quavinia.idpass.ui.components.BaseFragment;
 import com.quavinia.idpass.ui.components.modals.DialogLauncher;
 import com.quavinia.idpass.ui.components.modals.MainDialogFragment;
-import com.quavinia.idpass.ui.components.modals.dialogs.ModalDialogBuilder;
+import com.quavinia.idpass.ui.components.modals.dialogs.ImageInfosButtonDialogFragment;
 import com.quavinia.idpass.ui.components.modals.dialogs.ModalDisplayHelper;
 import com.quavinia.idpass.ui.components.view.EditTextWithPrefix;
 import com.quavinia.idpass.ws.api.AuthenticateApi;
@@ -49,9 +49,9 @@ import javax.inject.Inject;
 public class GrandVoyageurConnectionFragment extends BaseFragment {
   private static final String tag = GrandVoyageurConnectionFragment.class.getSimpleName();
 
-  @BindView public EditTextWithPrefix fidInputText;
-  @BindView public TextInputLayout passwordInputContainer;
-  @BindView public TextInputEditText passwordInputText;
+  @BindView(R.id.fid_number_edit_text) public EditTextWithPrefix fidInputText;
+  @BindView(R.id.password) public TextInputLayout passwordInputContainer;
+  @BindView(R.id.password_edit_text) public TextInputEditText passwordInputText;
 
   @Inject public AuthenticateApi idPassApi;
   @Inject public GetContentModelHandler getContentHandler;
@@ -63,7 +63,7 @@ public class GrandVoyageurConnectionFragment extends BaseFragment {
     // Views are bound and dependencies injected here, so both are ready before onViewCreated reads
     // profileHandler.
     ButterKnife.bind(this, view);
-    ((IdPassApplication) getActivity().getApplication()).getAppComponent().inject(this);
+    ((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
 
     return view;
   }
@@ -119,7 +119,7 @@ public class GrandVoyageurConnectionFragment extends BaseFragment {
   private void showLostCardDialog() {
     hideKeyboard();
 
-    ModalDisplayHelper.show(getFragmentManager(), ModalDialogBuilder.create(
+    ModalDisplayHelper.showDialog(getFragmentManager(), ImageInfosButtonDialogFragment.newInstance(
         R.drawable.illu_loupe, getString(R.string.where_card_fid_title),
         getString(R.string.where_card_fid_description), getString(R.string.lost_card_fid),
         view -> openLostCardSite()
@@ -133,7 +133,7 @@ public class GrandVoyageurConnectionFragment extends BaseFragment {
     startActivity(browserIntent);
   }
 
-  @OnClick public void onValidateClick(View view) {
+  @OnClick(R.id.validate) public void onValidateClick(View view) {
     // The event is tracked on every tap, including taps that then fail validation.
     trackEvent(AnalyticsEvent.CONNEXION_FID_VALIDATION);
     ContactForm formParam = new ContactForm();
@@ -147,9 +147,9 @@ public class GrandVoyageurConnectionFragment extends BaseFragment {
           .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
         ((BaseActivity) getActivity()).hideLoading();
         // A pending deep link takes over navigation only when a router exists and the activity
-        // intent has extras. Otherwise the user goes to home.
+        // intent has extras or data. Otherwise the user goes to home.
         if (DeepLinkActivity.getDeepLinkRouter() != null && getActivity().getIntent() != null
-            && getActivity().getIntent().getExtras() != null) {
+            && (getActivity().getIntent().getExtras() != null || getActivity().getIntent().getData() != null)) {
           DeepLinkActivity.getDeepLinkRouter().route(getActivity());
         } else {
           ((BaseActivity) getActivity()).navigateToHome("LAUNCH_IMMINENT_ORDER", true);
@@ -186,18 +186,18 @@ public class GrandVoyageurConnectionFragment extends BaseFragment {
     }
   }
 
-  @OnClick public void onForgotPasswordClick(View view) {
+  @OnClick(R.id.password_forgot) public void onForgotPasswordClick(View view) {
     DialogLauncher.showDialog(getFragmentManager(), MainDialogFragment.DialogType.WEB_VIEW,
         getString(R.string.connection_grand_voyageur_password_forgot),
         "https://account.example/elixir/mdp-oublie");
     trackScreen(ScreenPage.CONNEXION_PASSWORD);
   }
 
-  @OnClick public void onClick() {
+  @OnClick({R.id.fid_number_edit_text, R.id.password_edit_text, R.id.password}) public void onClick() {
     clearErrors();
   }
 
-  @OnFocusChange public void hideErrorsOnInputFocus() {
+  @OnFocusChange({R.id.fid_number_edit_text, R.id.password_edit_text, R.id.password}) public void hideErrorsOnInputFocus() {
     clearErrors();
   }
 

@@ -2,7 +2,7 @@ package com.quavinia.idpass.ui._2_connection.idpass;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,7 +45,7 @@ public class CodeNotReceivedFragment extends MainDialogFragment {
 	 * @param input The DTO to use to send the code again
 	 * @return A new instance of this fragment
 	 */
-	public static q newInstance(ConnectionAccountInput input) {
+	public static DialogFragment newInstance(ConnectionAccountInput input) {
 		// The input is kept in a field rather than in the arguments bundle, and the click handler
 		// reads it from there.
 		CodeNotReceivedFragment fragment = new CodeNotReceivedFragment();
@@ -59,7 +59,7 @@ public class CodeNotReceivedFragment extends MainDialogFragment {
 	 * @param input The DTO to use to send the code again
 	 * @return A new instance of this fragment
 	 */
-	public static q newInstance(CreateAccountInput input) {
+	public static DialogFragment newInstance(CreateAccountInput input) {
 		CodeNotReceivedFragment fragment = new CodeNotReceivedFragment();
 		fragment.setCreationInput(input);
 		return fragment;
@@ -86,9 +86,9 @@ public class CodeNotReceivedFragment extends MainDialogFragment {
 				if (connectionInput != null) {
 					// The number is written into the shared input object, so onConnectionAccount
 					// receives the updated number.
-					connectionInput.setPhoneNumber(indexCountry.getFormatNumber());
+					connectionInput.setMobilePhone(indexCountry.getFormatNumber());
 					((ConnectionActivity) getActivity()).trackScreen(ScreenPage.CONNEXION_CCL_CONNECT_SEND_AGAIN);
-					idPassApi.connectAccount(getContext(), connectionInput).a(
+					idPassApi.connectAccount(getContext(), connectionInput).subscribe(
 							outputWrapper -> {
 								((ConnectionActivity) getActivity()).onConnectionAccount(connectionInput);
 								((ConnectionActivity) getActivity()).hideLoading();
@@ -103,9 +103,9 @@ public class CodeNotReceivedFragment extends MainDialogFragment {
 				} else if (creationInput != null) {
 					// As in the connection branch, the edited number goes into the same
 					// creationInput that onCreateAccount receives.
-					creationInput.setPhoneNumber(indexCountry.getFormatNumber());
+					creationInput.setMobilePhone(indexCountry.getFormatNumber());
 					((ConnectionActivity) getActivity()).trackScreen(ScreenPage.CONNEXION_CCL_REGISTER_SEND_AGAIN);
-					AccountCreator.createAccount(getContext(), idPassApi, creationInput).a(
+					AccountCreator.createAccount(getContext(), idPassApi, creationInput).subscribe(
 							outputWrapper -> {
 								((ConnectionActivity) getActivity()).onCreateAccount(creationInput);
 								((ConnectionActivity) getActivity()).hideLoading();

@@ -33,7 +33,7 @@ import com.quavinia.idpass.ui.components.modals.dialogs.ModalDisplayHelper;
 import com.quavinia.idpass.utils.PhoneValidator;
 import com.quavinia.idpass.ws.api.AccountApi;
 import com.quavinia.idpass.ws.api.IdPassApi;
-import com.quavinia.idpass.ws.model.inoutput.dto.ActivationAccountInput;
+import com.quavinia.idpass.ws.model.inoutput.AccountActivationInput;
 import com.quavinia.idpass.ws.model.inoutput.ConnectionAccountInput;
 import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 
@@ -257,7 +257,7 @@ public class IdPassActivationFragment extends BaseFragment {
      * Nothing is sent while the code is incomplete, since isCodeComplete shows the error instead.
      * Nothing is sent either when neither input was set.
      */
-    @OnClick
+    @OnClick(R.id.validate_link)
     public void onClickValidate(){
         collectCode();
         if (isCodeComplete()) {
@@ -274,7 +274,7 @@ public class IdPassActivationFragment extends BaseFragment {
      * before this call.
      */
     private void submitCreateAccount() {
-        ActivationAccountInput activationAccountInput = new ActivationAccountInput();
+        AccountActivationInput activationAccountInput = new AccountActivationInput();
         activationAccountInput.setBirthDate(createAccount.getBirthDate());
         activationAccountInput.setMobilePhone(createAccount.getMobilePhone());
         activationAccountInput.setActivationCode(code);
@@ -282,8 +282,8 @@ public class IdPassActivationFragment extends BaseFragment {
         ((ConnectionActivity) getActivity()).showLoading();
         // The loader stays visible until the success or error handler hides it.
         AccountFlowHelper.createAccountAndUpdateProfile(getContext(), profileModelHandler, api, createAccount, activationAccountInput)
-                .a(AndroidSchedulers.mainThread())
-                .a(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     onActivationSuccess();
                 }, error -> {
                     ((ConnectionActivity) getActivity()).hideLoading();
@@ -298,15 +298,15 @@ public class IdPassActivationFragment extends BaseFragment {
      * Same steps as submitCreateAccount, but it uses the connection input and the connect flow.
      */
     private void submitConnectionAccount() {
-        ActivationAccountInput activationAccountInput = new ActivationAccountInput();
+        AccountActivationInput activationAccountInput = new AccountActivationInput();
         activationAccountInput.setBirthDate(connectionAccount.getBirthDate());
         activationAccountInput.setMobilePhone(connectionAccount.getMobilePhone());
         activationAccountInput.setActivationCode(code);
 
         ((ConnectionActivity) getActivity()).showLoading();
         AccountFlowHelper.connectAccountAndUpdateProfile(getContext(), profileModelHandler, api, connectionAccount, activationAccountInput)
-                .a(AndroidSchedulers.mainThread())
-                .a(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     onActivationSuccess();
                 }, error -> {
                     ((ConnectionActivity) getActivity()).hideLoading();
@@ -317,7 +317,7 @@ public class IdPassActivationFragment extends BaseFragment {
     }
 
     /**
-     * Resumes a deep link only if a router exists and the activity intent carries extras;
+     * Resumes a deep link only if a router exists and the activity intent carries extras or data;
      * otherwise it opens home.
      */
     private void onActivationSuccess() {
@@ -325,8 +325,8 @@ public class IdPassActivationFragment extends BaseFragment {
         ((ConnectionActivity) getActivity()).hideLoading();
 
         // Resume pending deep link.
-        if(DeepLinkActivity.getDeepLinkRouter() != null && getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null)
-            DeepLinkActivity.getDeepLinkRouter().launch(getActivity());
+        if(DeepLinkActivity.getDeepLinkRouter() != null && getActivity().getIntent() != null && (getActivity().getIntent().getExtras() != null || getActivity().getIntent().getData() != null))
+            DeepLinkActivity.getDeepLinkRouter().route(getActivity());
         // Or go to home
         else
             ((ConnectionActivity) getActivity()).navigateToHome("LAUNCH_IMMINENT_ORDER", true);
@@ -410,13 +410,13 @@ public class IdPassActivationFragment extends BaseFragment {
         resentCodeLink.setText(getString(R.string.connection_idpass_send_new_code));
     }
 
-    @OnClick
+    @OnClick(R.id.code_not_received_link)
     public void onClickCodeNotReceived() {
         // The connection input wins here, the same as in onClickValidate.
         if (connectionAccount != null) {
-            ModalDisplayHelper.show(getFragmentManager(), CodeNotReceivedFragment.newInstance(connectionAccount));
+            ModalDisplayHelper.showDialog(getFragmentManager(), CodeNotReceivedFragment.newInstance(connectionAccount));
         } else if (createAccount != null) {
-            ModalDisplayHelper.show(getFragmentManager(), CodeNotReceivedFragment.newInstance(createAccount));
+            ModalDisplayHelper.showDialog(getFragmentManager(), CodeNotReceivedFragment.newInstance(createAccount));
         } else {
             Log.e(LOG_TAG, "onClickCodeNotReceived: impossible de cr\u00e9er le fragment");
         }
@@ -426,7 +426,7 @@ public class IdPassActivationFragment extends BaseFragment {
      * While every digit is empty, any digit tap is consumed and sends focus to digit1, so typing
      * always starts at the first field. Once some text exists, the tap goes through normally.
      */
-    @OnTouch
+    @OnTouch({R.id.code_digit_1, R.id.code_digit_2, R.id.code_digit_3, R.id.code_digit_4, R.id.code_digit_5, R.id.code_digit_6, R.id.code_digit_7})
     public boolean onDigitTouch(){
         collectCode();
         if(code.length() == 0) {

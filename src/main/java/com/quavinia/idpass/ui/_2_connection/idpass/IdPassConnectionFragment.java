@@ -57,7 +57,7 @@ public class IdPassConnectionFragment extends BaseFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick({R.id.edittext_birthdate_container, R.id.edittext_birthdate})
     public void onClickBirthday(){
         // An empty field gets a default birthday so getDateFromInput has text to parse and the
         // picker opens on that date. The default stays in the field even if the picker is
@@ -78,7 +78,7 @@ public class IdPassConnectionFragment extends BaseFragment {
         datePickerDialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.validate_link)
     public void onClickValidate(){
         // Only the phone number is checked. The birth date is sent as it stands, so it is empty if
         // no date was ever picked.
@@ -94,15 +94,15 @@ public class IdPassConnectionFragment extends BaseFragment {
             // On failure the loader is hidden and a log line is written, but nothing is shown to
             // the user.
             api.connectAccount(getContext(), input)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(result -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                         ((ConnectionActivity) getActivity()).hideLoading();
 
                         Log.i(LOG_TAG, "onClickValidate: OK");
                         ((BaseActivity)getActivity()).hideLoading();
                         // The input captured here is the same object later passed to the
                         // activation fragment.
-                        DialogUtils.showDialog(getContext(), DialogType.CONNEXION_IDPASS_SMS.getDialogInformations(getContext()), new DialogActionListener() {
+                        DialogUtils.show(getContext(), DialogType.CONNEXION_IDPASS_SMS.getDialogInformations(getContext()), new DialogActionListener() {
                             @Override
                             public void onPositive() {
                                 ((ConnectionActivity)getActivity()).replaceFragment(IdPassActivationFragment.newInstanceForConnectionAccount(input));

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.internal.zzagz;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -50,7 +49,7 @@ import com.quavinia.idpass.ws.model.MeetingInformations;
 import com.quavinia.idpass.ws.model.Station;
 import com.quavinia.idpass.ws.model.inoutput.NearByInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -85,13 +84,13 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
 	private RxLocation locationProvider;
 	private MapRippleAnimator waveOverlay;
-	private com.b.a.a.b_2 rxPermissions;
+	private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
 	private List<Marker> markers = new ArrayList<>();
 	private LocationRequest locationRequest;
 	private Address currentAddress;
 	private Marker personMarker;
-	private io.reactivex.b.b_2 locationSubscription;
-	private io.reactivex.b.b_2 stationSubscription;
+	private io.reactivex.disposables.Disposable locationSubscription;
+	private io.reactivex.disposables.Disposable stationSubscription;
 	private Location lastLocation;
 	private CardViewSnippet cardView;
 	private Marker selectedStationMarker;
@@ -113,12 +112,12 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 		skipCameraIdle = true;
 		currentLocation = stationMarkers.getCurrentLocation(
 				this.getContext());
-		rxPermissions = new com.b.a.a.b_2(
-				this.getFragmentManager());
+		rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(
+				this.getActivity());
 	}
 
 	private void initMap(Bundle savedInstanceState) {
-		zzagz.runOnUiThread(() -> {
+		getActivity().runOnUiThread(() -> {
 			if (mapView != null) {
 				mapView.getMapAsync(this);
 				mapView.onCreate(savedInstanceState);
@@ -138,7 +137,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 				container, false);
 
 		((IdPassApplication) getActivity().getApplication())
-				.getAppComponent()
+				.getComponent()
 				.inject(this);
 		// Injection and binding happen before initState and initMap, which read stationMarkers and
 		// mapView.
@@ -161,10 +160,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 	 */
 	private void requestLastLocation() {
 		try {
-			locationProvider.a()
-					.a()
-					.a(io.reactivex.a.b.a_2.a())
-					.a(location -> {
+			locationProvider.location()
+					.lastLocation()
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(location -> {
 						if (location != null) {
 							updateLocation(location);
 							mapCenter = toLatLng(currentLocation);
@@ -193,10 +192,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 		}
 
 		try {
-			locationSubscription = locationProvider.a()
-					.a(locationRequest)
-					.a(io.reactivex.a.b.a_2.a())
-					.a(location -> {
+			locationSubscription = locationProvider.location()
+					.updates(locationRequest)
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(location -> {
 								// Emissions that arrive after dispose are ignored.
 								if (!locationSubscription.isDisposed()) {
 									updateLocation(location);
@@ -227,8 +226,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 	 * the new coordinates.
 	 */
 	private void updateLocation(android.location.Location location) {
-		currentLocation.setLongitude(location.getLongitude());
-		currentLocation.setLatitude(location.getLatitude());
+		currentLocation.setLon(location.getLongitude());
+		currentLocation.setLat(location.getLatitude());
 		stationMarkers.setDestination(currentLocation);
 	}
 
@@ -238,9 +237,9 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 		stationSubscription =
 				stationMarkers
 						.searchStations(getContext(), nearByInput)
-						.b(io.reactivex.g.a_2.b())
-						.a(io.reactivex.a.b.a_2.a())
-						.a((List<Station> stations) -> {
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe((List<Station> stations) -> {
 									// An empty result keeps the markers already shown. A non-empty
 									// one replaces all of them.
 									if (!stations.isEmpty()) {
@@ -255,8 +254,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 											// Skipped when the fragment has no context, since the
 											// icon cannot be loaded.
 											if (getContext() != null) {
-												BitmapDrawable bitmapDrawable = (BitmapDrawable) android.support.v4.b.b_2
-														.a(
+												BitmapDrawable bitmapDrawable = (BitmapDrawable) android.support.v4.content.ContextCompat
+														.getDrawable(
 																getContext(),
 																CarSharingType
 																		.getByType(ws.getType())
@@ -270,11 +269,11 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 																		.position(new LatLng(
 																				ws
 																						.getLocation()
-																						.getLatitude()
+																						.getLat()
 																						.doubleValue(),
 																				ws
 																						.getLocation()
-																						.getLongitude()
+																						.getLon()
 																						.doubleValue())
 																		)
 																		.title(ws.getName())
@@ -320,8 +319,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
 			permissionHelper.requestLocationPermission(
 					(BaseActivity) getActivity())
-					.a(io.reactivex.a.b.a_2.a())
-					.a(requestSuccessful -> {
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(requestSuccessful -> {
 								// The location provider is created only after permission is
 								// granted. HomeActivity is told the result in both cases.
 								if (requestSuccessful) {
@@ -332,7 +331,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 									startLocationUpdates();
 								}
 								if (getContext() instanceof HomeActivity) {
-									((HomeActivity) getContext()).onPermissionResult();
+									((HomeActivity) getContext()).checkFirstRun();
 								}
 							}
 					);
@@ -357,7 +356,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
 		// Add listener for marker selections
 		googleMap.setOnMarkerClickListener(marker -> {
-			((HomeActivity) getActivity()).setStationSelected(true);
+			((HomeActivity) getActivity()).moveToBottom(true);
 
 			// test if it is our stations
 			Station minstar = stationMarkers.getStation(marker);
@@ -368,8 +367,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 			}
 			trackEvent(AnalyticsEvent.HOME_SERVICES);
 
-			BitmapDrawable bitmapDrawable = (BitmapDrawable) android.support.v4.b.b_2
-					.a(
+			BitmapDrawable bitmapDrawable = (BitmapDrawable) android.support.v4.content.ContextCompat
+					.getDrawable(
 							getContext(),
 							CarSharingType.getByType(minstar.getType())
 									.getZoomSize()
@@ -401,10 +400,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 										.position(new LatLng(
 												minstar
 														.getLocation()
-														.getLatitude(),
+														.getLat(),
 												minstar
 														.getLocation()
-														.getLongitude()
+														.getLon()
 										))
 										.title(minstar.getName())
 										.icon(
@@ -422,9 +421,9 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 					getActivity())
 					.getCardViewSnippet();
 			// The close button resets the selection.
-			com.jakewharton.a.b.a_2.a(cardView.getCloseBtn())
-					.a(io.reactivex.a.b.a_2.a())
-					.a(o -> resetSelectedStation());
+			com.jakewharton.rxbinding2.view.RxView.clicks(cardView.getCloseBtn())
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(o -> resetSelectedStation());
 			cardView.setStation(minstar);
 			// Falls back when no fix has arrived yet.
 			if (lastLocation == null) {
@@ -440,9 +439,9 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 					toLatLng(minstar.getLocation()),
 					TravelMode.WALKING
 			)
-					.b(io.reactivex.g.a_2.b())
-					.a(io.reactivex.a.b.a_2.a())
-					.a((distance) -> {
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.flatMap((distance) -> {
 						cardView.setDistance(distance);
 						return sessionManager.getDurationSeconds(
 								this.getContext(),
@@ -451,7 +450,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 								TravelMode.WALKING
 						);
 					})
-					.a(
+					.subscribe(
 							(duration) ->
 									cardView.setTime(TimeUtils
 											.hoursAtLeast(
@@ -466,8 +465,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 			// The zoom animation started above must not reopen the address view when it goes idle.
 			skipCameraIdle = true;
 			cardView.setVisibility(View.VISIBLE);
-			((HomeActivity) getActivity()).setEtaViewVisibility(View.GONE);
-			((HomeActivity) getActivity()).setAddressViewVisibility(View.GONE, null);
+			((HomeActivity) getActivity()).setPinVisibility(View.GONE);
+			((HomeActivity) getActivity()).setAddressCard(View.GONE, null);
 
 			return true;
 		});
@@ -485,9 +484,9 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 									.target
 									.longitude
 					)
-							.b(io.reactivex.g.a_2.b())
-							.a(io.reactivex.a.b.a_2.a())
-							.a(address -> {
+							.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+							.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+							.subscribe(address -> {
 										currentAddress = address;
 										// currentAddress is always updated. The view opens only
 										// after a move the user made, while the fragment is added,
@@ -495,9 +494,9 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 										if (!skipCameraIdle &&
 												this.isAdded() && (
 												(HomeActivity) getActivity()
-										).getAddressViewVisibility() !=
+										).getCardSnippetVisibility() !=
 												View.VISIBLE) {
-											((HomeActivity) getActivity()).setAddressViewVisibility(
+											((HomeActivity) getActivity()).setAddressCard(
 													View.VISIBLE,
 													currentAddress
 											);
@@ -521,8 +520,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 							mapCenter,
 							googleMap.getCameraPosition().target
 					)
-							.a(io.reactivex.a.b.a_2.a())
-							.d(distance -> {
+							.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+							.subscribe(distance -> {
 										// mapCenter moves to the new target, so the next reload
 										// needs another 5000 of drift from here.
 										if (distance >
@@ -530,8 +529,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 											Log.i(TAG4, "setMapStyle: refresh nearby");
 											mapCenter = googleMap.getCameraPosition().target;
 											Location center = new Location();
-											center.setLatitude(mapCenter.latitude);
-											center.setLongitude(mapCenter.longitude);
+											center.setLat(mapCenter.latitude);
+											center.setLon(mapCenter.longitude);
 											loadStations(center);
 										}
 									}
@@ -542,8 +541,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 							etaTarget,
 							googleMap.getCameraPosition().target
 					)
-							.a(io.reactivex.a.b.a_2.a())
-							.d(distance -> {
+							.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+							.subscribe(distance -> {
 										if (distance > etaRefreshDistance) {
 											Log.i(
 													TAG4,
@@ -558,12 +557,12 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 					// again.
 					if (skipCameraIdle) {
 						if (getActivity() != null) {
-							((HomeActivity) getActivity()).setEtaViewVisibility(View.GONE);
+							((HomeActivity) getActivity()).setPinVisibility(View.GONE);
 						}
 						skipCameraIdle = false;
 					} else {
 						if (getActivity() != null) {
-							((HomeActivity) getActivity()).setEtaViewVisibility(View.VISIBLE);
+							((HomeActivity) getActivity()).setPinVisibility(View.VISIBLE);
 						}
 					}
 				});
@@ -574,12 +573,12 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 					// A programmatic move keeps the ETA hidden.
 					if (skipCameraIdle) {
 						if ((HomeActivity) getActivity() != null) {
-							((HomeActivity) getActivity()).setEtaViewVisibility(View.GONE);
+							((HomeActivity) getActivity()).setPinVisibility(View.GONE);
 						}
 					} else {
 						resetSelectedStation();
-						((HomeActivity) getActivity()).setEtaViewVisibility(View.VISIBLE);
-						((HomeActivity) getActivity()).setAddressViewVisibility(
+						((HomeActivity) getActivity()).setPinVisibility(View.VISIBLE);
+						((HomeActivity) getActivity()).setAddressCard(
 								View.VISIBLE,
 								currentAddress
 						);
@@ -595,8 +594,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 	private void moveToCurrentLocation() {
 		LatLng locationLatLng =
 				new LatLng(
-						currentLocation.getLatitude(),
-						currentLocation.getLongitude()
+						currentLocation.getLat(),
+						currentLocation.getLon()
 				);
 		LocationManager locationManager =
 				(LocationManager) getActivity().getSystemService(
@@ -606,20 +605,20 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 		showWaveAt(locationLatLng);
 		moveCamera(locationLatLng, 13); // default zoom on current location
 
-		etaTarget = currentLocation.getLatLng();
+		etaTarget = currentLocation.toLatLng();
 		skipCameraIdle = true;
 		refreshDepartureTime();
-		((HomeActivity) getActivity()).setEtaViewVisibility(View.GONE);
+		((HomeActivity) getActivity()).setPinVisibility(View.GONE);
 	}
 
 	private void showWaveAt(LatLng locationLatLng) {
 		// Only one ripple runs at a time.
-		if (waveOverlay != null && waveOverlay.isAnimationRunning()) {
-			waveOverlay.stopAnimation();
+		if (waveOverlay != null && waveOverlay.isRunning()) {
+			waveOverlay.stop();
 		}
 
 		waveOverlay = new MapRippleAnimator(googleMap, locationLatLng, R.drawable.wave);
-		waveOverlay.startAnimation();
+		waveOverlay.start();
 	}
 
 	/**
@@ -628,10 +627,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 	 */
 	private void refreshDepartureTime() {
 		if (getActivity() instanceof HomeActivity) {
-			((HomeActivity) getActivity()).onDepartureTimeRefresh();
+			((HomeActivity) getActivity()).showEtaLoading();
 		}
 
-		u.b(() -> {
+		Single.fromCallable(() -> {
 			Address address = GeocoderUtils.getAddress(
 					this.getContext(),
 					etaTarget.latitude,
@@ -643,25 +642,25 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 				IdcabAddress idcabAddress = new IdcabAddress();
 				// The first address line is used for city, street and label alike.
 				idcabAddress.setCity(address.getAddressLine(0));
-				idcabAddress.setStreet(address.getAddressLine(0));
-				idcabAddress.setLabel(address.getAddressLine(0));
+				idcabAddress.setAddressLine(address.getAddressLine(0));
+				idcabAddress.setLabelAddress(address.getAddressLine(0));
 				Location center = new Location();
-				center.setLatitude(etaTarget.latitude);
-				center.setLongitude(etaTarget.longitude);
+				center.setLat(etaTarget.latitude);
+				center.setLon(etaTarget.longitude);
 				idcabAddress.setLocation(center);
 
 				meeting.setAddress(idcabAddress);
 			}
 			return meeting;
-		}).a(info -> departureTimeService.getImmediateDepartureTime(getContext(), info))
-				.b(io.reactivex.g.a_2.b())
-				.a(io.reactivex.a.b.a_2.a())
-				.a((duration) -> {
+		}).flatMap(info -> departureTimeService.getRemainingPlaces(getContext(), info))
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe((duration) -> {
 							if (getActivity() != null) {
 								if (duration != null) {
-									((HomeActivity) getActivity()).setDepartureTime(duration);
+									((HomeActivity) getActivity()).updateEta(duration);
 								} else {
-									((HomeActivity) getActivity()).setDepartureTime(
+									((HomeActivity) getActivity()).updateEta(
 											1000
 									);
 								}
@@ -674,7 +673,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 									throwable
 							);
 							if (getActivity() != null) {
-								((HomeActivity) getActivity()).setDepartureTime(
+								((HomeActivity) getActivity()).updateEta(
 										1000
 								);
 							}
@@ -734,7 +733,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 	}
 
 	private LatLng toLatLng(Location location) {
-		return new LatLng(location.getLatitude(), location.getLongitude());
+		return new LatLng(location.getLat(), location.getLon());
 	}
 
 	/**
@@ -749,8 +748,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 			selectedStationMarker.remove();
 			stationMarkers.removeStation(selectedStationMarker);
 			if (CarSharingType.getByType(ws.getType()) != null && this.getContext() != null) {
-				BitmapDrawable bitmapDrawable = (BitmapDrawable) android.support.v4.b.b_2
-						.a(
+				BitmapDrawable bitmapDrawable = (BitmapDrawable) android.support.v4.content.ContextCompat
+						.getDrawable(
 								this.getContext(),
 								CarSharingType.getByType(ws.getType())
 										.getNormalSize()
@@ -761,8 +760,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 						googleMap.addMarker(
 								new MarkerOptions()
 										.position(new LatLng(
-												ws.getLocation().getLatitude(),
-												ws.getLocation().getLongitude()
+												ws.getLocation().getLat(),
+												ws.getLocation().getLon()
 										))
 										.title(ws.getName())
 										.icon(bitmapDescriptor)),
@@ -771,8 +770,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 			}
 		}
 
-		((HomeActivity) getActivity()).setEtaViewVisibility(View.VISIBLE);
-		((HomeActivity) getActivity()).setAddressViewVisibility(View.VISIBLE, currentAddress);
+		((HomeActivity) getActivity()).setPinVisibility(View.VISIBLE);
+		((HomeActivity) getActivity()).setAddressCard(View.VISIBLE, currentAddress);
 		skipCameraIdle = false;
 	}
 
@@ -793,8 +792,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		if (waveOverlay != null && waveOverlay.isAnimationRunning()) {
-			waveOverlay.stopAnimation();
+		if (waveOverlay != null && waveOverlay.isRunning()) {
+			waveOverlay.stop();
 			waveOverlay = null;
 		}
 	}

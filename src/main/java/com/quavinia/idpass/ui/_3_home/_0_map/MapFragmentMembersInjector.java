@@ -1,6 +1,6 @@
 package com.quavinia.idpass.ui._3_home._0_map;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.quavinia.idpass.interactor.PermissionRequester;
 import com.quavinia.idpass.account2.EligibilityLookup;
@@ -12,19 +12,19 @@ import com.quavinia.idpass.model.getcontent.GetContentModelHandler;
  * Sets MapFragment's injected fields from five providers. This is why those fields are
  * package-visible rather than private.
  */
-public final class MapFragmentMembersInjector implements a_2 {
-	private final javax.a.a_2<MapMarkerManager> cacheProvider;
-	private final javax.a.a_2<PermissionRequester> permissionProvider;
-	private final javax.a.a_2<OrderDistanceRepository> preferencesProvider;
-	private final javax.a.a_2<EligibilityLookup> departureServiceProvider;
-	private final javax.a.a_2<GetContentModelHandler> contentProvider;
+public final class MapFragmentMembersInjector implements MembersInjector {
+	private final javax.inject.Provider<MapMarkerManager> cacheProvider;
+	private final javax.inject.Provider<PermissionRequester> permissionProvider;
+	private final javax.inject.Provider<OrderDistanceRepository> preferencesProvider;
+	private final javax.inject.Provider<EligibilityLookup> departureServiceProvider;
+	private final javax.inject.Provider<GetContentModelHandler> contentProvider;
 
 	public MapFragmentMembersInjector(
-			javax.a.a_2<MapMarkerManager> cacheProvider,
-			javax.a.a_2<PermissionRequester> permissionProvider,
-			javax.a.a_2<OrderDistanceRepository> preferencesProvider,
-			javax.a.a_2<EligibilityLookup> departureServiceProvider,
-			javax.a.a_2<GetContentModelHandler> contentProvider
+			javax.inject.Provider<MapMarkerManager> cacheProvider,
+			javax.inject.Provider<PermissionRequester> permissionProvider,
+			javax.inject.Provider<OrderDistanceRepository> preferencesProvider,
+			javax.inject.Provider<EligibilityLookup> departureServiceProvider,
+			javax.inject.Provider<GetContentModelHandler> contentProvider
 	) {
 		// These checks run only when assertions are enabled. Otherwise a null provider fails
 		// later, in injectFragment.
@@ -40,12 +40,12 @@ public final class MapFragmentMembersInjector implements a_2 {
 		this.contentProvider = contentProvider;
 	}
 
-	public static a_2<MapFragment> create(
-			javax.a.a_2<MapMarkerManager> cacheProvider,
-			javax.a.a_2<PermissionRequester> permissionProvider,
-			javax.a.a_2<OrderDistanceRepository> preferencesProvider,
-			javax.a.a_2<EligibilityLookup> departureServiceProvider,
-			javax.a.a_2<GetContentModelHandler> contentProvider
+	public static MembersInjector<MapFragment> create(
+			javax.inject.Provider<MapMarkerManager> cacheProvider,
+			javax.inject.Provider<PermissionRequester> permissionProvider,
+			javax.inject.Provider<OrderDistanceRepository> preferencesProvider,
+			javax.inject.Provider<EligibilityLookup> departureServiceProvider,
+			javax.inject.Provider<GetContentModelHandler> contentProvider
 	) {
 		return new MapFragmentMembersInjector(
 				cacheProvider,
@@ -71,10 +71,10 @@ public final class MapFragmentMembersInjector implements a_2 {
 					"Cannot inject members into a null reference"
 			);
 		}
-		instance.stationMarkers = cacheProvider.b();
-		instance.permissionHelper = permissionProvider.b();
-		instance.sessionManager = preferencesProvider.b();
-		instance.departureTimeService = departureServiceProvider.b();
-		instance.contentHandler = contentProvider.b();
+		instance.stationMarkers = cacheProvider.get();
+		instance.permissionHelper = permissionProvider.get();
+		instance.sessionManager = preferencesProvider.get();
+		instance.departureTimeService = departureServiceProvider.get();
+		instance.contentHandler = contentProvider.get();
 	}
 }

@@ -3,7 +3,7 @@ package com.quavinia.idpass.ui._3_home._0_map;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.maps.MapView;
 import com.quavinia.idpass.R;
@@ -17,7 +17,7 @@ public class MapFragment_ViewBinding<T extends MapFragment> implements Unbinder 
 	public MapFragment_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mapView = b_2.b(source, R.id.map, "field 'mapView'", MapView.class);
+		target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
 	}
 
 	@Override

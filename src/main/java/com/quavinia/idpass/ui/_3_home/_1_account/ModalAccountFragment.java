@@ -28,7 +28,6 @@ import com.quavinia.idpass.ui.adapters.phonecountry.PhoneCountry;
 import com.quavinia.idpass.ui.components.BaseActivity;
 import com.quavinia.idpass.ui.components.buttons.ButtonPhoneIndex;
 import com.quavinia.idpass.ui.components.dialog.DialogActionListener;
-import com.quavinia.idpass.ui.components.dialog.DialogType;
 import com.quavinia.idpass.ui.components.modals.MainDialogFragment;
 import com.quavinia.idpass.ui.components.view.cardtype.CardTypeView;
 import com.quavinia.idpass.ui.components.view.search.TabToggle;
@@ -95,7 +94,7 @@ public class ModalAccountFragment extends MainDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         View contentView = inflater.inflate(R.layout.fragment_account, null);
-        ((IdPassApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
         // The closeButton lookup and ButterKnife.bind both come after contentView is added to
         // modalContainer, and the lookup casts modalContainer's parent to RelativeLayout.
         // Injection must finish before initViews, because loadProfileInfo reads
@@ -124,7 +123,7 @@ public class ModalAccountFragment extends MainDialogFragment {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((ProfileModel profileModel) -> {
                 if(!Strings.isNullOrEmpty(profileModel.getFirstName()) && !Strings.isNullOrEmpty(profileModel.getLastName())) {
-                    usernameText.setText(StringFormatUtils.formatNameWithInitial(profileModel.getFirstName(), profileModel.getLastName()));
+                    usernameText.setText(StringFormatUtils.formatNameWithInitial(profileModel.getLastName(), profileModel.getFirstName()));
                 }
 
                 if(!Strings.isNullOrEmpty(profileModel.getBirthDate())) {
@@ -161,8 +160,8 @@ public class ModalAccountFragment extends MainDialogFragment {
                         addressEditText.setText("");
                     }
 
-                    if(!Strings.isNullOrEmpty(profileModel.getAddress().getPostalCode()))
-                        postalCodeEditText.setText(profileModel.getAddress().getPostalCode());
+                    if(!Strings.isNullOrEmpty(profileModel.getAddress().getZipCode()))
+                        postalCodeEditText.setText(profileModel.getAddress().getZipCode());
                     else {
                         postalCodeEditText.setText("");
                     }
@@ -286,7 +285,7 @@ public class ModalAccountFragment extends MainDialogFragment {
         Address address = new Address();
 
         address.setStreet(addressEditText.getText().toString());
-        address.setPostalCode(postalCodeEditText.getText().toString());
+        address.setZipCode(postalCodeEditText.getText().toString());
         address.setCity(cityEditText.getText().toString());
 
         profileModel.setMail(emailEditText.getText().toString());
@@ -365,7 +364,7 @@ public class ModalAccountFragment extends MainDialogFragment {
                     // Address fields are compared only when a stored address exists.
                     if(profile.getAddress() != null) {
                         markChangedIfDiffers(profile.getAddress().getStreet(), addressEditText.getText().toString());
-                        markChangedIfDiffers(profile.getAddress().getPostalCode(), postalCodeEditText.getText().toString());
+                        markChangedIfDiffers(profile.getAddress().getZipCode(), postalCodeEditText.getText().toString());
                         markChangedIfDiffers(profile.getAddress().getCity(), cityEditText.getText().toString());
                     }
 
@@ -413,9 +412,9 @@ public class ModalAccountFragment extends MainDialogFragment {
     }
 
     private void showInformationDialog(int message) {
-        DialogUtils.showDialog(
+        DialogUtils.show(
                 getContext(),
-                DialogType.INFORMATION.getDialogInformations(getContext(), getString(message)),
+                com.quavinia.idpass.ui.components.dialog.DialogType.INFORMATION.getDialogInformations(getContext(), getString(message)),
                 new DialogActionListener() {
                     // The dialog only informs, so confirming it needs no action.
                     @Override

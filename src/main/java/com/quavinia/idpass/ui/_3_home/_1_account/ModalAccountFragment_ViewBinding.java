@@ -38,14 +38,14 @@ public class ModalAccountFragment_ViewBinding<T extends ModalAccountFragment> ex
         super(target, source);
 
         View view;
-        target.actionLayout = Utils.a(source, R.id.action_container, "field 'actionLayout'", LinearLayout.class);
-        target.usernameText = Utils.a(source, R.id.username_text, "field 'usernameText'", TextView.class);
-        target.birthdateText = Utils.a(source, R.id.birthdate_text, "field 'birthdateText'", TextView.class);
-        target.emailTextInputLayout = Utils.a(source, R.id.edittext_email_container, "field 'emailTextInputLayout'", TextInputLayout.class);
+        target.actionLayout = Utils.findRequiredViewAsType(source, R.id.action_container, "field 'actionLayout'", LinearLayout.class);
+        target.usernameText = Utils.findRequiredViewAsType(source, R.id.username_text, "field 'usernameText'", TextView.class);
+        target.birthdateText = Utils.findRequiredViewAsType(source, R.id.birthdate_text, "field 'birthdateText'", TextView.class);
+        target.emailTextInputLayout = Utils.findRequiredViewAsType(source, R.id.edittext_email_container, "field 'emailTextInputLayout'", TextInputLayout.class);
         // The same view instance that receives the watcher is stored here. unbind can then remove
         // the watcher from exactly that view.
         view = source.findViewById(R.id.edittext_email);
-        target.emailEditText = Utils.c(view, R.id.edittext_email, "field 'emailEditText'", TextInputEditText.class);
+        target.emailEditText = Utils.castView(view, R.id.edittext_email, "field 'emailEditText'", TextInputEditText.class);
         // Each watcher is attached only when its view was found. The unbind null checks cover
         // views that were absent.
         if (view != null) {
@@ -78,10 +78,10 @@ public class ModalAccountFragment_ViewBinding<T extends ModalAccountFragment> ex
             };
             ((TextView) view).addTextChangedListener(emailWatcher);
         }
-        target.buttonPhoneIndex = Utils.a(source, R.id.index_country, "field 'buttonPhoneIndex'", ButtonPhoneIndex.class);
-        target.companyCodeTextInputLayout = Utils.a(source, R.id.edittext_company_code_container, "field 'companyCodeTextInputLayout'", TextInputLayout.class);
+        target.buttonPhoneIndex = Utils.findRequiredViewAsType(source, R.id.index_country, "field 'buttonPhoneIndex'", ButtonPhoneIndex.class);
+        target.companyCodeTextInputLayout = Utils.findRequiredViewAsType(source, R.id.edittext_company_code_container, "field 'companyCodeTextInputLayout'", TextInputLayout.class);
         view = source.findViewById(R.id.edittext_company_code);
-        target.companyCodeEditText = Utils.c(view, R.id.edittext_company_code, "field 'companyCodeEditText'", TextInputEditText.class);
+        target.companyCodeEditText = Utils.castView(view, R.id.edittext_company_code, "field 'companyCodeEditText'", TextInputEditText.class);
         if (view != null) {
             companyCodeView = view;
             companyCodeWatcher = new TextWatcher() {
@@ -110,9 +110,9 @@ public class ModalAccountFragment_ViewBinding<T extends ModalAccountFragment> ex
             };
             ((TextView) view).addTextChangedListener(companyCodeWatcher);
         }
-        target.addressTextInputLayout = Utils.a(source, R.id.edittext_address_container, "field 'addressTextInputLayout'", TextInputLayout.class);
+        target.addressTextInputLayout = Utils.findRequiredViewAsType(source, R.id.edittext_address_container, "field 'addressTextInputLayout'", TextInputLayout.class);
         view = source.findViewById(R.id.edittext_address);
-        target.addressEditText = Utils.c(view, R.id.edittext_address, "field 'addressEditText'", TextInputEditText.class);
+        target.addressEditText = Utils.castView(view, R.id.edittext_address, "field 'addressEditText'", TextInputEditText.class);
         if (view != null) {
             addressView = view;
             addressWatcher = new TextWatcher() {
@@ -141,9 +141,9 @@ public class ModalAccountFragment_ViewBinding<T extends ModalAccountFragment> ex
             };
             ((TextView) view).addTextChangedListener(addressWatcher);
         }
-        target.postalCodeTextInputLayout = Utils.a(source, R.id.edittext_postal_code_container, "field 'postalCodeTextInputLayout'", TextInputLayout.class);
+        target.postalCodeTextInputLayout = Utils.findRequiredViewAsType(source, R.id.edittext_postal_code_container, "field 'postalCodeTextInputLayout'", TextInputLayout.class);
         view = source.findViewById(R.id.edittext_postal_code);
-        target.postalCodeEditText = Utils.c(view, R.id.edittext_postal_code, "field 'postalCodeEditText'", TextInputEditText.class);
+        target.postalCodeEditText = Utils.castView(view, R.id.edittext_postal_code, "field 'postalCodeEditText'", TextInputEditText.class);
         if (view != null) {
             postalCodeView = view;
             postalCodeWatcher = new TextWatcher() {
@@ -172,9 +172,9 @@ public class ModalAccountFragment_ViewBinding<T extends ModalAccountFragment> ex
             };
             ((TextView) view).addTextChangedListener(postalCodeWatcher);
         }
-        target.cityTextInputLayout = Utils.a(source, R.id.edittext_city_container, "field 'cityTextInputLayout'", TextInputLayout.class);
+        target.cityTextInputLayout = Utils.findRequiredViewAsType(source, R.id.edittext_city_container, "field 'cityTextInputLayout'", TextInputLayout.class);
         view = source.findViewById(R.id.edittext_city);
-        target.cityEditText = Utils.c(view, R.id.edittext_city, "field 'cityEditText'", TextInputEditText.class);
+        target.cityEditText = Utils.castView(view, R.id.edittext_city, "field 'cityEditText'", TextInputEditText.class);
         if (view != null) {
             cityView = view;
             cityWatcher = new TextWatcher() {
@@ -203,9 +203,9 @@ public class ModalAccountFragment_ViewBinding<T extends ModalAccountFragment> ex
             };
             ((TextView) view).addTextChangedListener(cityWatcher);
         }
-        target.numberFidTextInputLayout = Utils.a(source, R.id.edittext_fid_number_container, "field 'numberFidTextInputLayout'", TextInputLayout.class);
-        target.fidNumberEditText = Utils.a(source, R.id.edittext_fid_number, "field 'fidNumberEditText'", TextInputEditText.class);
-        target.tabCardTypeToggle = Utils.a(source, R.id.account_card_type, "field 'tabCardTypeToggle'", TabToggle.class);
+        target.numberFidTextInputLayout = Utils.findRequiredViewAsType(source, R.id.edittext_fid_number_container, "field 'numberFidTextInputLayout'", TextInputLayout.class);
+        target.fidNumberEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fid_number, "field 'fidNumberEditText'", TextInputEditText.class);
+        target.tabCardTypeToggle = Utils.findRequiredViewAsType(source, R.id.account_card_type, "field 'tabCardTypeToggle'", TabToggle.class);
         view = source.findViewById(R.id.ok_button);
         if (view != null) {
             okButtonView = view;

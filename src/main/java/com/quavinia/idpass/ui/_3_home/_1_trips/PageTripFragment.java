@@ -45,14 +45,14 @@ public class PageTripFragment extends HomeBaseFragment {
         final HomeTripsPageBinding binding = DataBindingUtil.inflate(inflater, R.layout.home_trips_page, container, false);
 
         // Injection dagger
-        ((IdPassApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
 
         PersonalInfo personalInfo = new PersonalInfo();
         personalInfo.setLastName("nom...");
         personalInfo.setFirstName("pr\u00e9nom...");
 
-        binding.setFormSubmitListener(this::onFormSubmit);
-        binding.setPersonalInfo(personalInfo);
+        binding.setTripsPage(this::onFormSubmit);
+        binding.setFormModel(personalInfo);
 
         rootView = binding.getRoot();
 

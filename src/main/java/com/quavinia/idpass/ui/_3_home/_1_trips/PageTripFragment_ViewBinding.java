@@ -17,7 +17,7 @@ public class PageTripFragment_ViewBinding<T extends PageTripFragment> implements
     public PageTripFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.firstNameContainer = Utils.b(source, R.id.firstNameContainer,
+        target.firstNameContainer = Utils.findRequiredViewAsType(source, R.id.firstNameContainer,
                 "field 'firstNameContainer'", TextInputLayout.class);
     }
 

@@ -66,7 +66,7 @@ public class FavoriteNameFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        ((IdPassApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
 
         View view = inflater.inflate(R.layout.fragment_favorite_address_name, container, false);
         ButterKnife.bind(this, view);
@@ -84,13 +84,13 @@ public class FavoriteNameFragment extends BaseFragment {
      */
     private void updateNameField() {
         if ((favoriteOutput == null && !Strings.isNullOrEmpty(favoriteType) && "TRAVAIL".equals(favoriteType)
-                || favoriteOutput != null && "TRAVAIL".equals(favoriteOutput.getName().toUpperCase()))) {
+                || favoriteOutput != null && "TRAVAIL".equals(favoriteOutput.getFavoriteName().toUpperCase()))) {
             setFavoriteName(getString(R.string.work_label));
         } else if (favoriteOutput == null && !Strings.isNullOrEmpty(favoriteType) && "DOMICILE".equals(favoriteType)
-                || favoriteOutput != null && "DOMICILE".equals(favoriteOutput.getName().toUpperCase())) {
+                || favoriteOutput != null && "DOMICILE".equals(favoriteOutput.getFavoriteName().toUpperCase())) {
             setFavoriteName(getString(R.string.home_label));
         } else if (favoriteOutput != null) {
-            favoriteNameText.setText(favoriteOutput.getName());
+            favoriteNameText.setText(favoriteOutput.getFavoriteName());
         }
     }
 
@@ -139,7 +139,7 @@ public class FavoriteNameFragment extends BaseFragment {
         // favorite is renamed.
         if (favoriteOutput == null) {
             favoriteRepository.addGoogleFavorite(getContext(), googleAddress, favoriteName)
-                    .a((Consumer<AddFavoriteOutput>) result -> {
+                    .subscribe((Consumer<AddFavoriteOutput>) result -> {
                         // The result may arrive after the fragment lost its activity, and this
                         // check avoids the casts below on a missing activity. On success the host
                         // must be a DestinationActivity, which is finished.
@@ -157,7 +157,7 @@ public class FavoriteNameFragment extends BaseFragment {
                     });
         } else {
             favoriteRepository.updateFavorite(getContext(), favoriteOutput, favoriteName)
-                    .a((Consumer<FavoriteSavedOutput>) result -> {
+                    .subscribe((Consumer<FavoriteSavedOutput>) result -> {
                         if (!isDetachedOrNoActivity()) {
                             ((BaseActivity) getActivity()).hideLoading();
                             ((DestinationActivity) getContext()).finish();

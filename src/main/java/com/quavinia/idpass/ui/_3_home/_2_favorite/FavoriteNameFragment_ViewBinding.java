@@ -21,9 +21,9 @@ public class FavoriteNameFragment_ViewBinding<T extends FavoriteNameFragment> im
     public FavoriteNameFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.favoriteNameText = Utils.b(source, R.id.edittext_favorite_name,
+        target.favoriteNameText = Utils.findRequiredViewAsType(source, R.id.edittext_favorite_name,
                 "field 'favoriteNameText'", TextInputEditText.class);
-        target.infoNameAddressText = Utils.b(source, R.id.info_name_address,
+        target.infoNameAddressText = Utils.findRequiredViewAsType(source, R.id.info_name_address,
                 "field 'infoNameAddressText'", TextView.class);
         // Kept so unbind can remove the click listener.
         sourceView = source;

@@ -67,11 +67,11 @@ public class ModalFavoriteAddressFragment extends MainDialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         // Injection dagger
-        ((IdPassApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
 
         // Inflated without a parent and then added to modalContainer. Binding happens after, so
         // the views are found in the added layout.
-        View view = layoutInflater.inflate(R.layout.fragment_favorite_address, null);
+        View view = inflater.inflate(R.layout.fragment_favorite_address, null);
 
         modalContainer.addView(view);
         ButterKnife.bind(this, view);
@@ -105,8 +105,8 @@ public class ModalFavoriteAddressFragment extends MainDialogFragment {
 
     private void loadFavorites() {
         favoriteRepository.getFavorites(getContext())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<FavoriteListOutput>) result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<FavoriteListOutput>) result -> {
                     // UI updates are skipped once the fragment has no activity.
                     if (!isDetached() && getActivity() != null) {
                         ((BaseActivity) getActivity()).hideLoading();
@@ -115,7 +115,7 @@ public class ModalFavoriteAddressFragment extends MainDialogFragment {
                             // Names are upper-cased, so "Domicile" fills the home row. A later
                             // favorite with the same reserved name replaces the earlier one in
                             // that row.
-                            switch (favorite.getName().toUpperCase()) {
+                            switch (favorite.getFavoriteName().toUpperCase()) {
                                 case "DOMICILE":
                                     homeFavoriteView.setFavoriteOutput(favorite);
                                     break;
@@ -145,7 +145,7 @@ public class ModalFavoriteAddressFragment extends MainDialogFragment {
 
         favoriteView.setIconFavoriteImage(ContextCompat.getDrawable(getContext(), R.drawable.favoris));
 
-        favoriteView.setTitleFavText(favorite.getName());
+        favoriteView.setTitleFavText(favorite.getFavoriteName());
 
         return favoriteView;
     }
@@ -217,7 +217,7 @@ public class ModalFavoriteAddressFragment extends MainDialogFragment {
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.modify_button)
     public void onModifyClick() {
         // The mode is read from the button text, so it must equal one of the two strings exactly.
         // Any other text does nothing.
@@ -232,7 +232,7 @@ public class ModalFavoriteAddressFragment extends MainDialogFragment {
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.delete_container)
     public void onDeleteClick() {
         ((BaseActivity) getActivity()).showLoading();
 
@@ -241,9 +241,9 @@ public class ModalFavoriteAddressFragment extends MainDialogFragment {
         for (int index = 0; index < addressFavoriteLayout.getChildCount(); index++) {
             final FavoriteAddressView child = (FavoriteAddressView) addressFavoriteLayout.getChildAt(index);
             if (child.isDeleteIconSelected()) {
-                favoriteRepository.getFavoriteByName(getContext(), child.getFavoriteOutput().getId())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<DeleteFavoriteOutputWrapper>) result -> {
+                favoriteRepository.getFavoriteByName(getContext(), child.getFavoriteOutput().getIdFavorite())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<DeleteFavoriteOutputWrapper>) result -> {
                             removeFavoriteView(child);
                         }, error -> {
                             Log.e(TAG, "onDeleteClick", error);

@@ -22,18 +22,18 @@ public class ModalFavoriteAddressFragment_ViewBinding<T extends ModalFavoriteAdd
         super(target, source);
 
         View view;
-        target.addressFavoriteLayout = Utils.a(source, R.id.address_favorite_container,
+        target.addressFavoriteLayout = Utils.findRequiredViewAsType(source, R.id.address_favorite_container,
                 "field 'addressFavoriteLayout'", LinearLayout.class);
-        target.homeFavoriteView = Utils.a(source, R.id.home_favorite,
+        target.homeFavoriteView = Utils.findRequiredViewAsType(source, R.id.home_favorite,
                 "field 'homeFavoriteView'", FavoriteAddressView.class);
-        target.workFavoriteView = Utils.a(source, R.id.work_favorite,
+        target.workFavoriteView = Utils.findRequiredViewAsType(source, R.id.work_favorite,
                 "field 'workFavoriteView'", FavoriteAddressView.class);
-        target.favoriteFavoriteView = Utils.a(source, R.id.favorite_favorite,
+        target.favoriteFavoriteView = Utils.findRequiredViewAsType(source, R.id.favorite_favorite,
                 "field 'favoriteFavoriteView'", FavoriteAddressView.class);
         // The button may be missing from the layout, matching @Optional on onModifyClick. The
         // listener is attached only when the view exists.
         view = source.findViewById(R.id.modify_button);
-        target.modifyButton = Utils.c(view, R.id.modify_button,
+        target.modifyButton = Utils.castView(view, R.id.modify_button,
                 "field 'modifyButton'", TextView.class);
         if (view != null) {
             // Kept so unbind can remove the listener.
@@ -48,7 +48,7 @@ public class ModalFavoriteAddressFragment_ViewBinding<T extends ModalFavoriteAdd
         // Handled the same way as the modify button. The view may be missing, and the listener is
         // attached only if found.
         view = source.findViewById(R.id.delete_container);
-        target.deleteLayout = Utils.c(view, R.id.delete_container,
+        target.deleteLayout = Utils.castView(view, R.id.delete_container,
                 "field 'deleteLayout'", LinearLayout.class);
         if (view != null) {
             deleteContainerView = view;

@@ -74,7 +74,7 @@ public class ModalListOrdersFragment extends MainDialogFragment {
         View v = inflater.inflate(R.layout.fragment_list_orders, null);
 
         ((IdPassApplication) getActivity().getApplication())
-                .getAppComponent()
+                .getComponent()
                 .inject(this);
 
         // The view is added to the modal container before binding. ButterKnife.bind then looks up

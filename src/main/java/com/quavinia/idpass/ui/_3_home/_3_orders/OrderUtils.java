@@ -3,6 +3,7 @@ package com.quavinia.idpass.ui._3_home._3_orders;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.common.base.Strings;
 import com.quavinia.idpass.R;
 import com.quavinia.idpass.utils.PartnerType;
 import com.quavinia.idpass.ws.model.Order;
@@ -38,17 +39,17 @@ public class OrderUtils {
         // sequence.
         List<Order> list = new ArrayList<>();
 
-        for (PartnerOrders p : obj.getPartnerOrders()) {
-            // Partner names are mapped to the enum. Anything but IDCAB or ECTOR is logged and
-            // dropped.
-            PartnerType partner = PartnerType.getPartnerEnum(p.getPartner());
+        for (PartnerOrders p : obj.getOrders()) {
+            // Partner names ("idcab", "ector") are upper-cased and mapped to the enum. Anything but
+            // IDCAB or ECTOR is logged and dropped.
+            PartnerType partner = PartnerType.getPartnerEnum(Strings.nullToEmpty(p.getName()).toUpperCase());
             switch (partner) {
                 case IDCAB:
                 case ECTOR:
                     list.addAll(p.getOrders());
                     break;
                 default:
-                    Log.i(TAG, "getListOrdersFromWS : " + p.getPartner() + " - partenaire non g\u00e9r\u00e9");
+                    Log.i(TAG, "getListOrdersFromWS : " + p.getName() + " - partenaire non g\u00e9r\u00e9");
             }
         }
 
@@ -75,15 +76,15 @@ public class OrderUtils {
         DateTime today = formatter.parseDateTime(context.getString(R.string.date_order));
 
         for (Order o : orders) {
-            // Orders with a booking are judged by the booking departure date, others by the
-            // journey departure date. isAfter is strict, so a departure exactly at the cutoff is
+            // Driver (idcab) orders are judged by the pick-up time, others by the valet (ector)
+            // departure date. isAfter is strict, so a departure exactly at the cutoff is
             // dropped.
-            if (o.getBooking() != null) {
-                if (o.getBooking().getDeparture() != null && o.getBooking().getDeparture().getDate() != null && o.getBooking().getDeparture().getDate().isAfter(today)) {
+            if (o.getIdcab() != null) {
+                if (o.getIdcab().getPickUp() != null && o.getIdcab().getPickUp().getTime() != null && o.getIdcab().getPickUp().getTime().isAfter(today)) {
                     filtered.add(o);
                 }
             } else {
-                if (o.getJourney() != null && o.getJourney().getDepartureDate().isAfter(today)) {
+                if (o.getEctor() != null && o.getEctor().getDepartureDate().isAfter(today)) {
                     filtered.add(o);
                 }
             }
@@ -106,12 +107,12 @@ public class OrderUtils {
         Map<Object, Order> duplicateCheckMap = new HashMap<>();
 
         for (Order o : orders) {
-            if (o.getBooking() != null) {
+            if (o.getIdcab() != null) {
                 // Reference values are compared with equals and hashCode. An order whose reference
                 // was already seen is skipped.
-                if (duplicateCheckMap.get(o.getBooking().getDetails().getReference().getValue()) == null){
+                if (duplicateCheckMap.get(o.getIdcab().getRefOrder()) == null){
                     filtered.add(o);
-                    duplicateCheckMap.put(o.getBooking().getDetails().getReference().getValue(), o);
+                    duplicateCheckMap.put(o.getIdcab().getRefOrder(), o);
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.quavinia.idpass.IdPassApplication;
 import com.quavinia.idpass.R;
 import com.quavinia.idpass.analytics.ScreenPage;
@@ -66,7 +66,7 @@ public class ModalParametersFragment extends MainDialogFragment {
         View v = inflater.inflate(R.layout.fragment_parameters, null);
 
         ((IdPassApplication) getActivity().getApplication())
-                .getAppComponent()
+                .getComponent()
                 .inject(this);
 
 
@@ -102,8 +102,8 @@ public class ModalParametersFragment extends MainDialogFragment {
 
                                 // ParameterEnum constants are shared singletons, so these flags
                                 // outlive this screen and other readers see them.
-                                ParameterEnum.IDPASS.setActive(pref.isIdpassEnabled());
-                                ParameterEnum.IDCAB.setActive(pref.isIdcabEnabled());
+                                ParameterEnum.IDPASS.setActive(pref.getIdpassSetting());
+                                ParameterEnum.IDCAB.setActive(pref.getIdcabSetting());
 
                                 // The views read the enum state, so the flags must be set before
                                 // these calls.
@@ -118,9 +118,9 @@ public class ModalParametersFragment extends MainDialogFragment {
 
     public void refreshGeolocation() {
         if (!isUnavailable()) {
-            b_2 permissionChecker = new b_2(((BaseActivity) getContext()).getSupportFragmentManager());
-            // GEOLOCATION follows the result of a() for fine location.
-            if (permissionChecker.a(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            RxPermissions permissionChecker = new RxPermissions((BaseActivity) getContext());
+            // GEOLOCATION follows the result of isGranted() for fine location.
+            if (permissionChecker.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ParameterEnum.GEOLOCATION.setActive(true);
             } else {
                 ParameterEnum.GEOLOCATION.setActive(false);
@@ -130,10 +130,10 @@ public class ModalParametersFragment extends MainDialogFragment {
 
     private void refreshCalendar(NotificationPreferencesOutput pref) {
         if (!isUnavailable()) {
-            b_2 permissionChecker = new b_2(((BaseActivity) getContext()).getSupportFragmentManager());
-            // CALENDAR is active only when a() passes for both read and write calendar permissions
+            RxPermissions permissionChecker = new RxPermissions((BaseActivity) getContext());
+            // CALENDAR is active only when isGranted() passes for both read and write calendar permissions
             // and the server preference is enabled. Any single false turns it off.
-            if (permissionChecker.a(Manifest.permission.READ_CALENDAR) && permissionChecker.a(Manifest.permission.WRITE_CALENDAR) && pref.isCalendarEnabled()) {
+            if (permissionChecker.isGranted(Manifest.permission.READ_CALENDAR) && permissionChecker.isGranted(Manifest.permission.WRITE_CALENDAR) && pref.getCalendarSetting()) {
                 ParameterEnum.CALENDAR.setActive(true);
             } else {
                 ParameterEnum.CALENDAR.setActive(false);

@@ -75,29 +75,29 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
     EligibilityLookup presenter;
     public GetContentModelHandler getContentHandler;
 
-    @BindView
+    @BindView(R.id.reseration_from)
     public ReservationDriverAddressPlusView reservationDriverFromView;
-    @BindView
+    @BindView(R.id.reseration_to)
     public ReservationDriverAddressView reservationDriverToView;
-    @BindView
+    @BindView(R.id.reseration_when)
     public ReservationDriverWhenView reservationDriverWhenView;
-    @BindView
+    @BindView(R.id.information_g7)
     TextView informationG7;
-    @BindView
+    @BindView(R.id.search_button)
     TextView searchButton;
-    @BindView
+    @BindView(R.id.error_driver_di)
     TextView errorDriverDi;
-    @BindView
+    @BindView(R.id.datetime_dv)
     TextView dateTimeDV;
-    @BindView
+    @BindView(R.id.datetime_dv_label)
     TextView dateTimeDVLabel;
-    @BindView
+    @BindView(R.id.time_approach)
     TextView timeApproach;
-    @BindView
+    @BindView(R.id.reservation_approach)
     LinearLayout reservationApproach;
-    @BindView
+    @BindView(R.id.search_image)
     ImageView searchImage;
-    @BindView
+    @BindView(R.id.reservation_train_dv)
     LinearLayout reservationDVInfo;
 
     private TimelineReservation timelineReservation = null;
@@ -140,7 +140,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_driver, container, false);
-        ((IdPassApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
 
         unbinder = ButterKnife.bind(this, view);
 
@@ -186,23 +186,23 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
     }
 
     /**
-     * reservationData chooses the prefill. An existing reservation fills a station and a time. A
+     * parcelable chooses the prefill. An existing reservation fills a station and a time. A
      * MyLocationAddress or an Address fills only the pick-up point and checks eligibility. Null or
      * any other type leaves the form empty.
      */
     private void loadArguments() {
-        if (reservationData != null) {
-            if (reservationData instanceof ReservationInformationDV) {
-                reservationInformation = (ReservationInformationDV) reservationData;
+        if (parcelable != null) {
+            if (parcelable instanceof ReservationInformationDV) {
+                reservationInformation = (ReservationInformationDV) parcelable;
                 timelineReservation = reservationInformation.getItem();
                 fillWithReservation();
 
-            } else if (reservationData instanceof MyLocationAddress) {
-                reservationDriverFromView.setUserAddress(((MyLocationAddress) reservationData).getAddress());
+            } else if (parcelable instanceof MyLocationAddress) {
+                reservationDriverFromView.setUserAddress(((MyLocationAddress) parcelable).getAddress());
                 checkEligibility();
 
-            } else if (reservationData instanceof Address) {
-                reservationDriverFromView.setCustomAddress((Address) reservationData);
+            } else if (parcelable instanceof Address) {
+                reservationDriverFromView.setCustomAddress((Address) parcelable);
                 checkEligibility();
             }
 
@@ -254,7 +254,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
         if (timelineReservation != null) {
             // Example: a train leaving at 14:20 gives an initial pick-up time of 13:20, with no
             // lower bound.
-            reservationDriverWhenView.setInitialDateTime(timelineReservation.getDeparture().getDepartureTime().minusHours(1));
+            reservationDriverWhenView.setInitialDateTime(timelineReservation.getDeparture().getDepartureDate().minusHours(1));
             reservationDriverWhenView.setMinDateTime(null);
         }
     }
@@ -268,7 +268,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
 
     private void setupTrainArrivalTime() {
         if (timelineReservation != null) {
-            reservationDriverWhenView.setInitialDateTime(timelineReservation.getArrival().getArrivalTime());
+            reservationDriverWhenView.setInitialDateTime(timelineReservation.getArrival().getArrivalDate());
             reservationDriverWhenView.setMinDateTime(null);
             reservationDriverWhenView.setCustomTimeInfo(getResources().getString(R.string.reservation_when_train_arrived));
             reservationDriverWhenView.setTimeInfo(getResources().getString(R.string.reservation_when_train_arrived));
@@ -288,10 +288,10 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
 
         if (timelineReservation != null) {
             if (reservationInformation.isToResa()) {
-                dateTimeDV.setText(DateFormatEnum.COMPLET_DATE_TIME.getDateTimeStringFromFormat(timelineReservation.getDeparture().getDepartureTime()));
+                dateTimeDV.setText(DateFormatEnum.COMPLET_DATE_TIME.getDateTimeStringFromFormat(timelineReservation.getDeparture().getDepartureDate()));
                 dateTimeDVLabel.setText(getResources().getString(R.string.reservation_dv_train_departure));
             } else {
-                dateTimeDV.setText(DateFormatEnum.COMPLET_DATE_TIME.getDateTimeStringFromFormat(timelineReservation.getArrival().getArrivalTime()));
+                dateTimeDV.setText(DateFormatEnum.COMPLET_DATE_TIME.getDateTimeStringFromFormat(timelineReservation.getArrival().getArrivalDate()));
                 dateTimeDVLabel.setText(getResources().getString(R.string.reservation_dv_train_arrival));
             }
             showDvInfo();
@@ -391,9 +391,9 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
     private boolean hasEligibleVehicle() {
         if (timelineReservation != null)
             return false;
-        if (eligibilityOutput != null && eligibilityOutput.getVehicles() != null) {
-            for (EligibilityVehiculesDipso dipso : eligibilityOutput.getVehicles()) {
-                if (dipso.isImmediate()) {
+        if (eligibilityOutput != null && eligibilityOutput.getVehiculesDispos() != null) {
+            for (EligibilityVehiculesDipso dipso : eligibilityOutput.getVehiculesDispos()) {
+                if (dipso.getDemandeImmediate()) {
                     return true;
                 }
             }
@@ -475,7 +475,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
                         setErrorVisible(false);
                         reservationDriverWhenView.setAsSoonEnable(true);
                         showErrors(output.getWarnings());
-                        showApproachTime(TimeUtils.atLeast(output.getBooking().getDriver().getApproachTime(), 1));
+                        showApproachTime(TimeUtils.atLeast(output.getTrip().getCarrier().getOrderDelayImmediateDeparture(), 1));
                     }, e -> {
                         hideApproach();
                         // The error is shown only if the view is still in as-soon mode when the
@@ -545,7 +545,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
         reservationApproach.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.search_container)
     public void onSearchClick(View view) {
         // The visibility of informationG7, set only by showDriverForm, acts as the mode flag here.
         if (informationG7.getVisibility() == View.VISIBLE) {
@@ -567,7 +567,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
             ((BaseActivity) getActivity()).trackEvent(reservationDriverWhenView.isAsSoon() ? AnalyticsEvent.DRIVER_FORM_SEARCH_DI : AnalyticsEvent.DRIVER_FORM_SEARCH_DA);
             MeetingProvider from = getFromSelection();
             MeetingProvider to = getToSelection();
-            ((BaseActivity) getActivity()).showLoader();
+            ((BaseActivity) getActivity()).showLoading();
 
             List<String> vehicleMessages = getVehicleMessages(TimelineHelper.isWithinImminentWindow(dateTime));
             // Null means no eligibility result is held yet, so a new check is started instead of a
@@ -596,20 +596,20 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
             if (reservationInformation != null && timelineReservation != null && !reservationInformation.isToResa()) {
                 // Exact equality only holds when the user kept the preset train arrival time; any
                 // edit drops the train-arrival flag.
-                if (dateTime.equals(timelineReservation.getArrival().getArrivalTime())) {
-                    availabilityBookingInformations.getInput().setTrainArrival(true);
+                if (dateTime.equals(timelineReservation.getArrival().getArrivalDate())) {
+                    availabilityBookingInformations.getInput().setBookingMode(true);
 
                 }
             }
-            availabilityBookingInformations.setMyPosition(reservationDriverFromView.getMyPosition());
+            availabilityBookingInformations.setMyPosition(reservationDriverFromView.isMyPosition());
             availabilityBookingInformations.setEligibilityOutput(eligibilityOutput);
             for (Object o : os) {
                 if (o instanceof AvailabilityBookingInformations) {
                     availabilityBookingInformations.addOutputs(((AvailabilityBookingInformations) o).getOutput());
                 }
             }
-            ((BaseActivity) getActivity()).hideLoader();
-            ((BaseActivity) getActivity()).showAvailabilityResults(availabilityBookingInformations);
+            ((BaseActivity) getActivity()).hideLoading();
+            ((BaseActivity) getActivity()).navigateToResult(availabilityBookingInformations);
         }
     }
 
@@ -649,22 +649,22 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
             if (!TimelineHelper.isWithinImminentWindow(reservationDriverWhenView.getDateTime())) {
 
                 MeetingInformations meetingInformationsFrom = getFromSelection().getMeetingInformations();
-                if (meetingInformationsFrom.getAirport() != null) {
-                    if (Strings.isNullOrEmpty(meetingInformationsFrom.getAirport().getNumber())) {
+                if (meetingInformationsFrom.getAirportInformation() != null) {
+                    if (Strings.isNullOrEmpty(meetingInformationsFrom.getAirportInformation().getNumber())) {
                         reservationDriverFromView.setAirportError(getString(R.string.reservation_search_airport_number_missing));
                         valid = false;
-                    } else if (!InputFormat.AIRPORT_NUMBER.isValid(meetingInformationsFrom.getAirport().getNumber())) {
+                    } else if (!InputFormat.AIRPORT_NUMBER.isValid(meetingInformationsFrom.getAirportInformation().getNumber())) {
                         reservationDriverFromView.setAirportError(getString(R.string.reservation_search_station_number_error));
                         valid = false;
 
                     }
 
-                } else if (meetingInformationsFrom.getTrain() != null) {
-                    if (Strings.isNullOrEmpty(meetingInformationsFrom.getTrain().getNumber())) {
+                } else if (meetingInformationsFrom.getStationInformation() != null) {
+                    if (Strings.isNullOrEmpty(meetingInformationsFrom.getStationInformation().getNumber())) {
                         reservationDriverFromView.setTrainError(getString(R.string.reservation_search_train_number_missing));
                         valid = false;
-                    } else if (!InputFormat.TRAIN_NUMBER.isValid(meetingInformationsFrom.getTrain().getNumber())
-                            && !InputFormat.DOUBLE_TRAIN_NUMBER.isValid(meetingInformationsFrom.getTrain().getNumber())) {
+                    } else if (!InputFormat.TRAIN_NUMBER.isValid(meetingInformationsFrom.getStationInformation().getNumber())
+                            && !InputFormat.DOUBLE_TRAIN_NUMBER.isValid(meetingInformationsFrom.getStationInformation().getNumber())) {
                         reservationDriverFromView.setTrainError(getString(R.string.reservation_search_station_number_error));
                         valid = false;
 
@@ -672,16 +672,16 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
                 }
             } else if (TimelineHelper.isWithinImminentWindow(reservationDriverWhenView.getDateTime())) {
                 MeetingInformations meetingInformationsFrom = getFromSelection().getMeetingInformations();
-                if (meetingInformationsFrom.getAirport() != null) {
-                    if (!Strings.isNullOrEmpty(meetingInformationsFrom.getAirport().getNumber()) && !InputFormat.AIRPORT_NUMBER.isValid(meetingInformationsFrom.getAirport().getNumber())) {
+                if (meetingInformationsFrom.getAirportInformation() != null) {
+                    if (!Strings.isNullOrEmpty(meetingInformationsFrom.getAirportInformation().getNumber()) && !InputFormat.AIRPORT_NUMBER.isValid(meetingInformationsFrom.getAirportInformation().getNumber())) {
                         reservationDriverFromView.setAirportError(getString(R.string.reservation_search_station_number_error));
                         valid = false;
 
                     }
 
-                } else if (meetingInformationsFrom.getTrain() != null) {
-                    if (!Strings.isNullOrEmpty(meetingInformationsFrom.getTrain().getNumber())) {
-                        if (!InputFormat.TRAIN_NUMBER.isValid(meetingInformationsFrom.getTrain().getNumber())) {
+                } else if (meetingInformationsFrom.getStationInformation() != null) {
+                    if (!Strings.isNullOrEmpty(meetingInformationsFrom.getStationInformation().getNumber())) {
+                        if (!InputFormat.TRAIN_NUMBER.isValid(meetingInformationsFrom.getStationInformation().getNumber())) {
                             reservationDriverFromView.setTrainError(getString(R.string.reservation_search_station_number_error));
                             valid = false;
                         }
@@ -703,10 +703,10 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
                 if (meetingInformationsFrom.getAddress() != null && meetingInformationsTo.getAddress() != null && meetingInformationsFrom.getAddress().equals(meetingInformationsTo.getAddress())) {
                     reservationDriverToView.setError(getString(R.string.reservation_search_from_to_equal));
                     valid = false;
-                } else if (meetingInformationsFrom.getTrain() != null && meetingInformationsTo.getTrain() != null && meetingInformationsFrom.getTrain().equals(meetingInformationsTo.getTrain())) {
+                } else if (meetingInformationsFrom.getStationInformation() != null && meetingInformationsTo.getStationInformation() != null && meetingInformationsFrom.getStationInformation().equals(meetingInformationsTo.getStationInformation())) {
                     reservationDriverToView.setError(getString(R.string.reservation_search_from_to_equal));
                     valid = false;
-                } else if (meetingInformationsFrom.getAirport() != null && meetingInformationsTo.getAirport() != null && meetingInformationsFrom.getAirport().equals(meetingInformationsTo.getAirport())) {
+                } else if (meetingInformationsFrom.getAirportInformation() != null && meetingInformationsTo.getAirportInformation() != null && meetingInformationsFrom.getAirportInformation().equals(meetingInformationsTo.getAirportInformation())) {
                     reservationDriverToView.setError(getString(R.string.reservation_search_from_to_equal));
                     valid = false;
                 }
@@ -725,7 +725,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
 
     private void callTaxiG7() {
         ((BaseActivity) getActivity()).trackEvent(AnalyticsEvent.DRIVER_CALL_G7);
-        ((BaseActivity) getActivity()).showLoader();
+        ((BaseActivity) getActivity()).showLoading();
 
         // The phone number is read from the content map under the taxi contact key. The loader is
         // hidden on both success and error.
@@ -733,12 +733,12 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
                             String numero = (String) model.getContent().get(GetContentEnum.CONTACT_TEL_TAXI_G7.getValue());
-                            ((BaseActivity) getActivity()).hideLoader();
-                            ((BaseActivity) getActivity()).callNumber(numero);
+                            ((BaseActivity) getActivity()).hideLoading();
+                            ((BaseActivity) getActivity()).callPhone(numero);
 
                         },
                         e -> {
-                            ((BaseActivity) getActivity()).hideLoader();
+                            ((BaseActivity) getActivity()).hideLoading();
                             Log.e(TAG8, "callTaxiG7: impossible de recupérer le numéro à appeler", e);
                         });
     }
@@ -750,7 +750,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
             Log.e(TAG8, "bookingDriverReservation no throwable");
         }
 
-        ((BaseActivity) getActivity()).hideLoader();
+        ((BaseActivity) getActivity()).hideLoading();
     }
 
     /**
@@ -771,7 +771,6 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
     public void onDestroyView() {
         // Pending eligibility and immediate requests are cancelled before unbinding, so their
         // callbacks do not reach views that are about to be released.
-        super.onDestroyView();
         GoogleApiManager.getInstance().disconnectAndUnregister(connectionCallbacks);
         disposeImmediate();
         if (fromDisposable != null && !fromDisposable.isDisposed()) {
@@ -783,7 +782,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
         if (googleDisposable != null && !googleDisposable.isDisposed()) {
             googleDisposable.dispose();
         }
-        unbinder.unbind();
+        super.onDestroyView();
     }
 
     /**
@@ -791,13 +790,13 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
      * vehicles A (immediate) and B (not) give [A] when asSoon is true and [B] when it is false.
      */
     public List<String> getVehicleMessages(boolean asSoon) {
-        if (eligibilityOutput != null && eligibilityOutput.getVehicles() != null) {
+        if (eligibilityOutput != null && eligibilityOutput.getVehiculesDispos() != null) {
             List<String> vehicleMessages = new ArrayList<>();
-            for (EligibilityVehiculesDipso vehicle : eligibilityOutput.getVehicles()) {
-                if (asSoon && vehicle.isImmediate()) {
-                    vehicleMessages.add(vehicle.getCode());
-                } else if (!asSoon && !vehicle.isImmediate()) {
-                    vehicleMessages.add(vehicle.getCode());
+            for (EligibilityVehiculesDipso vehicle : eligibilityOutput.getVehiculesDispos()) {
+                if (asSoon && vehicle.getDemandeImmediate()) {
+                    vehicleMessages.add(vehicle.getVehicleType());
+                } else if (!asSoon && !vehicle.getDemandeImmediate()) {
+                    vehicleMessages.add(vehicle.getVehicleType());
                 }
             }
             return vehicleMessages;

@@ -49,15 +49,15 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
 
     private static final String logTag = ReservationEctorFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.ector_address)
     public ReservationEctorAddressView ectorAddressView;
-    @BindView
+    @BindView(R.id.from_date_time)
     public ReservationEctorWhenView fromDateTime;
-    @BindView
+    @BindView(R.id.to_date_time)
     public ReservationEctorWhenView toDateTime;
-    @BindView
+    @BindView(R.id.no_ector_enable)
     public LinearLayout noEctorEnable;
-    @BindView
+    @BindView(R.id.info_not_eligible)
     public TextView infoNotEligible;
     protected PriceOptionsRepository ectorService;
     protected TravelOfferService ectorRepository;
@@ -95,7 +95,7 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(R.layout.fragment_ector, container, false);
-        ((IdPassApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
         unbinder = ButterKnife.bind(this, rootView);
 
 
@@ -124,10 +124,10 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
     private void checkParkingValet() {
         if (reservationInfo != null
                 && reservationInfo.getElibilityServiceOutput() != null
-                && reservationInfo.getElibilityServiceOutput().getServices() != null) {
+                && reservationInfo.getElibilityServiceOutput().getEligibleServices() != null) {
 
-            for (EligibleService service : reservationInfo.getElibilityServiceOutput().getServices()) {
-                if (VehicleType.PARKING_VALET.name().equals(service.getServiceName())) {
+            for (EligibleService service : reservationInfo.getElibilityServiceOutput().getEligibleServices()) {
+                if (VehicleType.PARKING_VALET.name().equals(service.getService())) {
                     handleEligibleService(service);
                     return;
                 }
@@ -136,18 +136,18 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
     }
 
     private void handleEligibleService(EligibleService service) {
-        if (service.isEligible()) {
+        if (service.getEligible()) {
             showAddressAndTimes();
 
             // The station is looked up on the side of the trip this item describes: departure
             // information for a departure, arrival information otherwise.
-            TravelInformation airport = reservationInfo.getItem().isDeparture()
-                    ? reservationInfo.getItem().getDepartureInformation()
-                    : reservationInfo.getItem().getArrivalInformation();
+            TravelInformation airport = !reservationInfo.getItem().isReturn()
+                    ? reservationInfo.getItem().getDeparture()
+                    : reservationInfo.getItem().getArrival();
 
-            ectorService.findStation(getContext(), airport.getStationCode())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(stationEctor -> {
+            ectorService.findStation(getContext(), airport.getLocation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(stationEctor -> {
                         selectedStation = stationEctor;
                         // The first spot is preselected. With no spots, selectedSpot is left as it
                         // was, and onSearchClick falls back on the station's spot list or code.
@@ -165,10 +165,10 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
 
     private void showAddressAndTimes() {
         TravelInformation info = getTravelInformation();
-        ectorAddressView.setTextAddress(info.getAddress());
+        ectorAddressView.setTextAddress(info.getLabel());
         ectorAddressView.setClickable(false);
 
-        if (reservationInfo.getItem().isDeparture()) {
+        if (!reservationInfo.getItem().isReturn()) {
             showDepartureDateTime();
         } else {
             showArrivalDateTime();
@@ -176,9 +176,9 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
     }
 
     private TravelInformation getTravelInformation() {
-        return reservationInfo.getItem().isDeparture()
-                ? reservationInfo.getItem().getDepartureInformation()
-                : reservationInfo.getItem().getArrivalInformation();
+        return !reservationInfo.getItem().isReturn()
+                ? reservationInfo.getItem().getDeparture()
+                : reservationInfo.getItem().getArrival();
     }
 
     /**
@@ -186,13 +186,13 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
      */
     private void showDepartureDateTime() {
         showDepartureInfo(reservationInfo.getItem());
-        if (reservationInfo.getItem().getLinkedReservation() != null) {
-            showArrivalInfo(reservationInfo.getItem().getLinkedReservation());
+        if (reservationInfo.getItem().copy() != null) {
+            showArrivalInfo(reservationInfo.getItem().copy());
         }
     }
 
     private void showDepartureInfo(TimelineReservation ref) {
-        DateTime departureDateTime = ref.getDepartureInformation().getDepartureDateTime();
+        DateTime departureDateTime = ref.getDeparture().getDepartureDate();
         // The end time is the departure rounded up by TimeUtils, while the subtitle keeps the
         // exact train time.
         toDateTime.setAndShowDateTime(TimeUtils.roundUpWithBuffer(departureDateTime));
@@ -208,13 +208,13 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
      */
     private void showArrivalDateTime() {
         showArrivalInfo(reservationInfo.getItem());
-        if (reservationInfo.getItem().getLinkedReservation() != null) {
-            showDepartureInfo(reservationInfo.getItem().getLinkedReservation());
+        if (reservationInfo.getItem().copy() != null) {
+            showDepartureInfo(reservationInfo.getItem().copy());
         }
     }
 
     private void showArrivalInfo(TimelineReservation ref) {
-        DateTime arrivalDateTime = ref.getArrivalInformation().getArrivalDateTime();
+        DateTime arrivalDateTime = ref.getArrival().getArrivalDate();
         // The start time is the arrival rounded down by TimeUtils, while the subtitle keeps the
         // exact arrival time.
         fromDateTime.setAndShowDateTime(TimeUtils.roundDownWithBuffer(arrivalDateTime));
@@ -227,7 +227,7 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
     private void showNotEligible() {
         trackScreen(ScreenPage.VALET_NO_ELIGIBLE);
         TravelInformation info = getTravelInformation();
-        infoNotEligible.setText(getString(R.string.reservation_ector_not_enable_1, info.getAddress()));
+        infoNotEligible.setText(getString(R.string.reservation_ector_not_enable_1, info.getLabel()));
         noEctorEnable.setVisibility(View.VISIBLE);
     }
 
@@ -241,8 +241,8 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
 
                 ReservationInformationDV dv = (ReservationInformationDV) parcelable;
 
-                if (!dv.getItem().isDeparture()
-                        || (dv.getItem().isDeparture() && dv.getItem().getDepartureDetails() != null)) {
+                if (dv.getItem().isReturn()
+                        || (!dv.getItem().isReturn() && dv.getItem().getDeparture() != null)) {
 
                     reservationInfo = (ReservationInformationDV) parcelable;
                     checkParkingValet();
@@ -263,9 +263,9 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
         ectorAddressView.setTextAddress(station.getName());
         ectorAddressView.setClickable(false);
 
-        ectorService.findStation(getContext(), station.getCode())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(stationEctor -> {
+        ectorService.findStation(getContext(), station.getLocation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(stationEctor -> {
                     selectedStation = stationEctor;
                     if (stationEctor.getSpots() == null || stationEctor.getSpots().isEmpty()) {
                         Log.w(logTag, "handleStationExtra: no spot found");
@@ -319,16 +319,16 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
     /**
      * Action for search button
      */
-    @OnClick
+    @OnClick(R.id.search_container)
     public void onSearchClick(View v) {
 
         trackEvent(AnalyticsEvent.VALET_RESERVER);
         if (validateForm()) {
             AvailabilityPriceOptionsInput priceOptionsInput = new AvailabilityPriceOptionsInput();
-            priceOptionsInput.setStartStationCode(selectedStation.getCode());
+            priceOptionsInput.setDepartureZone(selectedStation.getId());
             // The same station code is sent for start and end, and the branches below send one
             // spot code for both.
-            priceOptionsInput.setEndStationCode(selectedStation.getCode());
+            priceOptionsInput.setArrivalZone(selectedStation.getId());
 
 
             String stationBookingCode = selectedStation.getName();
@@ -339,34 +339,34 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
 
             if (selectedSpot != null) {
                 spotBookingCode = selectedSpot.getName();
-                priceOptionsInput.setStartSpotCode(selectedSpot.getCode());
-                priceOptionsInput.setEndSpotCode(selectedSpot.getCode());
+                priceOptionsInput.setDepartureSpot(selectedSpot.getId());
+                priceOptionsInput.setArrivalSpot(selectedSpot.getId());
             } else if (!selectedStation.getSpots().isEmpty()) {
-                priceOptionsInput.setStartSpotCode(selectedStation.getSpots().get(0).getCode());
-                priceOptionsInput.setEndSpotCode(selectedStation.getSpots().get(0).getCode());
+                priceOptionsInput.setDepartureSpot(selectedStation.getSpots().get(0).getId());
+                priceOptionsInput.setArrivalSpot(selectedStation.getSpots().get(0).getId());
 
             } else {
-                priceOptionsInput.setStartSpotCode(selectedStation.getCode());
-                priceOptionsInput.setEndSpotCode(selectedStation.getCode());
+                priceOptionsInput.setDepartureSpot(selectedStation.getId());
+                priceOptionsInput.setArrivalSpot(selectedStation.getId());
             }
 
-            priceOptionsInput.setStartDate(fromDateTime.getDateTime());
-            priceOptionsInput.setEndDate(toDateTime.getDateTime());
+            priceOptionsInput.setDepartureDate(fromDateTime.getDateTime());
+            priceOptionsInput.setArrivalDate(toDateTime.getDateTime());
             ((BaseActivity) getActivity()).showLoading();
 
             // Prices are fetched off the main thread, then the booking is created from them. Both
             // steps share one error path, which hides the loader and shows the message mapped from
             // the error text.
             ectorService.getPriceInformations(getContext(), priceOptionsInput, stationBookingCode, spotBookingCode, distributorBookingCode)
-                    .b(io.reactivex.schedulers.Schedulers.b())
-                    .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a((AvailabilityPriceOptionsInformations priceOptionsInformations) -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .flatMap((AvailabilityPriceOptionsInformations priceOptionsInformations) -> {
                         // This is kept in a field so the next step can attach the booking output
                         // to it.
                         availabilityInformations = priceOptionsInformations;
                         return ectorService.createBooking(getContext(), priceOptionsInformations, null, null, null);
                     })
-                    .a(bookingOutput -> {
+                    .subscribe(bookingOutput -> {
                         ((BaseActivity) getActivity()).hideLoading();
                         availabilityInformations.setBookingOutput(bookingOutput);
                         ((BaseActivity) getContext()).navigateToEctorDetail(availabilityInformations,reservationInfo);
@@ -383,18 +383,18 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
         // Only the maintenance error gets a button, which opens URL_ECTOR with ACTION_VIEW. Other
         // errors show just the message and the app name.
         if (msg == R.string.ERR15000_ECTOR_MAINTENANCE) {
-            builder.b(R.string.message_ector_error).a(R.string.app_name);
+            builder.setMessage(R.string.message_ector_error).setTitle(R.string.app_name);
 
-            builder.a(R.string.reserve_button, (dialog, id) -> {
+            builder.setPositiveButton(R.string.reserve_button, (dialog, id) -> {
                 Uri uri = Uri.parse(getString(R.string.URL_ECTOR));
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 dialog.dismiss();
             });
         } else {
-            builder.b(msg).a(R.string.app_name);
+            builder.setMessage(msg).setTitle(R.string.app_name);
         }
 
-        builder.b().show();
+        builder.create().show();
     }
 
     private boolean validateForm() {
@@ -473,7 +473,6 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         // Clearing the statics keeps a later instance from inheriting this one's selection and
         // dates. unbind comes last because it nulls the view fields.
         selectedStation =null;
@@ -482,7 +481,7 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
         resultIntent = null;
         savedFromDate = null;
         savedToDate = null;
-        unbinder.unbind();
+        super.onDestroyView();
     }
 
     @Override

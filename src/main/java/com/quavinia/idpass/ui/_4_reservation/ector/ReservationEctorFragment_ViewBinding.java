@@ -24,11 +24,11 @@ public class ReservationEctorFragment_ViewBinding<T extends ReservationEctorFrag
     this.target = target;
 
     View view;
-    target.ectorAddressView = Utils.b(source, R.id.ector_address, "field 'ectorAddressView'", ReservationEctorAddressView.class);
-    target.fromDateTime = Utils.b(source, R.id.from_date_time, "field 'fromDateTime'", ReservationEctorWhenView.class);
-    target.toDateTime = Utils.b(source, R.id.to_date_time, "field 'toDateTime'", ReservationEctorWhenView.class);
-    target.noEctorEnable = Utils.b(source, R.id.no_ector_enable, "field 'noEctorEnable'", LinearLayout.class);
-    target.infoNotEligible = Utils.b(source, R.id.info_not_eligible, "field 'infoNotEligible'", TextView.class);
+    target.ectorAddressView = Utils.findRequiredViewAsType(source, R.id.ector_address, "field 'ectorAddressView'", ReservationEctorAddressView.class);
+    target.fromDateTime = Utils.findRequiredViewAsType(source, R.id.from_date_time, "field 'fromDateTime'", ReservationEctorWhenView.class);
+    target.toDateTime = Utils.findRequiredViewAsType(source, R.id.to_date_time, "field 'toDateTime'", ReservationEctorWhenView.class);
+    target.noEctorEnable = Utils.findRequiredViewAsType(source, R.id.no_ector_enable, "field 'noEctorEnable'", LinearLayout.class);
+    target.infoNotEligible = Utils.findRequiredViewAsType(source, R.id.info_not_eligible, "field 'infoNotEligible'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_container, "method 'onSearchClick'");
     searchContainerView = view;
     // The debouncing listener drops a repeated click right after the first, so one tap starts one

@@ -114,8 +114,8 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
                 locationListener);
         locationRecyclerView.setAdapter(locationAdapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(locationRecyclerView.getContext(),
-                layoutManager.f());
-        locationRecyclerView.a(dividerItemDecoration);
+                layoutManager.getOrientation());
+        locationRecyclerView.addItemDecoration(dividerItemDecoration);
 
     }
 
@@ -133,9 +133,9 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
      */
     private void checkZipcarStatus() {
         zipcarService.refreshProfile(getContext())
-                .a(account -> {
+                .subscribe(account -> {
                     // Status 3 opens the Zipcar app, any other status the web view
-                    if (account.getStatus() == 3) {
+                    if (account.getZipcarClientStatus() == 3) {
                         openZipcarApp();
                     } else {
                         showZipcarWebView();
@@ -146,7 +146,7 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
     private void showZipcarWebView() {
         // On failure only the loading indicator is hidden and no dialog opens.
         locationService.fetch(getContext())
-                .a(contextOutput -> {
+                .subscribe(contextOutput -> {
                     ((BaseActivity) getActivity()).hideLoading();
                     // The callback URL goes with a UrlMatchListener that starts
                     // confirmZipcarReservation.
@@ -183,7 +183,7 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
         ((BaseActivity) getActivity()).showLoading();
         // Loading is hidden on both outcomes; only success navigates to the confirmation screen.
         locationService.fetchById(getContext(), 3)
-                .a(respnse -> {
+                .subscribe(respnse -> {
                     ((BaseActivity) getActivity()).hideLoading();
                     ((BaseActivity) getActivity()).navigateToZipcarConfirmation();
                 }, e -> {

@@ -16,7 +16,7 @@ public class ReservationLocationFragment_ViewBinding<T extends ReservationLocati
 	public ReservationLocationFragment_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.locationRecyclerView = Utils.b(source, R.id.location_list,
+		target.locationRecyclerView = Utils.findRequiredViewAsType(source, R.id.location_list,
 				"field 'locationRecyclerView'", RecyclerView.class);
 	}
 

@@ -22,9 +22,9 @@ public class ZipcarConfirmationActivity_ViewBinding<T extends ZipcarConfirmation
     public ZipcarConfirmationActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mainButton = Utils.b(source, R.id.main_button, "field 'mainButton'", TextView.class);
+        target.mainButton = Utils.findRequiredViewAsType(source, R.id.main_button, "field 'mainButton'", TextView.class);
         target.additionalText =
-            Utils.b(source, R.id.additional_text, "field 'additionalText'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.additional_text, "field 'additionalText'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.back_btn, "method 'onBackClick'");
         backButton = view;

@@ -64,7 +64,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter {
         public CreditCardViewHolder(final ViewDataBinding record) {
             super(record.getRoot());
             this.binding = record;
-            record.a();
+            record.executePendingBindings();
         }
 
         public ViewDataBinding getBinding() {

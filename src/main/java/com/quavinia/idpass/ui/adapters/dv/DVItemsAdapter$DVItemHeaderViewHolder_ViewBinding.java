@@ -18,7 +18,7 @@ public class DVItemsAdapter$DVItemHeaderViewHolder_ViewBinding<T extends DVItems
     public DVItemsAdapter$DVItemHeaderViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.date = Utils.b(source, R.id.date, "field 'date'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class DVItemsAdapter extends RecyclerView.Adapter {
 
         public DVItemViewHolder(ViewDataBinding record) {
             super(record);
-            record.a();
+            record.executePendingBindings();
         }
 
         public void bindClickListener(IDVItemViewModel item, DVItemClickListener clickListener) {

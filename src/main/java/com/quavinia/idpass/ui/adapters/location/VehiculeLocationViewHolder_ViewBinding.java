@@ -18,8 +18,8 @@ public class VehiculeLocationViewHolder_ViewBinding<T extends VehiculeLocationVi
     public VehiculeLocationViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.title = Utils.b(source, R.id.vehicule_location_title, "field 'title'", TextView.class);
-        target.subtitle = Utils.b(source, R.id.vehicule_location_subtitle, "field 'subtitle'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.vehicule_location_title, "field 'title'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.vehicule_location_subtitle, "field 'subtitle'", TextView.class);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class OptionEctorItemView extends LinearLayout {
 	 */
 	@OnClick(R.id.select_option) public void onSelectedOptionClick() {
 		if (getContext() instanceof BaseActivity) {
-			((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.VALET_OPTION_ADD_2);
+			((BaseActivity) getContext()).trackEvent(AnalyticsEvent.VALET_OPTION_ADD_2);
 		}
 		option.setEnabled(true);
 		showSelectedImage();

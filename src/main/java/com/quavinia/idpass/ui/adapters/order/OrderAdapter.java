@@ -56,11 +56,11 @@ public class OrderAdapter
         // convertView is not reused; each call builds a new row view.
         OrderItemView orderItemView = new OrderItemView(context);
 
-        // A booking takes precedence over a ticket; with neither, the row is left unfilled.
-        if (orders.get(position).getBooking() != null) {
-            orderItemView.setOrderInfo(orders.get(position).getBooking());
-        } else if (orders.get(position).getTicket() != null) {
-            orderItemView.setOrderInfo(orders.get(position).getTicket());
+        // A driver order takes precedence over a valet order; with neither, the row is left unfilled.
+        if (orders.get(position).getIdcab() != null) {
+            orderItemView.setOrderInfo(orders.get(position).getIdcab());
+        } else if (orders.get(position).getEctor() != null) {
+            orderItemView.setOrderInfo(orders.get(position).getEctor());
         }
 
         return orderItemView;
@@ -69,27 +69,27 @@ public class OrderAdapter
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         HeaderTitleView titleView = new HeaderTitleView(context);
-        // Booking date first, then ticket order date, otherwise an empty header title.
-        String formattedMonth = orders.get(position).getBooking() != null ?
+        // Driver order date first, then valet departure date, otherwise an empty header title.
+        String formattedMonth = orders.get(position).getIdcab() != null ?
             DateFormatEnum.MONTH_YEAR.getDateTimeStringFromFormat(
-                orders.get(position).getBooking().getDetails().getDate()) :
-            orders.get(position).getTicket() != null ?
+                orders.get(position).getIdcab().getDate()) :
+            orders.get(position).getEctor() != null ?
                 DateFormatEnum.MONTH_YEAR.getDateTimeStringFromFormat(
-                    orders.get(position).getTicket().getOrderDate()) : "";
+                    orders.get(position).getEctor().getDepartureDate()) : "";
         titleView.setTitleText(formattedMonth);
         return titleView;
     }
 
     @Override
     public long getHeaderId(int pos) {
-        // Ticket is checked before booking here, the reverse of getView and getHeaderView. The id
+        // The valet order is checked before the driver order here, the reverse of getView and getHeaderView. The id
         // is only the month number, so March of two different years both give 3 and share a header
         // when adjacent; no date gives 0.
-        if (orders.get(pos).getTicket() != null) {
-            return orders.get(pos).getTicket().getOrderDate().getMonthOfYear();
-        } else if (orders.get(pos).getBooking() != null) {
-            return orders.get(pos).getBooking().getDetails().getDate() != null ?
-                orders.get(pos).getBooking().getDetails().getDate().getMonthOfYear() : 0;
+        if (orders.get(pos).getEctor() != null) {
+            return orders.get(pos).getEctor().getDepartureDate().getMonthOfYear();
+        } else if (orders.get(pos).getIdcab() != null) {
+            return orders.get(pos).getIdcab().getDate() != null ?
+                orders.get(pos).getIdcab().getDate().getMonthOfYear() : 0;
         }
         return 0;
     }

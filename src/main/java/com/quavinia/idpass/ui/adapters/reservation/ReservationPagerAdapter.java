@@ -3,7 +3,7 @@ package com.quavinia.idpass.ui.adapters.reservation;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.view.ViewGroup;
 
@@ -19,7 +19,7 @@ import java.util.HashMap;
 /**
  * Pages cycle through the three paths eight times. Fragments are cached by absolute page position.
  */
-public class ReservationPagerAdapter extends z {
+public class ReservationPagerAdapter extends FragmentStatePagerAdapter {
 
     final private FragmentManager fragmentManager;
     /**

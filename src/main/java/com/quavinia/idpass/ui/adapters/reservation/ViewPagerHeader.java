@@ -51,10 +51,10 @@ public class ViewPagerHeader extends LinkagePager {
         this.pager = pager;
         this.titleSwitcher = titleSwitcher;
 
-        a(new f(){
+        addOnPageChangeListener(new OnPageChangeListener(){
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
                 // Offsets below 0.5 keep index i, 0.5 to 0.9 use i + 1 and exactly 0 keeps i. An
                 // offset of exactly 0.5, or of 0.9 and above, changes nothing.
@@ -75,15 +75,15 @@ public class ViewPagerHeader extends LinkagePager {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
 
                 if(i < ReservationPath.getCount()) {
 
                     // Near either end the index jumps to a page with the same path further in.
                     // With 3 paths and 24 pages, 0, 1, 2 become 0, 4, 8.
                     i = ((i*8)/2);
-                    ViewPagerHeader.this.a(i , false);
-                    ViewPagerHeader.this.pager.a(i, false);
+                    ViewPagerHeader.this.setCurrentItem(i , false);
+                    ViewPagerHeader.this.pager.setCurrentItem(i, false);
                     // Both pagers move without animation before the title follows, so all three
                     // stay on one index.
                     updateTitle(i);
@@ -94,15 +94,15 @@ public class ViewPagerHeader extends LinkagePager {
                     // Precedence gives ((i % count) * 8) / 2, so 22 becomes 4 and 23 becomes 8. 22
                     // % 3 and 4 % 3 are both 1.
                     i = (i%ReservationPath.getCount()*8)/2;
-                    ViewPagerHeader.this.a(i , false);
-                    ViewPagerHeader.this.pager.a(i, false);
+                    ViewPagerHeader.this.setCurrentItem(i , false);
+                    ViewPagerHeader.this.pager.setCurrentItem(i, false);
                     updateTitle(i);
                     ((PictoCarouselAdapter) getAdapter()).refreshSelection(i);
                 }
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -117,13 +117,13 @@ public class ViewPagerHeader extends LinkagePager {
                     // a 1080 px screen that is right of 690 or left of 390.
                     if(ev.getX() > (screenWidth/2) + threshold) {
                         int index = pager.getCurrentItem() + 1;
-                        pager.a(index, true);
-                        ViewPagerHeader.this.a(index, true);
+                        pager.setCurrentItem(index, true);
+                        ViewPagerHeader.this.setCurrentItem(index, true);
 
                     } else if(ev.getX() < (screenWidth/2) - threshold) {
                         int index = pager.getCurrentItem() - 1;
-                        pager.a(index, true);
-                        ViewPagerHeader.this.a(index, true);
+                        pager.setCurrentItem(index, true);
+                        ViewPagerHeader.this.setCurrentItem(index, true);
                     }
                 }
                 // Returning false leaves the event to the pager's own touch handling, so swipes

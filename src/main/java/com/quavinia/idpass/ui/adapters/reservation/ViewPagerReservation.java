@@ -15,7 +15,7 @@ public class ViewPagerReservation extends LinkagePager {
     private LinkagePager pager;
 
     // store the “external” listener so our dummy listener can forward to it
-    private LinkagePager.f externalListener = null;
+    private LinkagePager.OnPageChangeListener externalListener = null;
 
     /**
      * construct
@@ -36,16 +36,16 @@ public class ViewPagerReservation extends LinkagePager {
      * with the superclass and calls this one itself.
      */
     @Override
-    public void setOnPageChangeListener(LinkagePager.f listener) {
+    public void setOnPageChangeListener(LinkagePager.OnPageChangeListener listener) {
         externalListener = listener;
     }
 
-    private LinkagePager.f getExternalOnPageChangeListener() {
+    private LinkagePager.OnPageChangeListener getExternalOnPageChangeListener() {
         return externalListener;
     }
 
 
-    private void setActualOnPageChangeListener(LinkagePager.f listener) {
+    private void setActualOnPageChangeListener(LinkagePager.OnPageChangeListener listener) {
         super.setOnPageChangeListener(listener);
     }
 
@@ -59,10 +59,10 @@ public class ViewPagerReservation extends LinkagePager {
         this.pager = pager;
         this.titleSwitcher = titleSwitcher;
 
-        a(new f(){
+        addOnPageChangeListener(new OnPageChangeListener(){
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
                 // Acts only between 0.4 and 0.6. Below 0.5 it keeps index i, from 0.5 on it uses i
                 // + 1, and the other pager follows with animation.
@@ -70,23 +70,23 @@ public class ViewPagerReservation extends LinkagePager {
                     i = v < 0.5f ? i : i+1;
                     updateTitle(i);
                     ((PictoCarouselAdapter) pager.getAdapter()).refreshSelection(i);
-                    pager.a(i,true);
+                    pager.setCurrentItem(i,true);
                 }
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
 
                 if(i < ReservationPath.getCount()) {
                     // Same jump as the header. With 3 paths, indices 0 to 2 map to 0, 4, 8, and
                     // 22, 23 map to 4, 8, so the path stays the same.
-                    pager.a(i*8/2, false);
-                    ViewPagerReservation.this.a((i*8)/2 , false);
+                    pager.setCurrentItem(i*8/2, false);
+                    ViewPagerReservation.this.setCurrentItem((i*8)/2 , false);
 
                 } else if(i > ReservationPath.getCount()*8 - ReservationPath.getCount()) {
 
-                    pager.a((i % ReservationPath.getCount()*8)/2, false);
-                    ViewPagerReservation.this.a((i % ReservationPath.getCount()*8)/2 , false);
+                    pager.setCurrentItem((i % ReservationPath.getCount()*8)/2, false);
+                    ViewPagerReservation.this.setCurrentItem((i % ReservationPath.getCount()*8)/2 , false);
                 }
 
                 // si nécessaire recadrage de la slave
@@ -96,7 +96,7 @@ public class ViewPagerReservation extends LinkagePager {
             }
 
             @Override
-            public void b(int i) {}
+            public void onPageScrollStateChanged(int i) {}
 
         });
 
@@ -105,10 +105,10 @@ public class ViewPagerReservation extends LinkagePager {
     }
 
     /**
-     * Sits between the superclass and an external listener. Only a(position) is forwarded; the
+     * Sits between the superclass and an external listener. Only onPageSelected is forwarded; the
      * other two callbacks are dropped.
      */
-    private static class ExternalPageChangeForwarder implements LinkagePager.f {
+    private static class ExternalPageChangeForwarder implements LinkagePager.OnPageChangeListener {
 
         private final ViewPagerReservation owner;
 
@@ -117,17 +117,17 @@ public class ViewPagerReservation extends LinkagePager {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPx) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPx) {
             // dummy; do nothing
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             // The external listener runs first, before the cached fragment restores its state.
             // Null means none was set.
-            final LinkagePager.f external = owner.getExternalOnPageChangeListener();
+            final LinkagePager.OnPageChangeListener external = owner.getExternalOnPageChangeListener();
             if (external != null) {
-                external.a(position);
+                external.onPageSelected(position);
             }
 
             // Expects a ReservationPagerAdapter. A position never instantiated has no cached
@@ -143,7 +143,7 @@ public class ViewPagerReservation extends LinkagePager {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
             // dummy; do nothing
         }
 

@@ -27,7 +27,9 @@ import com.quavinia.idpass.ws.model.TimelineReservation;
 import com.quavinia.idpass.ws.model.inoutput.EligibilityServiceInput;
 import com.quavinia.idpass.ws.model.inoutput.EligibilityServiceOutput;
 
-import io.reactivex.c.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import org.joda.time.DateTime;
 
@@ -96,7 +98,7 @@ public class TimelineDVView extends LinearLayout {
     public void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.timeline_dv_item_view, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         ((IdPassApplication) getContext().getApplicationContext()).getComponent().inject(this);
     }
@@ -116,16 +118,16 @@ public class TimelineDVView extends LinearLayout {
         arrivalHourDVText.setText(DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(arrivalTime));
 
         // A title is only set when it is non-empty; otherwise the layout's own text stays.
-        if (!Strings.isNullOrEmpty(this.reservation.getDeparture().getTitle())) {
-            titleOrderGoText.setText(this.reservation.getDeparture().getTitle());
+        if (!Strings.isNullOrEmpty(this.reservation.getDeparture().getLabelCity())) {
+            titleOrderGoText.setText(this.reservation.getDeparture().getLabelCity());
         }
 
-        if (!Strings.isNullOrEmpty(this.reservation.getArrival().getTitle())) {
-            titleOrderBackText.setText(this.reservation.getArrival().getTitle());
+        if (!Strings.isNullOrEmpty(this.reservation.getArrival().getLabelCity())) {
+            titleOrderBackText.setText(this.reservation.getArrival().getLabelCity());
         }
 
-        buttonTo.setInfoText(getContext().getString(R.string.timeline_dv_btn_go, this.reservation.getDeparture().getAddress()));
-        buttonFrom.setInfoText(getContext().getString(R.string.timeline_dv_btn_back, this.reservation.getArrival().getAddress()));
+        buttonTo.setInfoText(getContext().getString(R.string.timeline_dv_btn_go, this.reservation.getDeparture().getLabel()));
+        buttonFrom.setInfoText(getContext().getString(R.string.timeline_dv_btn_back, this.reservation.getArrival().getLabel()));
 
         // These run last because both read this.reservation and the bound fields.
         updateTrainIcons();
@@ -141,8 +143,8 @@ public class TimelineDVView extends LinearLayout {
         // Only the first linked reservation is shown and later ones are ignored. With a linked
         // reservation this method sets no click listener, so the button starts no lookup from
         // here.
-        if (reservation.getArrival().getLinkedReservations() != null && reservation.getArrival().getLinkedReservations().size() > 0) {
-            final LinkedReservation linkedReservation = (LinkedReservation) reservation.getArrival().getLinkedReservations().get(0);
+        if (reservation.getArrival().getLinkedReservation() != null && reservation.getArrival().getLinkedReservation().size() > 0) {
+            final LinkedReservation linkedReservation = (LinkedReservation) reservation.getArrival().getLinkedReservation().get(0);
             buttonFrom.setLinkedReservationView(linkedReservation);
         } else {
             buttonFrom.setOnClickListener(v -> onDirectionSelected(false));
@@ -150,8 +152,8 @@ public class TimelineDVView extends LinearLayout {
     }
 
     private void bindToButton() {
-        if (reservation.getDeparture().getLinkedReservations() != null && reservation.getDeparture().getLinkedReservations().size() > 0) {
-            final LinkedReservation linkedReservation = (LinkedReservation) reservation.getDeparture().getLinkedReservations().get(0);
+        if (reservation.getDeparture().getLinkedReservation() != null && reservation.getDeparture().getLinkedReservation().size() > 0) {
+            final LinkedReservation linkedReservation = (LinkedReservation) reservation.getDeparture().getLinkedReservation().get(0);
             buttonTo.setLinkedReservationView(linkedReservation);
         } else {
             buttonTo.setOnClickListener(v -> onDirectionSelected(true));
@@ -165,7 +167,7 @@ public class TimelineDVView extends LinearLayout {
     private void onDirectionSelected(boolean isTo) {
         // A return trip looks up eligibility at the arrival location for both buttons
         Location location;
-        if (reservation.isReturnTrip()) {
+        if (reservation.isReturn()) {
             location = reservation.getArrival().getLocation();
         } else {
             location = reservation.getDeparture().getLocation();
@@ -177,7 +179,7 @@ public class TimelineDVView extends LinearLayout {
      * Icons change only for a return trip; otherwise the layout's defaults stand.
      */
     private void updateTrainIcons() {
-        if (reservation.isReturnTrip()) {
+        if (reservation.isReturn()) {
             trainGo.setVisibility(GONE);
             trainBack.setVisibility(VISIBLE);
         }
@@ -188,16 +190,16 @@ public class TimelineDVView extends LinearLayout {
      * throw. Loading is hidden on both success and error, and an error shows nothing further.
      */
     private void requestEligibility(boolean isTo, Location location) {
-        ((BaseActivity) getContext()).trackScreen(AnalyticsEvent.ADD_SERVICE);
+        ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.ADD_SERVICE);
         ((BaseActivity) getContext()).showLoading();
         EligibilityServiceInput input = new EligibilityServiceInput();
         input.setLocation(location);
-        eligibilityService.getEligibility2(getContext(), input)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(io.reactivex.g.a_2.b())
-                .a((g<EligibilityServiceOutput>) output -> {
+        eligibilityService.getEligibility(getContext(), input)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((Consumer<EligibilityServiceOutput>) output -> {
                     ((BaseActivity) getContext()).hideLoading();
-                    ((HomeActivity) getContext()).showReservationInformation(new ReservationInformationDV(isTo, reservation, output));
+                    ((HomeActivity) getContext()).navigateToDriverReservation(new ReservationInformationDV(isTo, reservation, output));
                 }, error -> {
                     ((BaseActivity) getContext()).hideLoading();
                 });

@@ -1,6 +1,6 @@
 package com.quavinia.idpass.ui.adapters.timeline;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.quavinia.idpass.account2.EligibilityLookup;
 import com.quavinia.idpass.payment.PaymentMethodService;
@@ -9,17 +9,17 @@ import com.quavinia.idpass.ws.api.EligibilityApi;
 /**
  * Sets the three service fields of a TimelineDVView from the providers given at construction.
  */
-public final class TimelineDVView_MembersInjector implements a_2<TimelineDVView> {
-  private final javax.a.a_2<EligibilityApi> eligibilityServiceProvider;
+public final class TimelineDVView_MembersInjector implements MembersInjector<TimelineDVView> {
+  private final javax.inject.Provider<EligibilityApi> eligibilityServiceProvider;
 
-  private final javax.a.a_2<PaymentMethodService> orderServiceProvider;
+  private final javax.inject.Provider<PaymentMethodService> orderServiceProvider;
 
-  private final javax.a.a_2<EligibilityLookup> idpassOrderServiceProvider;
+  private final javax.inject.Provider<EligibilityLookup> idpassOrderServiceProvider;
 
   public TimelineDVView_MembersInjector(
-      javax.a.a_2<EligibilityApi> eligibilityServiceProvider,
-      javax.a.a_2<PaymentMethodService> orderServiceProvider,
-      javax.a.a_2<EligibilityLookup> idpassOrderServiceProvider) {
+      javax.inject.Provider<EligibilityApi> eligibilityServiceProvider,
+      javax.inject.Provider<PaymentMethodService> orderServiceProvider,
+      javax.inject.Provider<EligibilityLookup> idpassOrderServiceProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // fails later, during injection.
     assert eligibilityServiceProvider != null;
@@ -30,10 +30,10 @@ public final class TimelineDVView_MembersInjector implements a_2<TimelineDVView>
     this.idpassOrderServiceProvider = idpassOrderServiceProvider;
   }
 
-  public static a_2<TimelineDVView> create(
-      javax.a.a_2<EligibilityApi> eligibilityServiceProvider,
-      javax.a.a_2<PaymentMethodService> orderServiceProvider,
-      javax.a.a_2<EligibilityLookup> idpassOrderServiceProvider) {
+  public static MembersInjector<TimelineDVView> create(
+      javax.inject.Provider<EligibilityApi> eligibilityServiceProvider,
+      javax.inject.Provider<PaymentMethodService> orderServiceProvider,
+      javax.inject.Provider<EligibilityLookup> idpassOrderServiceProvider) {
     return new TimelineDVView_MembersInjector(
         eligibilityServiceProvider, orderServiceProvider, idpassOrderServiceProvider);
   }
@@ -47,9 +47,9 @@ public final class TimelineDVView_MembersInjector implements a_2<TimelineDVView>
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-          instance.eligibilityService = eligibilityServiceProvider.b();
-          instance.orderService = orderServiceProvider.b();
-          instance.idpassOrderService = idpassOrderServiceProvider.b();
+          instance.eligibilityService = eligibilityServiceProvider.get();
+          instance.orderService = orderServiceProvider.get();
+          instance.idpassOrderService = idpassOrderServiceProvider.get();
     }
   }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quavinia.idpass.R;
 import com.quavinia.idpass.ui.components.view.timeline.TimelineDVButton;
@@ -21,16 +21,16 @@ public class TimelineDVView_ViewBinding<T extends TimelineDVView> implements Unb
 
     // Every id here must exist in the inflated layout with the expected type, and must match the
     // @BindView annotation on the field.
-    target.dayText = b_2.b(source, R.id.day, "field 'dayText'", TextView.class);
-    target.monthText = b_2.b(source, R.id.month, "field 'monthText'", TextView.class);
-    target.titleOrderGoText = b_2.b(source, R.id.title_order_go, "field 'titleOrderGoText'", TextView.class);
-    target.titleOrderBackText = b_2.b(source, R.id.title_order_back, "field 'titleOrderBackText'", TextView.class);
-    target.departureHourDVText = b_2.b(source, R.id.departure_hour_dv, "field 'departureHourDVText'", TextView.class);
-    target.arrivalHourDVText = b_2.b(source, R.id.arrival_hour_dv, "field 'arrivalHourDVText'", TextView.class);
-    target.trainGo = b_2.b(source, R.id.image_train_go, "field 'trainGo'", ImageView.class);
-    target.trainBack = b_2.b(source, R.id.image_train_back, "field 'trainBack'", ImageView.class);
-    target.buttonTo = b_2.b(source, R.id.btn_go, "field 'buttonTo'", TimelineDVButton.class);
-    target.buttonFrom = b_2.b(source, R.id.btn_back, "field 'buttonFrom'", TimelineDVButton.class);
+    target.dayText = Utils.findRequiredViewAsType(source, R.id.day, "field 'dayText'", TextView.class);
+    target.monthText = Utils.findRequiredViewAsType(source, R.id.month, "field 'monthText'", TextView.class);
+    target.titleOrderGoText = Utils.findRequiredViewAsType(source, R.id.title_order_go, "field 'titleOrderGoText'", TextView.class);
+    target.titleOrderBackText = Utils.findRequiredViewAsType(source, R.id.title_order_back, "field 'titleOrderBackText'", TextView.class);
+    target.departureHourDVText = Utils.findRequiredViewAsType(source, R.id.departure_hour_dv, "field 'departureHourDVText'", TextView.class);
+    target.arrivalHourDVText = Utils.findRequiredViewAsType(source, R.id.arrival_hour_dv, "field 'arrivalHourDVText'", TextView.class);
+    target.trainGo = Utils.findRequiredViewAsType(source, R.id.image_train_go, "field 'trainGo'", ImageView.class);
+    target.trainBack = Utils.findRequiredViewAsType(source, R.id.image_train_back, "field 'trainBack'", ImageView.class);
+    target.buttonTo = Utils.findRequiredViewAsType(source, R.id.btn_go, "field 'buttonTo'", TimelineDVButton.class);
+    target.buttonFrom = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonFrom'", TimelineDVButton.class);
   }
 
   /**
@@ -38,7 +38,7 @@ public class TimelineDVView_ViewBinding<T extends TimelineDVView> implements Unb
    * is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

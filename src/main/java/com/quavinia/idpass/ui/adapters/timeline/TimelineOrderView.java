@@ -2,7 +2,7 @@ package com.quavinia.idpass.ui.adapters.timeline;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.b.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,7 +24,7 @@ import com.quavinia.idpass.ws.model.TimelineReservation;
 import com.quavinia.idpass.ws.model.inoutput.EctorOrderOutput;
 import com.quavinia.idpass.ws.model.inoutput.GetOrderOutput;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import org.joda.time.DateTime;
 
@@ -85,13 +85,13 @@ public class TimelineOrderView extends LinearLayout {
     public void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.order_item_view, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         ((IdPassApplication) getContext().getApplicationContext()).getComponent().inject(this);
     }
 
     public void bindTimelineReservation(TimelineReservation reservation) {
-        orderId = reservation.getOrderId();
+        orderId = reservation.getRefOrder();
         bindTimelineInfo(reservation);
 
         // Only an exact ECTOR name takes the first branch. Any other type, including null, takes
@@ -106,7 +106,7 @@ public class TimelineOrderView extends LinearLayout {
     }
 
     public void bindLinkedReservation(LinkedReservation reservation) {
-        orderId = reservation.getOrderId();
+        orderId = reservation.getRefOrder();
         bindLinkedInfo(reservation);
 
         if (TimelineType.ECTOR.name()
@@ -120,16 +120,16 @@ public class TimelineOrderView extends LinearLayout {
 
     private void bindEctorOrder() {
         titleOrderText.setText(R.string.ector_order_title);
-        iconOrderImage.setImageDrawable(b_2.a(getContext(), R.drawable.ector));
+        iconOrderImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ector));
 
         // The listener reads orderId when clicked, not when bound. Each bind replaces the
         // listener, so a rebound view follows its latest order type.
         container.setOnClickListener(v -> {
             ((BaseActivity) getContext()).showLoading();
             orderService.fetchCard(getContext(), orderId)
-                    .a((g<EctorOrderOutput>) ectorOrder -> {
+                    .subscribe((Consumer<EctorOrderOutput>) ectorOrder -> {
                         ((BaseActivity) getContext()).hideLoading();
-                        ((BaseActivity) getContext()).navigateToEctorRecap(ectorOrder.getEctorOrder());
+                        ((BaseActivity) getContext()).navigateToEctorRecap(ectorOrder.getOrder());
                     }, error -> {
                         ((BaseActivity) getContext()).hideLoading();
                         // On error the loading indicator is hidden and only a log line is written;
@@ -143,14 +143,14 @@ public class TimelineOrderView extends LinearLayout {
         // The icon comes from the vehicle type key; what an unknown or null key yields depends on
         // VehicleType.getByKey.
         VehicleType vehicleType = VehicleType.getByKey(vehicleTypeString);
-        Drawable iconDrawable = b_2.a(getContext(), vehicleType.getImageRes());
+        Drawable iconDrawable = ContextCompat.getDrawable(getContext(), vehicleType.getImageRes());
         titleOrderText.setText(R.string.idcab_order_title);
         iconOrderImage.setImageDrawable(iconDrawable);
 
         container.setOnClickListener(v -> {
             ((BaseActivity) getContext()).showLoading();
             idpassOrderService.getOrder(getContext(), orderId)
-                    .a((g<GetOrderOutput>) output -> {
+                    .subscribe((Consumer<GetOrderOutput>) output -> {
                         ((BaseActivity) getContext()).hideLoading();
                         ((BaseActivity) getContext()).navigateToReservationDetails(output.getOrder(), true);
                     }, error -> {
@@ -168,7 +168,7 @@ public class TimelineOrderView extends LinearLayout {
                 .getDepartureDate() : reservation.getArrival()
                 .getArrivalDate();
         String address = reservation.getDeparture()
-                .getAddress();
+                .getLabel();
 
         dayText.setText(DateFormatEnum.DAY_NUMBER_ONLY.getDateTimeStringFromFormat(dateTime));
         monthText.setText(DateFormatEnum.MONTH_ONLY_THREE_LETTERS.getDateTimeStringFromFormat(dateTime));
@@ -181,8 +181,8 @@ public class TimelineOrderView extends LinearLayout {
         // Linked rows show no day or month; only the hour and address line is filled.
         dateContainer.setVisibility(GONE);
         // Fall back to the end date and address when the start is not set
-        DateTime dateTime = reservation.getStartDate() != null ? reservation.getStartDate() : reservation.getEndDate();
-        String address = reservation.getStartAddress() != null ? reservation.getStartAddress() : reservation.getEndAddress();
+        DateTime dateTime = reservation.getDepartureDate() != null ? reservation.getDepartureDate() : reservation.getArrivalDate();
+        String address = reservation.getDepartureLocation() != null ? reservation.getDepartureLocation() : reservation.getArrivalLocation();
 
         infoOrderText.setText(getContext().getString(R.string.info_orders_hour_and_address,
                 DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(dateTime),

@@ -1,6 +1,6 @@
 package com.quavinia.idpass.ui.adapters.timeline;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import com.quavinia.idpass.account2.EligibilityLookup;
 import com.quavinia.idpass.payment.PaymentMethodService;
@@ -9,14 +9,14 @@ import com.quavinia.idpass.payment.PaymentMethodService;
  * Sets the two service fields of a TimelineOrderView. Unlike the DV injector, it provides no
  * eligibility service.
  */
-public final class TimelineOrderView_MembersInjector implements a_2<TimelineOrderView> {
-  private final javax.a.a_2<PaymentMethodService> orderServiceProvider;
+public final class TimelineOrderView_MembersInjector implements MembersInjector<TimelineOrderView> {
+  private final javax.inject.Provider<PaymentMethodService> orderServiceProvider;
 
-  private final javax.a.a_2<EligibilityLookup> idpassOrderServiceProvider;
+  private final javax.inject.Provider<EligibilityLookup> idpassOrderServiceProvider;
 
   public TimelineOrderView_MembersInjector(
-      javax.a.a_2<PaymentMethodService> orderServiceProvider,
-      javax.a.a_2<EligibilityLookup> idpassOrderServiceProvider) {
+      javax.inject.Provider<PaymentMethodService> orderServiceProvider,
+      javax.inject.Provider<EligibilityLookup> idpassOrderServiceProvider) {
     // These asserts apply only when assertions are enabled; otherwise a null provider fails later,
     // during injection.
     assert orderServiceProvider != null;
@@ -25,9 +25,9 @@ public final class TimelineOrderView_MembersInjector implements a_2<TimelineOrde
     this.idpassOrderServiceProvider = idpassOrderServiceProvider;
   }
 
-  public static a_2<TimelineOrderView> create(
-      javax.a.a_2<PaymentMethodService> orderServiceProvider,
-      javax.a.a_2<EligibilityLookup> idpassOrderServiceProvider) {
+  public static MembersInjector<TimelineOrderView> create(
+      javax.inject.Provider<PaymentMethodService> orderServiceProvider,
+      javax.inject.Provider<EligibilityLookup> idpassOrderServiceProvider) {
     return new TimelineOrderView_MembersInjector(orderServiceProvider, idpassOrderServiceProvider);
   }
 
@@ -39,8 +39,8 @@ public final class TimelineOrderView_MembersInjector implements a_2<TimelineOrde
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-          instance.orderService = orderServiceProvider.b();
-          instance.idpassOrderService = idpassOrderServiceProvider.b();
+          instance.orderService = orderServiceProvider.get();
+          instance.idpassOrderService = idpassOrderServiceProvider.get();
     }
   }
 }

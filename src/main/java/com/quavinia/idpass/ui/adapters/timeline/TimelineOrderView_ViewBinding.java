@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quavinia.idpass.R;
 
@@ -22,20 +22,20 @@ public class TimelineOrderView_ViewBinding<T extends TimelineOrderView> implemen
 
     // These ids must match the @BindView annotations; changing an id in only one place breaks the
     // lookup.
-    target.container = b_2.b(source, R.id.order_item, "field 'container'", RelativeLayout.class);
-    target.dateContainer = b_2.b(source, R.id.date_container, "field 'dateContainer'", LinearLayout.class);
-    target.dayText = b_2.b(source, R.id.day, "field 'dayText'", TextView.class);
-    target.monthText = b_2.b(source, R.id.month, "field 'monthText'", TextView.class);
-    target.titleOrderText = b_2.b(source, R.id.title_order, "field 'titleOrderText'", TextView.class);
-    target.infoOrderText = b_2.b(source, R.id.info_order, "field 'infoOrderText'", TextView.class);
-    target.iconOrderImage = b_2.b(source, R.id.icon_order, "field 'iconOrderImage'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.order_item, "field 'container'", RelativeLayout.class);
+    target.dateContainer = Utils.findRequiredViewAsType(source, R.id.date_container, "field 'dateContainer'", LinearLayout.class);
+    target.dayText = Utils.findRequiredViewAsType(source, R.id.day, "field 'dayText'", TextView.class);
+    target.monthText = Utils.findRequiredViewAsType(source, R.id.month, "field 'monthText'", TextView.class);
+    target.titleOrderText = Utils.findRequiredViewAsType(source, R.id.title_order, "field 'titleOrderText'", TextView.class);
+    target.infoOrderText = Utils.findRequiredViewAsType(source, R.id.info_order, "field 'infoOrderText'", TextView.class);
+    target.iconOrderImage = Utils.findRequiredViewAsType(source, R.id.icon_order, "field 'iconOrderImage'", ImageView.class);
   }
 
   /**
    * A second call throws because target is set to null at the end of the first.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

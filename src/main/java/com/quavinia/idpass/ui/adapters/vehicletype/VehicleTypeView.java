@@ -73,7 +73,7 @@ public class VehicleTypeView extends LinearLayout {
             // no event is tracked.
             if (availabilityBookingInformations.getInput() != null) {
                 ((BaseActivity) getContext()).trackEvent(
-                        availabilityBookingInformations.getInput().isImmediate()
+                        availabilityBookingInformations.getInput().isEnabled()
                         ? AnalyticsEvent.DRIVER_DEVIS_DI_RESERVER
                         : AnalyticsEvent.DRIVER_DEVIS_DA_RESERVER);
             }
@@ -88,7 +88,7 @@ public class VehicleTypeView extends LinearLayout {
      */
     private AvailabilityBookingInformations findSelectedOutput(AvailabilityBookingInformations vehicleInputWithAllOutput) {
         for (AvailabilityBookingOutput availabilityBookingOutput : vehicleInputWithAllOutput.getOutputs()) {
-            if (typeVehicleText.getText().toString().equals(availabilityBookingOutput.getVehicleType().getLabel())) {
+            if (typeVehicleText.getText().toString().equals(getContext().getString(VehicleType.getByKey(availabilityBookingOutput.getTrip().getVehicleType()).getNameRes()))) {
                 return new AvailabilityBookingInformations(vehicleInputWithAllOutput.getInput(), availabilityBookingOutput);
             }
         }

@@ -163,7 +163,7 @@ public class ButtonPhoneIndex extends TextInputLayout {
         });
 
         // The context must be a FragmentActivity, or this cast throws.
-        ModalDisplayHelper.show(((FragmentActivity) context).getSupportFragmentManager(), countryCodesFragment);
+        ModalDisplayHelper.showDialog(((FragmentActivity) context).getSupportFragmentManager(), countryCodesFragment);
 
     }
 
@@ -172,7 +172,7 @@ public class ButtonPhoneIndex extends TextInputLayout {
         // Inside DetailPaymentActivity, every focus change on the number, whether gained or lost,
         // navigates to connection.
         if (getContext() instanceof DetailPaymentActivity) {
-            ((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.DRIVER_RECAP_TEL);
+            ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.DRIVER_RECAP_TEL);
         }
         clearPhoneNumberError();
         if (focused) {

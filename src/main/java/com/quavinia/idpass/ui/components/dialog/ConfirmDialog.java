@@ -2,16 +2,16 @@ package com.quavinia.idpass.ui.components.dialog;
 
 import android.content.Context;
 
-import io.reactivex.o;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns the user's acceptance into an emission on the given emitter.
  */
 public class ConfirmDialog extends DialogActionListener {
-    private final o<Object> emitter;
+    private final ObservableEmitter<Object> emitter;
     private Context context;
 
-    public ConfirmDialog(Context context, o<Object> emitter) {
+    public ConfirmDialog(Context context, ObservableEmitter<Object> emitter) {
         this.emitter = emitter;
         this.context = context;
     }
@@ -19,6 +19,6 @@ public class ConfirmDialog extends DialogActionListener {
     @Override
     public void onPositive() {
         // The value sent is always true.
-        emitter.a(true);
+        emitter.onNext(true);
     }
 }

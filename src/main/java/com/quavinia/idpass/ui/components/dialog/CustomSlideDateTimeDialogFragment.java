@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
@@ -38,13 +38,13 @@ import org.joda.time.DateTime;
  */
 public class CustomSlideDateTimeDialogFragment extends DialogFragment implements DateFragment.DateChangedListener, TimePickerFragment.TimeSetListener {
 
-    @BindView
+    @BindView(R.id.slidingTabLayout)
     public SlidingTabLayout mSlidingTabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     public CustomViewPager mViewPager;
-    @BindView
+    @BindView(R.id.containerAsSoon)
     public LinearLayout containerAsSoon;
-    @BindView
+    @BindView(R.id.containerTrainTime)
     public LinearLayout containerTrainTime;
 
     private Context context;
@@ -242,7 +242,7 @@ public class CustomSlideDateTimeDialogFragment extends DialogFragment implements
         }
     }
 
-    @OnClick
+    @OnClick(R.id.okButton)
     public void onOkButtonClick(View view) {
         if (listener != null) {
             // The caller gets its own Date built from the calendar's instant, so later edits to
@@ -254,7 +254,7 @@ public class CustomSlideDateTimeDialogFragment extends DialogFragment implements
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cancelButton)
     public void onCancelButtonClick(View view) {
         if (listener != null) {
             listener.onCancel();
@@ -264,7 +264,7 @@ public class CustomSlideDateTimeDialogFragment extends DialogFragment implements
         }
     }
 
-    @OnClick
+    @OnClick(R.id.asSoonButton)
     public void onAsSoonButtonClick(View view) {
         if (listener != null) {
             // Reports the current time, not the picked one.
@@ -275,7 +275,7 @@ public class CustomSlideDateTimeDialogFragment extends DialogFragment implements
         }
     }
 
-    @OnClick
+    @OnClick(R.id.trainTimeButton)
     public void onTrainTimeButtonClick(View view) {
         if (listener != null) {
             // No time is passed with this callback.
@@ -287,13 +287,13 @@ public class CustomSlideDateTimeDialogFragment extends DialogFragment implements
     }
 
     // Page 0 holds the date picker, page 1 the time picker.
-    private class ViewPagerAdapter extends y {
+    private class ViewPagerAdapter extends FragmentPagerAdapter {
         public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
 
             switch (position) {
@@ -329,7 +329,7 @@ public class CustomSlideDateTimeDialogFragment extends DialogFragment implements
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
     }

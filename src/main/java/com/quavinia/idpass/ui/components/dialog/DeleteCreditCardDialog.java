@@ -9,6 +9,8 @@ import com.quavinia.idpass.ui.components.BaseActivity;
 import com.quavinia.idpass.ui._4_reservation.driver.payment.ChoiceCreditCardEctorActivity;
 import com.quavinia.idpass.ui.adapters.creditcard.CreditCardItem;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Confirmation action that deletes the card held by the given item when the user accepts.
  */
@@ -35,9 +37,9 @@ public class DeleteCreditCardDialog extends DialogActionListener {
         ((BaseActivity) context).showLoading();
         // An item without a card makes no delete request.
         if (creditCardItem.getCard() != null) {
-            cardRepository.deletePaymentMethod(context, creditCardItem.getCard().getId())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(deletePaymentMethodOutput -> {
+            cardRepository.deletePaymentMethod(context, creditCardItem.getCard().getCardId())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(deletePaymentMethodOutput -> {
                             // Only a ChoiceCreditCardEctorActivity host is told about the
                             // deletion; other hosts get no callback.
                             if (context instanceof ChoiceCreditCardEctorActivity) {

@@ -8,6 +8,8 @@ import com.quavinia.idpass.model.profile.ProfileModelHandler;
 import com.quavinia.idpass.logout.LogoutService;
 import com.quavinia.idpass.ui.components.BaseActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Confirmation action that logs the user out on accept and then sends the host to the tutorial.
  */
@@ -35,8 +37,8 @@ public class DeleteProfileDialog extends DialogActionListener {
         // Loading is hidden on both outcomes, but navigation happens only after a successful
         // logout.
         profileRepository.logout(context)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(disconnectOutput -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(disconnectOutput -> {
                     ((BaseActivity) context).hideLoading();
                     ((BaseActivity) context).navigateToTutorial();
                 }, throwable -> {

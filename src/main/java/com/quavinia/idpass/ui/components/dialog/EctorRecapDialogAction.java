@@ -28,19 +28,19 @@ public class EctorRecapDialogAction extends DialogActionListener {
     public EctorRecapDialogAction(Context context, EctorOrder order) {
         this.context = context;
         this.order = order;
-        ((IdPassApplication) context.getApplicationContext()).getApplicationComponent().inject(this);
+        ((IdPassApplication) context.getApplicationContext()).getComponent().inject(this);
 
     }
 
     @Override
     public void onPositive() {
-        service.getPaymentMethods(context, order.getId())
-                .a(AndroidSchedulers.mainThread())
+        service.getPaymentMethods(context, order.getRefOrder())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cancelOrderOutput -> {
                     // Only an EctorRecapReservationActivity context hears about the result; any
                     // other context gets no callback.
                     if (context instanceof EctorRecapReservationActivity) {
-                        ((EctorRecapReservationActivity) context).onOrderCancelled();
+                        ((EctorRecapReservationActivity) context).navigateToHome();
                     }
                 }, throwable -> {
                     // Errors are only logged, so the caller gets no failure signal.

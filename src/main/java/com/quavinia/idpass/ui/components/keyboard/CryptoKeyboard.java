@@ -13,9 +13,13 @@ import butterknife.ButterKnife;
 import com.quavinia.idpass.R;
 import com.quavinia.idpass.ui.components.buttons.FloatingButtonDigit;
 
-import io.reactivex.h.a_2;
-import io.reactivex.h.b_2;
-import io.reactivex.n;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Ten digit keys plus a delete key. Each press is pushed as a string onto digitSubject, which
@@ -64,7 +68,7 @@ public class CryptoKeyboard extends FrameLayout {
      * There is one subject per view, created with it, so presses from every key share a single
      * stream.
      */
-    b_2<String> digitSubject = a_2.g();
+    Subject<String> digitSubject = PublishSubject.create();
 
     /**
      * All three constructors go through initView, so inflation and binding happen however the view
@@ -106,40 +110,40 @@ public class CryptoKeyboard extends FrameLayout {
     private void setupClickListeners() {
         // Each key sends its own label text, so the emitted value follows the layout, not the
         // field name.
-        com.jakewharton.a.b.a_2.a(container_button_0.fab).a(aLong -> {
-            digitSubject.a(container_button_0.getText());
+        RxView.clicks(container_button_0.fab).subscribe(aLong -> {
+            digitSubject.onNext(container_button_0.getText());
         });
-        com.jakewharton.a.b.a_2.a(container_button_1.fab).a(aLong -> {
-            digitSubject.a(container_button_1.getText());
+        RxView.clicks(container_button_1.fab).subscribe(aLong -> {
+            digitSubject.onNext(container_button_1.getText());
         });
-        com.jakewharton.a.b.a_2.a(container_button_2.fab).a(aLong -> {
-            digitSubject.a(container_button_2.getText());
+        RxView.clicks(container_button_2.fab).subscribe(aLong -> {
+            digitSubject.onNext(container_button_2.getText());
         });
-        com.jakewharton.a.b.a_2.a(container_button_3.fab).a(aLong -> {
-            digitSubject.a(container_button_3.getText());
+        RxView.clicks(container_button_3.fab).subscribe(aLong -> {
+            digitSubject.onNext(container_button_3.getText());
         });
-        com.jakewharton.a.b.a_2.a(container_button_4.fab).a(aLong -> {
-            digitSubject.a(container_button_4.getText());
+        RxView.clicks(container_button_4.fab).subscribe(aLong -> {
+            digitSubject.onNext(container_button_4.getText());
         });
-        com.jakewharton.a.b.a_2.a(container_button_5.fab).a(aLong -> {
-            digitSubject.a(container_button_5.getText());
+        RxView.clicks(container_button_5.fab).subscribe(aLong -> {
+            digitSubject.onNext(container_button_5.getText());
         });
-        com.jakewharton.a.b.a_2.a(container_button_6.fab).a(aLong -> {
-            digitSubject.a(container_button_6.getText());
+        RxView.clicks(container_button_6.fab).subscribe(aLong -> {
+            digitSubject.onNext(container_button_6.getText());
         });
-        com.jakewharton.a.b.a_2.a(container_button_7.fab).a(aLong -> {
-            digitSubject.a(container_button_7.getText());
+        RxView.clicks(container_button_7.fab).subscribe(aLong -> {
+            digitSubject.onNext(container_button_7.getText());
         });
-        com.jakewharton.a.b.a_2.a(container_button_8.fab).a(aLong -> {
-            digitSubject.a(container_button_8.getText());
+        RxView.clicks(container_button_8.fab).subscribe(aLong -> {
+            digitSubject.onNext(container_button_8.getText());
         });
-        com.jakewharton.a.b.a_2.a(container_button_9.fab).a(aLong -> {
-            digitSubject.a(container_button_9.getText());
+        RxView.clicks(container_button_9.fab).subscribe(aLong -> {
+            digitSubject.onNext(container_button_9.getText());
         });
         // Delete emits the KEYBOARD_DEL string resource, and subscribers tell it apart from a
         // digit by comparing against that string.
-        com.jakewharton.a.b.a_2.a(fab_delete).a(aLong -> {
-            digitSubject.a(context.getString(R.string.KEYBOARD_DEL));
+        RxView.clicks(fab_delete).subscribe(aLong -> {
+            digitSubject.onNext(context.getString(R.string.KEYBOARD_DEL));
         });
 
     }
@@ -147,8 +151,8 @@ public class CryptoKeyboard extends FrameLayout {
     /**
      * Each call builds a new chain over the same subject, so all callers see the same presses.
      */
-    public n<String> observeDigits() {
-        return digitSubject.a(io.reactivex.a.b.a_2.a()).b(io.reactivex.g.a_2.b());
+    public Observable<String> observeDigits() {
+        return digitSubject.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
 }

@@ -18,17 +18,17 @@ public class CryptoKeyboard_ViewBinding<T extends CryptoKeyboard> implements Unb
   public CryptoKeyboard_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.container_button_1 = Utils.b(source, R.id.container_button_1, "field 'container_button_1'", FloatingButtonDigit.class);
-    target.container_button_2 = Utils.b(source, R.id.container_button_2, "field 'container_button_2'", FloatingButtonDigit.class);
-    target.container_button_3 = Utils.b(source, R.id.container_button_3, "field 'container_button_3'", FloatingButtonDigit.class);
-    target.container_button_4 = Utils.b(source, R.id.container_button_4, "field 'container_button_4'", FloatingButtonDigit.class);
-    target.container_button_5 = Utils.b(source, R.id.container_button_5, "field 'container_button_5'", FloatingButtonDigit.class);
-    target.container_button_6 = Utils.b(source, R.id.container_button_6, "field 'container_button_6'", FloatingButtonDigit.class);
-    target.container_button_7 = Utils.b(source, R.id.container_button_7, "field 'container_button_7'", FloatingButtonDigit.class);
-    target.container_button_8 = Utils.b(source, R.id.container_button_8, "field 'container_button_8'", FloatingButtonDigit.class);
-    target.container_button_9 = Utils.b(source, R.id.container_button_9, "field 'container_button_9'", FloatingButtonDigit.class);
-    target.container_button_0 = Utils.b(source, R.id.container_button_0, "field 'container_button_0'", FloatingButtonDigit.class);
-    target.fab_delete = Utils.b(source, R.id.fab_delete, "field 'fab_delete'", FloatingActionButton.class);
+    target.container_button_1 = Utils.findRequiredViewAsType(source, R.id.container_button_1, "field 'container_button_1'", FloatingButtonDigit.class);
+    target.container_button_2 = Utils.findRequiredViewAsType(source, R.id.container_button_2, "field 'container_button_2'", FloatingButtonDigit.class);
+    target.container_button_3 = Utils.findRequiredViewAsType(source, R.id.container_button_3, "field 'container_button_3'", FloatingButtonDigit.class);
+    target.container_button_4 = Utils.findRequiredViewAsType(source, R.id.container_button_4, "field 'container_button_4'", FloatingButtonDigit.class);
+    target.container_button_5 = Utils.findRequiredViewAsType(source, R.id.container_button_5, "field 'container_button_5'", FloatingButtonDigit.class);
+    target.container_button_6 = Utils.findRequiredViewAsType(source, R.id.container_button_6, "field 'container_button_6'", FloatingButtonDigit.class);
+    target.container_button_7 = Utils.findRequiredViewAsType(source, R.id.container_button_7, "field 'container_button_7'", FloatingButtonDigit.class);
+    target.container_button_8 = Utils.findRequiredViewAsType(source, R.id.container_button_8, "field 'container_button_8'", FloatingButtonDigit.class);
+    target.container_button_9 = Utils.findRequiredViewAsType(source, R.id.container_button_9, "field 'container_button_9'", FloatingButtonDigit.class);
+    target.container_button_0 = Utils.findRequiredViewAsType(source, R.id.container_button_0, "field 'container_button_0'", FloatingButtonDigit.class);
+    target.fab_delete = Utils.findRequiredViewAsType(source, R.id.fab_delete, "field 'fab_delete'", FloatingActionButton.class);
   }
 
   @Override

@@ -15,15 +15,15 @@ import com.quavinia.idpass.R;
 
 public class CardViewLocationInfos extends CardView {
 
-    @BindView
+    @BindView(R.id.address)
     TextView address;
-    @BindView
+    @BindView(R.id.location_pec)
     public TextView addressPEC;
-    @BindView
+    @BindView(R.id.loader_eta_loading)
     public LottieAnimationView loaderEtaLoadingAnimation;
-    @BindView
+    @BindView(R.id.loader_eta_found)
     public LottieAnimationView loaderEtaFoundAnimation;
-    @BindView
+    @BindView(R.id.description_card_container)
     public LinearLayout descriptionCardLayout;
 
     public CardViewLocationInfos(Context context) {

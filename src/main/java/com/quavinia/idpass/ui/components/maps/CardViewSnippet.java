@@ -22,19 +22,19 @@ import com.quavinia.idpass.ws.model.Station;
 
 public class CardViewSnippet extends CardView {
 
-    @BindView
+    @BindView(R.id.type_station)
     TextView typeStation;
-    @BindView
+    @BindView(R.id.name_station)
     TextView nameStation;
-    @BindView
+    @BindView(R.id.distance)
     TextView distanceTextView;
-    @BindView
+    @BindView(R.id.picto_distance)
     ImageView pictoDistanceImage;
-    @BindView
+    @BindView(R.id.time_to)
     TextView timeTextView;
-    @BindView
+    @BindView(R.id.reserve_service)
     TextView validateBtn;
-    @BindView
+    @BindView(R.id.close)
     Button closeBtn;
 
     Station station;
@@ -91,7 +91,7 @@ public class CardViewSnippet extends CardView {
         timeTextView.setText(durationFormatted + getResources().getString(R.string.minute));
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     public void closeCardView () {
         setVisibility(View.GONE);
     }
@@ -101,20 +101,20 @@ public class CardViewSnippet extends CardView {
      * HomeActivity, otherwise the casts throw ClassCastException. Only ECTOR passes the station
      * on; ZIP_CAR passes null, and any other type does nothing.
      */
-    @OnClick
+    @OnClick(R.id.reserve_service)
     public void goToServicePage (View view){
 
         switch (CarSharingType.getByType(station.getType())) {
             case ECTOR: {
-                ((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.ACCEDER_VALET);
-                ((HomeActivity) getContext()).setNavigationVisibility(View.GONE);
+                ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.ACCEDER_VALET);
+                ((HomeActivity) getContext()).setCardSnippetVisibility(View.GONE);
                 ((BaseActivity) getContext()).navigateToReservation(ReservationPath.PARKING, station);
 
                 break;
             }
             case ZIP_CAR: {
-                ((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.ACCEDER_ZIPCAR);
-                ((HomeActivity) getContext()).setNavigationVisibility(View.GONE);
+                ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.ACCEDER_ZIPCAR);
+                ((HomeActivity) getContext()).setCardSnippetVisibility(View.GONE);
                 ((BaseActivity) getContext()).navigateToReservation(ReservationPath.VEHICULE_LOC, null);
 
                 break;

@@ -30,7 +30,7 @@ import org.json.JSONException;
 public class MeetingMapUtils {
 
     /**
-     * Order is address, then station, then place. The first non-null source wins even if its
+     * Order is address, then station, then airport. The first non-null source wins even if its
      * location is null. Returns null when none of them is set.
      */
     public static Location findLocation(MeetingInformations meetingInformations) {
@@ -39,10 +39,10 @@ public class MeetingMapUtils {
 
         if (meetingInformations.getAddress() != null) {
             ret = meetingInformations.getAddress().getLocation();
-        } else if (meetingInformations.getStation() != null) {
-            ret = meetingInformations.getStation().getLocation();
-        } else if (meetingInformations.getPlace() != null) {
-            ret = meetingInformations.getPlace().getLocation();
+        } else if (meetingInformations.getStationInformation() != null) {
+            ret = meetingInformations.getStationInformation().getLocation();
+        } else if (meetingInformations.getAirportInformation() != null) {
+            ret = meetingInformations.getAirportInformation().getLocation();
         }
         return ret;
     }
@@ -60,7 +60,7 @@ public class MeetingMapUtils {
         String name = meetingInformations.getDisplayName();
         String formattedDate = DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(date);
 
-        if (meetingInformations.getStation() != null) {
+        if (meetingInformations.getStationInformation() != null) {
             // Removes every occurrence of the SNCF and STATION strings from the display name,
             // without trimming leftover spaces, then wraps what remains in
             // reservation_from_station. getDisplayName must not be null when a station is present.
@@ -80,7 +80,7 @@ public class MeetingMapUtils {
         // Errors reaching this catch are only printed. No route is drawn and the caller is not
         // told.
         try {
-            mapsDirectionsService.getDirections(directionsUrl, start, dest).a(AndroidSchedulers.mainThread()).d(pathGoogle -> {
+            mapsDirectionsService.getDirections(directionsUrl, start, dest).observeOn(AndroidSchedulers.mainThread()).subscribe(pathGoogle -> {
                 // The line is styled 10 pixels wide in the app blue before it is added to the map.
                 pathGoogle.getPolylineOptions().width(10F);
                 pathGoogle.getPolylineOptions().color(ContextCompat.getColor(c, R.color.colorBondiBlue));
@@ -101,7 +101,7 @@ public class MeetingMapUtils {
         String directionsUrl = DirectionsUrlBuilder.buildUrl(c, start, dest);
 
         try {
-            mapsDirectionsService.getDirections(directionsUrl, start, dest).a(AndroidSchedulers.mainThread()).d(pathGoogle -> {
+            mapsDirectionsService.getDirections(directionsUrl, start, dest).observeOn(AndroidSchedulers.mainThread()).subscribe(pathGoogle -> {
                 pathGoogle.getPolylineOptions().width(10F);
                 pathGoogle.getPolylineOptions().color(ContextCompat.getColor(c, R.color.colorBondiBlue));
 
@@ -180,8 +180,8 @@ public class MeetingMapUtils {
                                            @Override
                                            public View getInfoContents(Marker marker) {
                                                // The contents are rebuilt each time the window is
-                                               // shown. order.getUser() must not be null.
-                                               String userName = order.getUser().getName();
+                                               // shown. order.getDepartureParkingValet() must not be null.
+                                               String userName = order.getDepartureParkingValet().getFirstName();
                                                String startTime = DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(time);
                                                String infoContentText = context.getString(R.string.info_rdv_ector, userName,
                                                        startTime);
@@ -193,9 +193,9 @@ public class MeetingMapUtils {
         // The adapter is set first, so this window already shows the custom contents.
         marker.showInfoWindow();
         googleMap.getUiSettings().setMapToolbarEnabled(false);
-        // Moves without animation to the meeting point at zoom 13. The meeting point and its
+        // Moves without animation to the meeting point at zoom 13. The meeting spot and its
         // location must not be null.
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(order.getMeetingPoint().getLocation().toLatLng(), 13f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(order.getDepartureSpot().getLocation().toLatLng(), 13f));
 
         return googleMap;
     }

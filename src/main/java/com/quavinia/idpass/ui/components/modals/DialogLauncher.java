@@ -8,14 +8,14 @@ public class DialogLauncher {
 
     /**
      * resource is the URL for PDF and WEB_VIEW and the description text for INFOS. All dialogs
-     * share the tag "dialog", and any fragment already under that tag goes through ft.a in this
+     * share the tag "dialog", and any fragment already under that tag is removed in this
      * same transaction.
      */
     public static void showDialog(FragmentManager fragmentManager, MainDialogFragment.DialogType type, String title, String resource, Object... params){
         FragmentTransaction ft = fragmentManager.beginTransaction();
         Fragment prev = fragmentManager.findFragmentByTag("dialog");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
 
         // The transaction goes on the back stack, so Back reverts it.
@@ -56,7 +56,7 @@ public class DialogLauncher {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         Fragment prev = fragmentManager.findFragmentByTag("dialog");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
 
         ft.addToBackStack(null);

@@ -21,6 +21,8 @@ import butterknife.Optional;
 
 import com.quavinia.idpass.R;
 
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+
 /**
  * Base for all modal dialogs. Subclasses call super.onCreateDialog first, then inflate their
  * content with inflater and add it to modalContainer, both of which are only set once that call
@@ -28,8 +30,8 @@ import com.quavinia.idpass.R;
  */
 public abstract class MainDialogFragment extends DialogFragment {
 
-    @BindView protected LinearLayout modalContainer;
-    @BindView protected Button closeButton;
+    @BindView(R.id.modalContainer) protected LinearLayout modalContainer;
+    @BindView(R.id.closeButton) protected Button closeButton;
 
     View dialogView;
     View contentView;
@@ -40,7 +42,7 @@ public abstract class MainDialogFragment extends DialogFragment {
     /**
      * Not read in this class; PdfDialog assigns it.
      */
-    es.voghdev.pdfviewpager.library.a_2 pdfAdapter;
+    RemotePDFViewPager pdfAdapter;
 
     /**
      * Kinds of dialog DialogLauncher can open; HOW_TO_WORK is only handled by showHowToWork.
@@ -54,14 +56,14 @@ public abstract class MainDialogFragment extends DialogFragment {
         inflater = getActivity().getLayoutInflater();
         dialogView = inflater.inflate(R.layout.fragment_main_modal, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(dialogView);
+        builder.setView(dialogView);
         // Binding must come before applyFullScreen, which reads modalContainer; it stays null
         // until bound.
         ButterKnife.bind(this, dialogView);
 
         applyFullScreen();
 
-        Dialog dialog = builder.b();
+        Dialog dialog = builder.create();
         // The animation style goes on the window attributes before the dialog is returned and
         // shown.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -95,7 +97,7 @@ public abstract class MainDialogFragment extends DialogFragment {
         super.onDismiss(dialogInterface);
     }
 
-    @OnClick
+    @OnClick(R.id.closeButton)
     @Optional
     public void closeDialog(){
         dismiss();

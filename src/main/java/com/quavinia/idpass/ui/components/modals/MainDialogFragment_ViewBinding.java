@@ -22,9 +22,9 @@ public class MainDialogFragment_ViewBinding<T extends MainDialogFragment> implem
     this.target = target;
 
     View view;
-    target.modalContainer = Utils.a(source, R.id.modalContainer, "field 'modalContainer'", LinearLayout.class);
+    target.modalContainer = Utils.findRequiredViewAsType(source, R.id.modalContainer, "field 'modalContainer'", LinearLayout.class);
     view = source.findViewById(R.id.closeButton);
-    target.closeButton = Utils.c(view, R.id.closeButton, "field 'closeButton'", Button.class);
+    target.closeButton = Utils.castView(view, R.id.closeButton, "field 'closeButton'", Button.class);
     // closeButton is optional, so the listener is attached only when the view exists.
     if (view != null) {
       closeButtonView = view;

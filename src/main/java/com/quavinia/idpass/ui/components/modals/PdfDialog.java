@@ -7,12 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.quavinia.idpass.R;
+
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
+import es.voghdev.pdfviewpager.library.remote.DownloadFileUrlConnectionImpl;
+import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import java.io.File;
 
-public class PdfDialog extends MainDialogFragment implements com.github.barteksc.pdfviewer.a.c,
-        es.voghdev.pdfviewpager.library.a.a_2.a_3 {
+public class PdfDialog extends MainDialogFragment implements OnLoadCompleteListener,
+        DownloadFile.Listener {
     private String pdfPath;
 
     public static PdfDialog newInstance(String title, String pdfPath){
@@ -27,7 +33,7 @@ public class PdfDialog extends MainDialogFragment implements com.github.barteksc
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-        // Stored in the field rather than a local, because b reads contentView after
+        // Stored in the field rather than a local, because onSuccess reads contentView after
         // onCreateDialog has returned.
         contentView = inflater.inflate(R.layout.modal_pdf_viewer, null);
 
@@ -35,16 +41,16 @@ public class PdfDialog extends MainDialogFragment implements com.github.barteksc
 
         textView.setText(title);
 
-        pdfAdapter = new es.voghdev.pdfviewpager.library.a_2(getActivity(), pdfPath, this);
+        pdfAdapter = new RemotePDFViewPager(getActivity(), pdfPath, this);
 
         // downloads the PDF into the cache directory
-        es.voghdev.pdfviewpager.library.a.b_2 downloader =
-                new es.voghdev.pdfviewpager.library.a.b_2(getContext(), new Handler(), this);
-        String pdfName = es.voghdev.pdfviewpager.library.b.a_2.a(pdfPath);
+        DownloadFileUrlConnectionImpl downloader =
+                new DownloadFileUrlConnectionImpl(getContext(), new Handler(), this);
+        String pdfName = FileUtil.extractFileNameFromURL(pdfPath);
         // The file name comes only from pdfPath, so the same path always maps to the same cache
         // file.
         File output = new File(getActivity().getCacheDir(), pdfName);
-        downloader.a(pdfPath, output.getAbsolutePath());
+        downloader.download(pdfPath, output.getAbsolutePath());
 
         modalContainer.addView(contentView);
 
@@ -55,7 +61,7 @@ public class PdfDialog extends MainDialogFragment implements com.github.barteksc
      * Empty body: the progress container stays visible.
      */
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 
@@ -64,26 +70,26 @@ public class PdfDialog extends MainDialogFragment implements com.github.barteksc
      * the PDFView has been set up.
      */
     @Override
-    public void b(String path, String filename) {
+    public void onSuccess(String path, String filename) {
         File pdfFile = new File(filename);
         PDFView pdfView = (PDFView) contentView.findViewById(R.id.pdfView);
-        pdfView.a(pdfFile).a(true)
-                .d(false)
-                .b(false)
-                .c(false)
-                .a(null).a();
+        pdfView.fromFile(pdfFile).enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(false)
+                .enableAnnotationRendering(false)
+                .password(null).load();
 
         // INVISIBLE keeps the container's space in the layout, where GONE would free it.
         contentView.findViewById(R.id.progressContainer).setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void a(int progress) {
+    public void loadComplete(int progress) {
 
     }
 
     @Override
-    public void a_(int progress, int max) {
+    public void onProgressUpdate(int progress, int max) {
 
     }
 }

@@ -158,7 +158,7 @@ public class NavBar extends LinearLayout {
      */
     public void showDriverApproach(AvailabilityBookingInformations availabilityBookingInformations) {
         //title
-        String approachTime = getResources().getString(R.string.driver_approach, availabilityBookingInformations.getOutput().getBooking().getTravel().getDriverApproachTime());
+        String approachTime = getResources().getString(R.string.driver_approach, availabilityBookingInformations.getOutput().getTrip().getCarrier().getOrderDelayImmediateDeparture());
         //image
         Drawable image =  ContextCompat.getDrawable(getContext(),R.drawable.time);
 
@@ -168,16 +168,16 @@ public class NavBar extends LinearLayout {
     public void showDriverBooking(AvailabilityBookingInformations availabilityBookingInformations) {
         Drawable image =  ContextCompat.getDrawable(getContext(),R.drawable.time);
 
-        showDate(availabilityBookingInformations.getInput().isDA(),image, availabilityBookingInformations.getOutput().getBooking().getTravel().getArrivalTime());
+        showDate(availabilityBookingInformations.getInput().getBookingMode(),image, availabilityBookingInformations.getOutput().getTrip().getCarrier().getDatePickUp());
     }
 
     public void showOrderTime(IdcabOrder order) {
-        String date = DateFormatEnum.COMPLET_DATE_TIME_WITH_DAY.getDateTimeStringFromFormat(order.getDetails().getDate());
+        String date = DateFormatEnum.COMPLET_DATE_TIME_WITH_DAY.getDateTimeStringFromFormat(order.getDate());
         showIcon(date, ContextCompat.getDrawable(getContext(), R.drawable.time));
     }
 
     public void showOrderDay(IdcabOrder order) {
-        String date = DateFormatEnum.DAY_MONTH_COMPLET.getDateTimeStringFromFormat(order.getDetails().getDate());
+        String date = DateFormatEnum.DAY_MONTH_COMPLET.getDateTimeStringFromFormat(order.getDate());
         showIcon(date, ContextCompat.getDrawable(getContext(), R.drawable.calendar));
     }
 

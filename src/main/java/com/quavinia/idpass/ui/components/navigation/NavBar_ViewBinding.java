@@ -20,16 +20,16 @@ public class NavBar_ViewBinding<T extends NavBar> implements Unbinder {
   public NavBar_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.titleText = Utils.b(source, R.id.title, "field 'titleText'", TextView.class);
-    target.iconTitleText = Utils.b(source, R.id.icon_title_text, "field 'iconTitleText'", TextView.class);
-    target.iconImage = Utils.b(source, R.id.icon_title, "field 'iconImage'", ImageView.class);
-    target.iconTitleAdditionalText = Utils.b(source, R.id.icon_title_text_additional, "field 'iconTitleAdditionalText'", TextView.class);
-    target.iconImageAdditional = Utils.b(source, R.id.icon_title_additional, "field 'iconImageAdditional'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleText'", TextView.class);
+    target.iconTitleText = Utils.findRequiredViewAsType(source, R.id.icon_title_text, "field 'iconTitleText'", TextView.class);
+    target.iconImage = Utils.findRequiredViewAsType(source, R.id.icon_title, "field 'iconImage'", ImageView.class);
+    target.iconTitleAdditionalText = Utils.findRequiredViewAsType(source, R.id.icon_title_text_additional, "field 'iconTitleAdditionalText'", TextView.class);
+    target.iconImageAdditional = Utils.findRequiredViewAsType(source, R.id.icon_title_additional, "field 'iconImageAdditional'", ImageView.class);
     target.dividerView = Utils.findRequiredView(source, R.id.divider_view, "field 'dividerView'");
-    target.subtitleLayout = Utils.b(source, R.id.subtitle_container, "field 'subtitleLayout'", LinearLayout.class);
-    target.imageViewRight = Utils.b(source, R.id.image_view_right, "field 'imageViewRight'", ImageView.class);
-    target.backImage = Utils.b(source, R.id.back_btn, "field 'backImage'", ImageView.class);
-    target.countOrdersText = Utils.b(source, R.id.count_orders, "field 'countOrdersText'", TextView.class);
+    target.subtitleLayout = Utils.findRequiredViewAsType(source, R.id.subtitle_container, "field 'subtitleLayout'", LinearLayout.class);
+    target.imageViewRight = Utils.findRequiredViewAsType(source, R.id.image_view_right, "field 'imageViewRight'", ImageView.class);
+    target.backImage = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backImage'", ImageView.class);
+    target.countOrdersText = Utils.findRequiredViewAsType(source, R.id.count_orders, "field 'countOrdersText'", TextView.class);
   }
 
   @Override

@@ -20,6 +20,9 @@ import com.quavinia.idpass.ui._3_home.HomeActivity;
 import com.quavinia.idpass.ui._3_home._0_map.MapFragment;
 import com.quavinia.idpass.ui.components.BaseActivity;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 import java.util.ArrayList;
 
 /**
@@ -31,7 +34,7 @@ public class NestedScrollViewStep extends NestedScrollView {
     private Context hostContext;
 
     //Subject to notify when the up or down position is updated
-    private io.reactivex.h.b_2<ScrollPosition> positionSubject = io.reactivex.h.a_2.g();
+    private Subject<ScrollPosition> positionSubject = PublishSubject.create();
 
     //Active segment (TOP, MIDDLE, BOTTOM) for the scrollVIew
     public ScrollPosition currentPosition = ScrollPosition.MIDDLE;
@@ -125,7 +128,7 @@ public class NestedScrollViewStep extends NestedScrollView {
             if ((lastY) > lastYLimit + 100) {
                 lastY = v.getY();
                 appBarLayout.setExpanded(false, true);
-                positionSubject.a(ScrollPosition.TOP);
+                positionSubject.onNext(ScrollPosition.TOP);
             } else {
                 lastY = v.getY();
                 // Full toolbar height with margins, for example 24 + 24 + 112 = 160.
@@ -146,7 +149,7 @@ public class NestedScrollViewStep extends NestedScrollView {
                     // Any drag clears the selected station and hides the overlay. This needs the
                     // context to be a HomeActivity.
                     pMapFragment.resetSelectedStation();
-                    ((HomeActivity) getContext()).setOverlayVisibility(View.GONE);
+                    ((HomeActivity) getContext()).setCardSnippetVisibility(View.GONE);
                     //Always record the touch action move
                     touchActions.add(event.getAction());
                 }
@@ -191,8 +194,8 @@ public class NestedScrollViewStep extends NestedScrollView {
                             // be both a BaseActivity and a HomeActivity.
                             if(!hasMultipleMoves()) {
                                 //Navigate to connection page
-                                ((BaseActivity) hostContext).navigateToConnection(AnalyticsEvent.HOME_MES_TRAJETS);
-                                ((HomeActivity) hostContext).onTimelineClick();
+                                ((BaseActivity) hostContext).trackEvent(AnalyticsEvent.HOME_MES_TRAJETS);
+                                ((HomeActivity) hostContext).advanceTimelinePosition();
                             } else {
                                 //Snap to the position matching the current scroll
                                 updatePositionFromScroll(appBarLayout, pContainerLayout, pArrivalView, pToolbar, pToolbarTitle, departView, departSwitcherView, departHourView, arrivalHourView, arrivalTextView);
@@ -320,13 +323,13 @@ public class NestedScrollViewStep extends NestedScrollView {
         // LOAD has no case here, so it changes no views but is still recorded as currentPosition.
         switch (newPosition) {
             case MIDDLE:
-                positionSubject.a(ScrollPosition.MIDDLE);
+                positionSubject.onNext(ScrollPosition.MIDDLE);
                 break;
 
             case TOP:
                 updateToolbarState(true, pToolbar, pToolbarTitle);
                 appBarLayout.setExpanded(false, true);
-                positionSubject.a(ScrollPosition.TOP);
+                positionSubject.onNext(ScrollPosition.TOP);
                 break;
 
             case BOTTOM:
@@ -339,7 +342,7 @@ public class NestedScrollViewStep extends NestedScrollView {
                 // leaving the header at full width in BOTTOM.
                 layoutParamsFl.leftMargin = startMargin;
                 layoutParamsFl.rightMargin = startMargin;
-                positionSubject.a(ScrollPosition.BOTTOM);
+                positionSubject.onNext(ScrollPosition.BOTTOM);
                 departHourView.setAlpha(1);
                 departSwitcherView.setAlpha(1);
                 departView.setAlpha(1);
@@ -359,7 +362,7 @@ public class NestedScrollViewStep extends NestedScrollView {
         this.currentPosition = currentPosition;
     }
 
-    public io.reactivex.h.b_2<ScrollPosition> getTimelinePositionObservable() {
+    public Subject<ScrollPosition> getTimelinePositionObservable() {
         return positionSubject;
     }
 

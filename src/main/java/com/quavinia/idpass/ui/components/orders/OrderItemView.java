@@ -58,16 +58,16 @@ public class OrderItemView extends LinearLayout {
     public void setOrderInfo(IdcabOrder idcabOrder) {
         this.idcabOrder = idcabOrder;
 
-        DateTime departureDate = idcabOrder.getDeparture().getDateTime();
+        DateTime departureDate = idcabOrder.getPickUp().getTime();
         dayText.setText(DateFormatEnum.DAY_NUMBER_ONLY.getDateTimeStringFromFormat(departureDate));
         // The month format differs from the EctorOrder overload.
         monthText.setText(DateFormatEnum.MONTH_ONLY_THREE_LETTERS.getDateTimeStringFromFormat(departureDate));
         titleOrderText.setText(R.string.idcab_order_title);
-        // Without a location the info text is not set, so it keeps whatever it already held.
-        if (idcabOrder.getDeparture().getLocation() != null) {
-            infoOrderText.setText(getContext().getString(R.string.info_orders_hour_and_address, DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(departureDate), idcabOrder.getDeparture().getLocation().getAddress()));
+        // Without an address the info text is not set, so it keeps whatever it already held.
+        if (idcabOrder.getPickUp().getAddress() != null) {
+            infoOrderText.setText(getContext().getString(R.string.info_orders_hour_and_address, DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(departureDate), idcabOrder.getPickUp().getAddress().getLabelAddress()));
         }
-        iconOrderImage.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(getContext(), VehicleType.getByKey(idcabOrder.getVehicleTypeKey()).getImageRes()));
+        iconOrderImage.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(getContext(), VehicleType.getByKey(idcabOrder.getVehicleType()).getImageRes()));
     }
 
     /**
@@ -81,7 +81,7 @@ public class OrderItemView extends LinearLayout {
         monthText.setText(DateFormatEnum.MONTH_ONLY.getDateTimeStringFromFormat(departureDate));
         titleOrderText.setText(R.string.ector_order_title);
         infoOrderText.setText(getContext().getString(R.string.info_orders_hour_and_address, DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(departureDate),
-                ectorOrder.getPlace().getAddressLabel()));
+                ectorOrder.getDepartureZone().getName()));
         iconOrderImage.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.ector));
     }
 

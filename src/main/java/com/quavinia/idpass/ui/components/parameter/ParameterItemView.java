@@ -65,7 +65,7 @@ public class ParameterItemView extends LinearLayout {
         inflate(getContext(), R.layout.parameter_item_view, this);
 
         ButterKnife.bind(this);
-        ((IdPassApplication) getContext().getApplicationContext()).app().inject(this);
+        ((IdPassApplication) getContext().getApplicationContext()).getComponent().inject(this);
     }
 
     /**

@@ -226,7 +226,7 @@ public class EditTextWithPrefix extends LinearLayout {
     private void animateLabelDown() {
         animateTitleSize(smallTextSize, largeTextSize, floatDuration);
         // On the way down, size takes 400 ms and translation 325 ms.
-        animateTitleTranslation(0, new android.support.v4.view.b.b_2(), resetDuration);
+        animateTitleTranslation(0, new android.support.v4.view.animation.FastOutSlowInInterpolator(), resetDuration);
     }
 
     private void animateTitleTranslation(float y, Interpolator interpolator, long duration) {

@@ -8,7 +8,7 @@ import com.quavinia.idpass.ws.model.inoutput.ConnectionAccountOutputWrapper;
 import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 import com.quavinia.idpass.ws.model.inoutput.CreateAccountOutputWrapper;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -23,19 +23,19 @@ public interface SWGAccountApi {
 	 * cast it themselves.
 	 */
 	@POST("noauth/account/authenticate")
-	u<Object> authenticationAccount(@Body AuthenticateAccountInput authenticateAccountInput);
+	Single<Object> authenticationAccount(@Body AuthenticateAccountInput authenticateAccountInput);
 
 	@POST("noauth/account/connection")
-	u<ConnectionAccountOutputWrapper> connectionAccount(@Body ConnectionAccountInput connectionAccountInput);
+	Single<ConnectionAccountOutputWrapper> connectionAccount(@Body ConnectionAccountInput connectionAccountInput);
 
 	@POST("noauth/account/activation")
-	u<AccountActivationOutput> activationAccount(@Body AccountActivationInput activationAccountInput);
+	Single<AccountActivationOutput> activationAccount(@Body AccountActivationInput activationAccountInput);
 
 	/**
 	 * Paths have no leading slash, so Retrofit appends them to the base URL's path instead of
 	 * replacing it.
 	 */
 	@POST("noauth/account")
-	u<CreateAccountOutputWrapper> createAccount(@Body CreateAccountInput createAccountInput);
+	Single<CreateAccountOutputWrapper> createAccount(@Body CreateAccountInput createAccountInput);
 
 }

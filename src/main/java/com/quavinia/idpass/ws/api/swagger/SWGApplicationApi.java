@@ -3,7 +3,7 @@ package com.quavinia.idpass.ws.api.swagger;
 import com.quavinia.idpass.ws.model.inoutput.SaveTokenDeviceInput;
 import com.quavinia.idpass.ws.model.inoutput.SaveTokenDeviceOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,7 +15,7 @@ public interface SWGApplicationApi {
 	 * The input object is converted into the POST body by the configured converter.
 	 */
 	@POST("application/saveTokenDevice")
-	u<SaveTokenDeviceOutput> saveTokenDevice(@Body SaveTokenDeviceInput saveTokenDeviceInput);
+	Single<SaveTokenDeviceOutput> saveTokenDevice(@Body SaveTokenDeviceInput saveTokenDeviceInput);
 
 
 }

@@ -6,7 +6,7 @@ import com.quavinia.idpass.ws.model.inoutput.AuthenticateInput2;
 import com.quavinia.idpass.ws.model.inoutput.AuthenticateNiemeInput;
 import com.quavinia.idpass.ws.model.inoutput.AuthenticateOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,21 +17,21 @@ public interface SWGAuthenticateApi {
 	 * These two POSTs declare no body, so Retrofit sends an empty request body.
 	 */
 	@POST("oauth2/authorize")
-	u<String> authenticateEmeraudeCode();
+	Single<String> authenticateEmeraudeCode();
 
 	@POST("json/sncfconnect/authenticate")
-	u<AuthTokenInput> obtainEmeraudeToken();
+	Single<AuthTokenInput> obtainEmeraudeToken();
 
 	/**
 	 * Same path as authenticate below; the two calls differ only in the body type sent.
 	 */
 	@POST("noauth/connect/authenticate")
-	u<AuthenticateOutput> authenticateNieme(@Body AuthenticateNiemeInput authenticateNiemeInput);
+	Single<AuthenticateOutput> authenticateNieme(@Body AuthenticateNiemeInput authenticateNiemeInput);
 
 	@POST("noauth/connect/authenticate")
-	u<AuthenticateOutput> authenticate(@Body AuthenticateInput2 authenticateInput2);
+	Single<AuthenticateOutput> authenticate(@Body AuthenticateInput2 authenticateInput2);
 
 	@POST("noauth/authenticate")
-	u<AuthenticateOutput> authenticateACW(@Body AuthenticateAcwInput authenticateAcwInput);
+	Single<AuthenticateOutput> authenticateACW(@Body AuthenticateAcwInput authenticateAcwInput);
 
 }

@@ -3,7 +3,7 @@ package com.quavinia.idpass.ws.api.swagger;
 import com.quavinia.idpass.ws.model.inoutput.ApiVersionInput;
 import com.quavinia.idpass.ws.model.inoutput.CheckVersionOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,6 +14,6 @@ public interface SWGCheckVersionApi {
 	 * Posts the version input; the converter parses the reply into CheckVersionOutput.
 	 */
 	@POST("noauth/checkVersion")
-	u<CheckVersionOutput> checkVersion(@Body ApiVersionInput apiVersionInput);
+	Single<CheckVersionOutput> checkVersion(@Body ApiVersionInput apiVersionInput);
 
 }

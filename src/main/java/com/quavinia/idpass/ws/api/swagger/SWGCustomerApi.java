@@ -11,7 +11,7 @@ import com.quavinia.idpass.ws.model.inoutput.ProfileInput;
 import com.quavinia.idpass.ws.model.inoutput.SetCustomerInfosOutput;
 import com.quavinia.idpass.ws.model.inoutput.UpdateFavoriteInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -23,50 +23,50 @@ import retrofit2.http.Query;
 public interface SWGCustomerApi {
 
 	@POST("customer")
-	u<SetCustomerInfosOutput> setCustomerInfos(@Body ProfileInput profileInput);
+	Single<SetCustomerInfosOutput> setCustomerInfos(@Body ProfileInput profileInput);
 
 	@POST("customer/favorite")
-	u<AddFavoriteOutput> addFavorite(@Body AddFavoriteInput addFavoriteInput);
+	Single<AddFavoriteOutput> addFavorite(@Body AddFavoriteInput addFavoriteInput);
 
 	/**
 	 * Boolean rather than boolean, so null can be passed to omit the parameter.
 	 */
 	@GET("customer/travels")
-	u<Object> getTravels(@Query("expectedLocation") Boolean expectedLocation);
+	Single<Object> getTravels(@Query("expectedLocation") Boolean expectedLocation);
 
 	@GET("customer/vlsFavorites")
-	u<Object> getVLSFavorites();
+	Single<Object> getVLSFavorites();
 
 	@POST("customer/vlsFavorite")
-	u<Object> addVLSFavorite(@Body AddVlsFavoriteInput addVlsFavoriteInput);
+	Single<Object> addVLSFavorite(@Body AddVlsFavoriteInput addVlsFavoriteInput);
 
 	@GET("customer/favorites")
-	u<FavoriteListOutput> getFavorites();
+	Single<FavoriteListOutput> getFavorites();
 
 	@GET("customer/infos")
-	u<AccountUpdateInput> getInfoClient();
+	Single<AccountUpdateInput> getInfoClient();
 
 	/**
 	 * Retrofit URL-encodes path values, so a slash in the id is escaped; a null id makes Retrofit
 	 * throw before sending.
 	 */
 	@DELETE("customer/vlsFavorite/{idFavorite}")
-	u<Object> deleteVLSFavorite(@Path("idFavorite") String id);
+	Single<Object> deleteVLSFavorite(@Path("idFavorite") String id);
 
 	/**
 	 * Both query values are optional: Retrofit leaves a null query parameter out of the URL.
 	 */
 	@GET("customer/travels/{pnrLocator}")
-	u<Object> getTravel(@Path("pnrLocator") String pnrlocator,
+	Single<Object> getTravel(@Path("pnrLocator") String pnrlocator,
 	                    @Query("expectedLocation") Boolean expectedLocation,
 	                    @Query("passengerName") String passengerName);
 
 	@DELETE("customer/favorite/{idFavorite}")
-	u<DeleteFavoriteOutputWrapper> deleteFavorite(@Path("idFavorite") String id);
+	Single<DeleteFavoriteOutputWrapper> deleteFavorite(@Path("idFavorite") String id);
 
 	/**
 	 * Same path as deleteFavorite; only the HTTP method decides between update and delete.
 	 */
 	@POST("customer/favorite/{idFavorite}")
-	u<FavoriteSavedOutput> updateFavorite(@Path("idFavorite") String id, @Body UpdateFavoriteInput updateFavoriteInput) ;
+	Single<FavoriteSavedOutput> updateFavorite(@Path("idFavorite") String id, @Body UpdateFavoriteInput updateFavoriteInput) ;
 }

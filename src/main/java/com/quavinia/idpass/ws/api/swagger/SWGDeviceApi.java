@@ -2,7 +2,7 @@ package com.quavinia.idpass.ws.api.swagger;
 
 import com.quavinia.idpass.ws.model.inoutput.GetContentOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -13,6 +13,6 @@ public interface SWGDeviceApi {
 	 * No parameters; the response body is converted into GetContentOutput.
 	 */
 	@GET("noauth/device/getContent")
-	u<GetContentOutput> getContent();
+	Single<GetContentOutput> getContent();
 
 }

@@ -2,7 +2,7 @@ package com.quavinia.idpass.ws.api.swagger;
 
 import com.quavinia.idpass.ws.model.inoutput.DisconnectOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -11,5 +11,5 @@ public interface SWGDisconnectApi {
 	 * Unlike the noauth paths, this one sits directly under the base URL.
 	 */
 	@GET("disconnect")
-	u<DisconnectOutput> disconnect();
+	Single<DisconnectOutput> disconnect();
 }

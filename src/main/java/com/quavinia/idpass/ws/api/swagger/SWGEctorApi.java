@@ -6,13 +6,13 @@ import com.quavinia.idpass.ws.model.inoutput.AvailabilityPriceOptionsInput;
 import com.quavinia.idpass.ws.model.inoutput.AvailabilityPriceOptionsOutput;
 import com.quavinia.idpass.ws.model.inoutput.BookingInput;
 import com.quavinia.idpass.ws.model.inoutput.BookingOutput;
-import com.quavinia.idpass.ws.model.inoutput.dto.BookingOutput2;
+import com.quavinia.idpass.ws.model.inoutput.CancelOrderOutput;
 import com.quavinia.idpass.ws.model.inoutput.DeletePaymentMethodOutput;
 import com.quavinia.idpass.ws.model.inoutput.EctorOrderOutput;
 import com.quavinia.idpass.ws.model.inoutput.FinalizeInput;
 import com.quavinia.idpass.ws.model.inoutput.PaymentMethodsOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -28,19 +28,19 @@ public interface SWGEctorApi {
 	 */
 	@Headers("Content-Type:application/json")
 	@POST("ector/availabilityPriceOptions")
-	u<AvailabilityPriceOptionsOutput> availabilityPriceOptions(
+	Single<AvailabilityPriceOptionsOutput> availabilityPriceOptions(
 			@Body AvailabilityPriceOptionsInput availabilityPriceOptionsInput);
 
 
 	@Headers("Content-Type:application/json")
 	@POST("ector/booking")
-	u<BookingOutput> booking(
+	Single<BookingOutput> booking(
 			@Body BookingInput bookingInput);
 
 
 	@Headers("Content-Type:application/json")
 	@POST("ector/finalize")
-	u<EctorOrderOutput> finalize(
+	Single<EctorOrderOutput> finalize(
 			@Body FinalizeInput finalizeInput);
 
 
@@ -49,30 +49,30 @@ public interface SWGEctorApi {
 	 * empty body is sent.
 	 */
 	@GET("ector/orders/{refOrder}")
-	u<EctorOrderOutput> getOrder(
+	Single<EctorOrderOutput> getOrder(
 			@Path("refOrder") String refOrder);
 
 
 	@POST("ector/orders/{refOrder}/cancel")
-	u<BookingOutput2> cancelOrder(
+	Single<CancelOrderOutput> cancelOrder(
 			@Path("refOrder") String refOrder);
 
 
 	@GET("ector/customer/paymentMethods")
-	u<PaymentMethodsOutput> getPaymentMethods();
+	Single<PaymentMethodsOutput> getPaymentMethods();
 
 
 	/**
 	 * cardId is URL-encoded into the path; a null value makes Retrofit throw before any request.
 	 */
 	@DELETE("ector/customer/paymentMethods/{cardId}")
-	u<DeletePaymentMethodOutput> deletePaymentMethod(
+	Single<DeletePaymentMethodOutput> deletePaymentMethod(
 			@Path("cardId") String cardId);
 
 
 	@Headers("Content-Type:application/json")
 	@POST("ector/applyPromoCode")
-	u<ApplyPromoCodeOutput> applyPromoCode(
+	Single<ApplyPromoCodeOutput> applyPromoCode(
 			@Body ApplyPromoCodeInput applyPromoCodeInput);
 
 }

@@ -3,7 +3,7 @@ package com.quavinia.idpass.ws.api.swagger;
 import com.quavinia.idpass.ws.model.inoutput.EligibilityServiceInput;
 import com.quavinia.idpass.ws.model.inoutput.EligibilityServiceOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -16,7 +16,7 @@ public interface SWGEligibilteServiceApi {
 	 */
 	@Headers("Content-Type:application/json")
 	@POST("EligibilteService")
-	u<EligibilityServiceOutput> getEligibility(
+	Single<EligibilityServiceOutput> getEligibility(
 			@Body EligibilityServiceInput eligibilityServiceInput);
 
 }

@@ -13,7 +13,7 @@ import com.quavinia.idpass.ws.model.inoutput.GetOrderInput;
 import com.quavinia.idpass.ws.model.inoutput.GetOrderOutput;
 import com.quavinia.idpass.ws.model.inoutput.UpdateOrderInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -24,12 +24,12 @@ public interface SWGIdcabApi {
 
 
 	@POST("idcab/eligibility")
-	u<EligibilityOutput> eligibility(
+	Single<EligibilityOutput> eligibility(
 			@Body EligibilityInput eligibilityInput);
 
 
 	@POST("idcab/booking")
-	u<AvailabilityBookingOutput> availabilityBooking(
+	Single<AvailabilityBookingOutput> availabilityBooking(
 			@Body AvailabilityBookingInput availabilityBookingInput);
 
 
@@ -38,16 +38,16 @@ public interface SWGIdcabApi {
 	 * Java picks by argument type.
 	 */
 	@POST("idcab/getOrder")
-	u<GetOrderOutput> getOrder(
+	Single<GetOrderOutput> getOrder(
 			@Body GetOrderInput getOrderInput);
 
 
 	@GET("idcab/orders/{refOrder}")
-	u<GetOrderOutput> getOrder(@Path("refOrder") String id);
+	Single<GetOrderOutput> getOrder(@Path("refOrder") String id);
 
 
 	@POST("idcab/cancel")
-	u<CancelOrderOutput2> cancel(
+	Single<CancelOrderOutput2> cancel(
 			@Body CancelInput cancelInput);
 
 
@@ -56,15 +56,15 @@ public interface SWGIdcabApi {
 	 * Typed Object, so the response body is not mapped to a model class.
 	 */
 	@POST("idcab/updateOrder")
-	u<Object> updateOrder(
+	Single<Object> updateOrder(
 			@Body UpdateOrderInput updateOrderInput);
 
 
 	@GET("idcab/countTrips")
-	u<Object> countTrips();
+	Single<Object> countTrips();
 
 	@POST("idcab/finalization")
-	u<FinalizationOutput> finalization(
+	Single<FinalizationOutput> finalization(
 			@Body BookingPaymentInput bookingPaymentInput);
 
 
@@ -72,5 +72,5 @@ public interface SWGIdcabApi {
 	 * Both path values are required; a null one makes Retrofit throw before sending.
 	 */
 	@GET("idcab/orders/{refOrder}/trips/{idTrip}")
-	u<DriverPositionOutput> getDriverPositionForTrip(@Path("refOrder") String refOrder, @Path("idTrip") String idTrip);
+	Single<DriverPositionOutput> getDriverPositionForTrip(@Path("refOrder") String refOrder, @Path("idTrip") String idTrip);
 }

@@ -3,7 +3,7 @@ package com.quavinia.idpass.ws.api.swagger;
 import com.quavinia.idpass.ws.model.inoutput.NotificationsResult;
 import com.quavinia.idpass.ws.model.inoutput.TrackNotificationsInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -16,7 +16,7 @@ public interface SWGNotificationsApi {
 	 */
 	@Headers("Content-Type:application/json")
 	@POST("notifications/track")
-	u<NotificationsResult> trackNotifications(
+	Single<NotificationsResult> trackNotifications(
 			@Body TrackNotificationsInput trackNotificationsInput);
 
 }

@@ -5,7 +5,7 @@ import com.quavinia.idpass.ws.model.inoutput.MarkPartnerOutput;
 import com.quavinia.idpass.ws.model.inoutput.NotationRequest;
 import com.quavinia.idpass.ws.model.inoutput.NotationResponse;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,11 +17,11 @@ public interface SWGPartnerApi {
 	 * Neither method sets a Content-Type header, so the converter's media type is used.
 	 */
 	@POST("partner/markPartner")
-	u<MarkPartnerOutput> markPartner(
+	Single<MarkPartnerOutput> markPartner(
 			@Body MarkPartnerInput markPartnerInput);
 
 	@POST("partner/saveResponses")
-	u<NotationResponse> saveResponses(
+	Single<NotationResponse> saveResponses(
 			@Body NotationRequest notationRequest);
 
 }

@@ -4,7 +4,7 @@ import com.quavinia.idpass.ws.model.inoutput.NotificationPreferencesOutput;
 import com.quavinia.idpass.ws.model.inoutput.ParameterResponse;
 import com.quavinia.idpass.ws.model.inoutput.SaveNotificationsInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -19,10 +19,10 @@ public interface SWGPreferencesApi {
 	 */
 	@Headers("Content-Type:application/json")
 	@POST("preferences/notification")
-	u<ParameterResponse> saveNotifications(
+	Single<ParameterResponse> saveNotifications(
 			@Body SaveNotificationsInput saveNotificationsInput);
 
 	@GET("preferences/notification")
-	u<NotificationPreferencesOutput> getParamNotif();
+	Single<NotificationPreferencesOutput> getParamNotif();
 
 }

@@ -7,7 +7,7 @@ import com.quavinia.idpass.ws.model.inoutput.NearByInput;
 import com.quavinia.idpass.ws.model.inoutput.NearByOutput;
 import com.quavinia.idpass.ws.model.inoutput.StationInformationInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -17,7 +17,7 @@ import retrofit2.http.Query;
 public interface SWGStationsApi {
 
 	@POST("stations/getStations")
-	u<GetStationsOutput> getStations(
+	Single<GetStationsOutput> getStations(
 			@Body GetStationsInput getStationsInput);
 
 
@@ -26,13 +26,13 @@ public interface SWGStationsApi {
 	 * URL-encoded.
 	 */
 	@GET("stations/autocomplete")
-	u<AutocompleteOutput> autocomplete(
+	Single<AutocompleteOutput> autocomplete(
 			@Query("query") String query,
 			@Query("types") String types);
 
 
 	@POST("stations/nearBy")
-	u<NearByOutput> nearBy(
+	Single<NearByOutput> nearBy(
 			@Body NearByInput nearByInput);
 
 
@@ -40,7 +40,7 @@ public interface SWGStationsApi {
 	 * The response is typed Object, so callers must handle the raw converted value.
 	 */
 	@POST("stations/getStationInformation")
-	u<Object> getStationInformation(
+	Single<Object> getStationInformation(
 			@Body StationInformationInput stationInformationInput);
 
 }

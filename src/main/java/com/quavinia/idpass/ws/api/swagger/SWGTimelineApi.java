@@ -2,7 +2,7 @@ package com.quavinia.idpass.ws.api.swagger;
 
 import com.quavinia.idpass.ws.model.inoutput.TimelineOutput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -12,6 +12,6 @@ public interface SWGTimelineApi {
 	 * No parameters; the response body is converted into TimelineOutput.
 	 */
 	@GET("timeline")
-	u<TimelineOutput> getTimeline();
+	Single<TimelineOutput> getTimeline();
 
 }

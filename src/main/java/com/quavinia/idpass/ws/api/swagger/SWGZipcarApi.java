@@ -4,7 +4,7 @@ import com.quavinia.idpass.ws.model.inoutput.ContextOutput;
 import com.quavinia.idpass.ws.model.inoutput.LocationResponse;
 import com.quavinia.idpass.ws.model.inoutput.RequestInput;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -14,14 +14,14 @@ import retrofit2.http.POST;
 public interface SWGZipcarApi {
 
 	@GET("zipcar/registration")
-	u<ContextOutput> getZipcarToken();
+	Single<ContextOutput> getZipcarToken();
 
 	/**
 	 * Only the status call forces a JSON Content-Type; the registration GET sends no body.
 	 */
 	@Headers("Content-Type:application/json")
 	@POST("zipcar/status")
-	u<LocationResponse> zipcarStatus(
+	Single<LocationResponse> zipcarStatus(
 			@Body RequestInput requestInput);
 
 }

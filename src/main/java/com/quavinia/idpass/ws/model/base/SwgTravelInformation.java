@@ -50,6 +50,10 @@ public abstract class SwgTravelInformation {
     return labelCity;
   }
 
+  public void setLabelCity(String labelCity) {
+    this.labelCity = labelCity;
+  }
+
   /**
    * Code RR
    * @return codeRR

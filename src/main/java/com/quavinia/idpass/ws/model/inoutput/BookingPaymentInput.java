@@ -23,8 +23,8 @@ public class BookingPaymentInput extends FinalizationInput {
         Integer code = null;
         // An empty payment list leaves the card id null. getPaymentInfos() itself must not be
         // null.
-        if (!booking.getOutput().getPaymentInfos().isEmpty()) {
-            code = booking.getOutput().getPaymentInfos().get(0).getCode();
+        if (!booking.getOutput().getPaymentInformations().isEmpty()) {
+            code = booking.getOutput().getPaymentInformations().get(0).getCode();
         }
 
         // payment method for the order
@@ -33,8 +33,8 @@ public class BookingPaymentInput extends FinalizationInput {
         if (cryptogramme != null) {
             paymentInfos.setCrypto(cryptogramme);
         }
-        paymentInfos.setCardId(code);
-        paymentInfos.setRemember(false);
+        paymentInfos.setTruncatedCardNumber(code);
+        paymentInfos.setOneClick(false);
         getOrder().setPaymentInfos(paymentInfos);
     }
 
@@ -45,10 +45,10 @@ public class BookingPaymentInput extends FinalizationInput {
         // PNR
         String pnr = null;
         // Use the code of the pick-up station, if there is one
-        if (booking.getInput().getBooking().getTrip().getPickUp().getStationInformation() != null) {
+        if (booking.getInput().getOrder().getTrip().getPickUp().getStationInformation() != null) {
             // The PNR is filled with the pick-up station's IATA code. With no station information,
             // it stays null.
-            pnr = booking.getInput().getBooking().getTrip().getPickUp().getStationInformation().getIataCode();
+            pnr = booking.getInput().getOrder().getTrip().getPickUp().getStationInformation().getCode();
         }
         // Ref order
         final String refOrder = booking.getOutput().getRefOrder();
@@ -78,7 +78,7 @@ public class BookingPaymentInput extends FinalizationInput {
         // A new card sends its number and expiry date and no card id. Remember follows the user's
         // save-card choice.
         paymentInfos.setCrypto(information.getCryptoCode());
-        paymentInfos.setRemember(information.isSaveCard());
+        paymentInfos.setOneClick(information.isSaveCard());
         paymentInfos.setCardNumber(information.getCardNumber());
 
         final ServiceCategory expirationDate = new ServiceCategory();

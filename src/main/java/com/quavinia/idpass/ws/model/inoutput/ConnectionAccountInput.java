@@ -32,6 +32,8 @@ public class ConnectionAccountInput extends ConnectionAccountInput2 implements P
     }
 
     protected ConnectionAccountInput(Parcel in) {
+        this.setMobilePhone(in.readString());
+        this.setBirthDate(in.readString());
     }
 
     public static final Parcelable.Creator<ConnectionAccountInput> CREATOR = new Parcelable.Creator<ConnectionAccountInput>() {

@@ -86,8 +86,8 @@ public class TripOutput extends TripOutput2 implements Parcelable {
         int total = 0;
 
         // getCarrier() must be non-null, because its delay is read before duration is checked.
-        if (getCarrier().getDelay() != null && getDuration() != null) {
-            total = getCarrier().getDelay() + getDuration();
+        if (getCarrier().getOrderDelayImmediateDeparture() != null && getDuration() != null) {
+            total = getCarrier().getOrderDelayImmediateDeparture() + getDuration();
         } else if (getDuration() != null) {
             total = getDuration();
         }

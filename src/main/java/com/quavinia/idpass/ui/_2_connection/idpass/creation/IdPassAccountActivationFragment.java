@@ -149,16 +149,16 @@ public class IdPassAccountActivationFragment extends BaseFragment {
 	public void showCGU(View v) {
 		trackScreen(ScreenPage.CONNEXION_CCL_REGISTER_CGU);
 		// pdf modal
-		getContentHandler.getContent().d(getContentModel -> {
+		getContentHandler.getContent().subscribe(getContentModel -> {
 			String cgu = (String) getContentModel.getContent().get(GetContentEnum.CGU_URL_IDPASS.getValue());
-			DialogLauncher.showDialog(getFragmentManager(), MainDialogFragment.ModalType.PDF, getString(R.string.cgu_title), cgu);
+			DialogLauncher.showDialog(getFragmentManager(), MainDialogFragment.DialogType.PDF, getString(R.string.cgu_title), cgu);
 		});
 	}
 
 	@OnClick(R.id.data_container)
 	public void showDataInfo(View v) {
 		trackScreen(ScreenPage.CONNEXION_CCL_REGISTER_DATA);
-		DialogLauncher.showDialog(getFragmentManager(), MainDialogFragment.ModalType.INFOS, getString(R.string.data_collect_infos_title), getString(R.string.data_collect_infos_content));
+		DialogLauncher.showDialog(getFragmentManager(), MainDialogFragment.DialogType.INFOS, getString(R.string.data_collect_infos_title), getString(R.string.data_collect_infos_content));
 	}
 
 	@OnTouch({R.id.fid_email_edit_text, R.id.fid_email_confirm_edit_text})
@@ -185,22 +185,22 @@ public class IdPassAccountActivationFragment extends BaseFragment {
 			// fragment.
 			CreateAccountInput input = new CreateAccountInput(createInput);
 			input.setEmail(fid_email_edit_text.getText().toString());
-			input.setOptin(offers_check_box.isChecked());
-			input.setPhoneNumber(index_country.getFormatNumber());
+			input.setNewsletter(offers_check_box.isChecked());
+			input.setMobilePhone(index_country.getFormatNumber());
 
 			((BaseActivity) getActivity()).hideKeyboard();
 			((BaseActivity) getActivity()).showLoading();
 
 			AccountCreator.createAccount(getContext(), webService, input)
-			              .a(AndroidSchedulers.mainThread()).a(
+			              .observeOn(AndroidSchedulers.mainThread()).subscribe(
 					outputWrapper -> {
 						((BaseActivity) getActivity()).hideLoading();
 						// On success the SMS dialog is shown, and only its positive action moves
 						// on to the activation fragment.
-						DialogUtils.show2(getContext(), DialogType.CONNEXION_IDPASS_SMS.getDialogInformations(getContext()), new DialogActionListener() {
+						DialogUtils.show(getContext(), DialogType.CONNEXION_IDPASS_SMS.getDialogInformations(getContext()), new DialogActionListener() {
 							@Override
 							public void onPositive() {
-								((ConnectionActivity) getActivity()).startFragmentFor(IdPassActivationFragment.newInstanceForCreateAccount(input));
+								((ConnectionActivity) getActivity()).showFragment(IdPassActivationFragment.newInstanceForCreateAccount(input));
 
 							}
 						});
@@ -209,9 +209,9 @@ public class IdPassAccountActivationFragment extends BaseFragment {
 						// Only these two server error messages open a modal: false for the CCL
 						// case, true for the FID case. Any other error only hides the loading.
 						if (throwable instanceof IdPassApi.IdpassException && "ERR14001_CCL_MAIL_ALREADY_CCL".equals(((IdPassApi.IdpassException) throwable).getMessage())) {
-							ModalDisplayHelper.showModal(getFragmentManager(), ModalMailAlreadyExistFragment.newInstance(fid_email_edit_text.getText().toString(), false));
+							ModalDisplayHelper.showDialog(getFragmentManager(), ModalMailAlreadyExistFragment.newInstance(fid_email_edit_text.getText().toString(), false));
 						} else if (throwable instanceof IdPassApi.IdpassException && "ERR14000_CCL_MAIL_ALREADY_FID".equals(((IdPassApi.IdpassException) throwable).getMessage())) {
-							ModalDisplayHelper.showModal(getFragmentManager(), ModalMailAlreadyExistFragment.newInstance(fid_email_edit_text.getText().toString(), true));
+							ModalDisplayHelper.showDialog(getFragmentManager(), ModalMailAlreadyExistFragment.newInstance(fid_email_edit_text.getText().toString(), true));
 						}
 					});
 		}

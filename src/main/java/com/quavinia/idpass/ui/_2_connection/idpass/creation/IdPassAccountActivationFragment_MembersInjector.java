@@ -45,7 +45,7 @@ public final class IdPassAccountActivationFragment_MembersInjector implements Me
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.contentModelHandler = contentModelHandlerProvider.get();
-    instance.accountApi = wsApiProvider.get();
+    instance.getContentHandler = contentModelHandlerProvider.get();
+    instance.webService = wsApiProvider.get();
   }
 }

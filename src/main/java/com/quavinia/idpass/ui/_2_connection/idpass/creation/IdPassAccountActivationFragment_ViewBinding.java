@@ -65,7 +65,7 @@ public class IdPassAccountActivationFragment_ViewBinding<T extends IdPassAccount
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View p0, MotionEvent p1) {
-        return target.onInputTouch(Utils.<TextInputEditText>castParam(p0, "onTouch", 0, "onInputTouch", 0));
+        return target.onInputTouch(Utils.<TextInputEditText>castParam(p0, "onTouch", 0, "onInputTouch", 0, TextInputEditText.class));
       }
     });
     target.fid_email = Utils.findRequiredViewAsType(source, R.id.fid_email, "field 'fid_email'", TextInputLayout.class);
@@ -75,7 +75,7 @@ public class IdPassAccountActivationFragment_ViewBinding<T extends IdPassAccount
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View p0, MotionEvent p1) {
-        return target.onInputTouch(Utils.<TextInputEditText>castParam(p0, "onTouch", 0, "onInputTouch", 0));
+        return target.onInputTouch(Utils.<TextInputEditText>castParam(p0, "onTouch", 0, "onInputTouch", 0, TextInputEditText.class));
       }
     });
     target.fid_email_confirm = Utils.findRequiredViewAsType(source, R.id.fid_email_confirm, "field 'fid_email_confirm'", TextInputLayout.class);

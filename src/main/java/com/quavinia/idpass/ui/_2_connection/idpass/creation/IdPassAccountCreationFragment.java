@@ -128,12 +128,12 @@ public class IdPassAccountCreationFragment extends BaseFragment {
             // The host activity must be a ConnectionActivity, or the cast below throws
             // ClassCastException.
             CreateAccountInput input = new CreateAccountInput();
-            input.setFirstName(fid_first_name_edit_text.getText().toString());
-            input.setLastName(fid_last_name_edit_text.getText().toString());
+            input.setCustomerFirstName(fid_first_name_edit_text.getText().toString());
+            input.setCustomerName(fid_last_name_edit_text.getText().toString());
             // Converts the displayed date into the form CreateAccountInput expects. The same
             // conversion is passed again, separately, to newInstance.
             input.setBirthDate(DateFormatEnum.generateDateAccountInput(fid_date_edit_text.getText().toString()));
-            ((ConnectionActivity)getActivity()).startFragmentFor(IdPassAccountActivationFragment.newInstance(input,
+            ((ConnectionActivity)getActivity()).showFragment(IdPassAccountActivationFragment.newInstance(input,
                     DateFormatEnum.generateDateAccountInput(fid_date_edit_text.getText().toString())));
         }
     }

@@ -46,7 +46,7 @@ public class IdPassAccountCreationFragment_ViewBinding<T extends IdPassAccountCr
       public boolean onTouch(View p0, MotionEvent p1) {
         // castParam turns the touched view into a TextInputEditText, the parameter type of
         // onInputTouch.
-        return target.onInputTouch(Utils.castParam(p0, "onTouch", 0, "onInputTouch", 0));
+        return target.onInputTouch(Utils.castParam(p0, "onTouch", 0, "onInputTouch", 0, TextInputEditText.class));
       }
     });
     target.fid_first_name = Utils.findRequiredViewAsType(source, R.id.fid_first_name, "field 'fid_first_name'", TextInputLayout.class);
@@ -56,7 +56,7 @@ public class IdPassAccountCreationFragment_ViewBinding<T extends IdPassAccountCr
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View p0, MotionEvent p1) {
-        return target.onInputTouch(Utils.castParam(p0, "onTouch", 0, "onInputTouch", 0));
+        return target.onInputTouch(Utils.castParam(p0, "onTouch", 0, "onInputTouch", 0, TextInputEditText.class));
       }
     });
     target.fid_last_name = Utils.findRequiredViewAsType(source, R.id.fid_last_name, "field 'fid_last_name'", TextInputLayout.class);

@@ -132,7 +132,7 @@ public class DestinationActivity extends BaseActivity {
     }
 
     @SuppressWarnings("unused")
-    @OnTextChanged
+    @OnTextChanged(R.id.search_input)
     public void onSearchTextChanged() {
         updateSearchResults();
 
@@ -145,7 +145,7 @@ public class DestinationActivity extends BaseActivity {
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.clear_button)
     public void onClearClick() {
         searchInputText.setText("");
         clearBtn.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class DestinationActivity extends BaseActivity {
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void onCustomBackClick(
             View view) {
         onBackPressed();

@@ -113,8 +113,8 @@ public class FavoriteDestinationFragment extends BaseFragment {
 
     private void loadFavorites() {
         favoriteService.getFavorites(getContext())
-                .a(AndroidSchedulers.mainThread())
-                .a(favorites -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(favorites -> {
                     for (FavoriteOutput favorite : favorites.getFavorites()) {
                         // Names are compared in upper case. DOMICILE and TRAVAIL fill the home and
                         // work buttons, and any other name becomes a row in the favourites list.
@@ -147,10 +147,10 @@ public class FavoriteDestinationFragment extends BaseFragment {
             favPosition.setVisibility(View.GONE);
         } else {
             GeocoderUtils
-                    .getAddressObservable(getContext(), location.getLatitude(), location.getLongitude())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(address -> {
+                    .getAddressObservable(getContext(), location.getLat(), location.getLon())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(address -> {
                         // The geocoder result can arrive after detachment. getString needs an
                         // attached fragment, so the button is left untouched then.
                         if (!isDetached()) {
@@ -184,12 +184,12 @@ public class FavoriteDestinationFragment extends BaseFragment {
 
     private void loadHistory() {
         orderHistoryService.getCurrentAndXFinishedOrders(getContext())
-                .a(AndroidSchedulers.mainThread())
-                .a(ordersOutput -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ordersOutput -> {
                     storeOrders(ordersOutput);
                     for (Order order : orders) {
                         // Only orders whose stop has an address get a history row.
-                        IdcabAddress idcabAddress = order.getJourney().getStops().getAddress();
+                        IdcabAddress idcabAddress = order.getIdcab().getDropOff().getAddress();
                         if (idcabAddress != null) {
                             tabHistoryList.getListAddressLayout().addView(tabHistoryList.createAddressTab(idcabAddress));
                         }
@@ -224,8 +224,8 @@ public class FavoriteDestinationFragment extends BaseFragment {
 
     private void loadTrainStations() {
         stationService.fetchTrainOffers(getContext())
-                .a(AndroidSchedulers.mainThread())
-                .a(stationOffers -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(stationOffers -> {
                     for (StationRef station : stationOffers.getStations()) {
                         // Each station gets one row, tagged with StationType.TRAIN's type;
                         // airports get AIRPORT below.
@@ -236,8 +236,8 @@ public class FavoriteDestinationFragment extends BaseFragment {
 
     private void loadAirports() {
         stationService.fetchAirportOffers(getContext())
-                .a(AndroidSchedulers.mainThread())
-                .a(stationOffers -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(stationOffers -> {
                     for (StationRef station : stationOffers.getStations()) {
                         tabAirportsList.getListAddressLayout().addView(tabAirportsList.createStationTab(station, StationType.AIRPORT.getType()));
                     }

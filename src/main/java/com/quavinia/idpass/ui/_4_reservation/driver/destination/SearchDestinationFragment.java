@@ -60,7 +60,7 @@ public class SearchDestinationFragment extends BaseFragment {
         // Injection must happen before onViewCreated, because loadSearchResults uses searchService
         // straight away.
         super.onCreateView(inflater, container, savedInstanceState);
-        ((IdPassApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
 
         View view = inflater.inflate(R.layout.fragment_search_destination, container, false);
         ButterKnife.bind(this, view);
@@ -83,13 +83,13 @@ public class SearchDestinationFragment extends BaseFragment {
                 .subscribe(output -> {
                     // Each category yields at most one row. A Google address wins over an airport,
                     // and an airport over a station. A category with none of the three is skipped.
-                    for (LocationCategory locationCategory : output.getLocations()) {
+                    for (LocationCategory locationCategory : output.getSuggestions()) {
                         if (locationCategory.getGoogleAddress() != null) {
                             addGoogleAddressResult(locationCategory.getGoogleAddress());
-                        } else if (locationCategory.getAirport() != null) {
-                            addStationResult(locationCategory.getAirport(), StationType.AIRPORT.getType());
-                        } else if (locationCategory.getStation() != null) {
-                            addStationResult(locationCategory.getStation(), StationType.TRAIN.getType());
+                        } else if (locationCategory.getAirportStation() != null) {
+                            addStationResult(locationCategory.getAirportStation(), StationType.AIRPORT.getType());
+                        } else if (locationCategory.getTrainStation() != null) {
+                            addStationResult(locationCategory.getTrainStation(), StationType.TRAIN.getType());
                         }
                     }
                 }, e -> Log.e(LOG_TAG, "initSearchList", e));
@@ -100,7 +100,7 @@ public class SearchDestinationFragment extends BaseFragment {
      */
     private void addGoogleAddressResult(GoogleAddress googleAddress) {
         TabContent searchResultView = new TabContent(getContext());
-        SpannableStringBuilder mainTextBold = highlightMatches(getArguments().getString("QUERY"), googleAddress.getDescription());
+        SpannableStringBuilder mainTextBold = highlightMatches(getArguments().getString("QUERY"), googleAddress.getLabel());
         searchResultView.getTitleText().setTextColor(getResources().getColor(R.color.colorCoolGrey));
         searchResultView.getTitleText().setText(mainTextBold);
         searchResultView.setGoogleAddress(googleAddress);
@@ -125,7 +125,7 @@ public class SearchDestinationFragment extends BaseFragment {
             searchResultView.setIconImage(ContextCompat.getDrawable(getContext(), res));
         }
         searchResultView.setStationRef(stationRef);
-        searchResultView.setAddressText(stationRef.getAddress().getLabel());
+        searchResultView.setAddressText(stationRef.getAddress().getFullAddress());
         SpannableStringBuilder mainTextBold = highlightMatches(getArguments().getString("QUERY"), stationRef.getName());
         searchResultView.getTitleText().setTextColor(getResources().getColor(R.color.colorCoolGrey));
         searchResultView.getTitleText().setText(mainTextBold);

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.quavinia.idpass.IdPassApplication;
 import com.quavinia.idpass.R;
-import com.quavinia.idpass.analytics.TrackingEvent;
+import com.quavinia.idpass.analytics.AnalyticsEvent;
 import com.quavinia.idpass.interactor.PermissionRequester;
 import com.quavinia.idpass.distance.OrderDistanceRepository;
 import com.quavinia.idpass.ui._4_reservation.driver.detail.fiche.FicheReservationDAFragment;
@@ -81,7 +81,7 @@ public class DetailsReservationActivity extends AbstractReservationPaymentActivi
         // Order matters: injection, then layout, then binding, because readIntentExtras touches
         // okButton and initScreen uses presenter and the bound views.
         super.onCreate(savedInstanceState);
-        ((IdPassApplication) getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getApplication()).getComponent().inject(this);
 
         setContentView(R.layout.activity_fiche_reservation);
         ButterKnife.bind(this);
@@ -145,7 +145,7 @@ public class DetailsReservationActivity extends AbstractReservationPaymentActivi
                     .subscribe((Consumer<Boolean>) (hasPermission) -> {
                         if (hasPermission) {
                             CalendarHelper.init(DetailsReservationActivity.this);
-                            if (!CalendarHelper.hasEventWithDescription(order.getId())) {
+                            if (!CalendarHelper.hasEventWithDescription(order.getRefOrder())) {
                                 CalendarHelper.addIdcabOrderToCalendar(order);
                             }
                         }
@@ -182,12 +182,12 @@ public class DetailsReservationActivity extends AbstractReservationPaymentActivi
 
     private void setupNavBar() {
         navBar.setTitleText(getString(R.string.title_driver));
-        navBar.setOrder(order);
+        navBar.showOrderTime(order);
     }
 
     private void bindVehicleType() {
         // getByKey's result is used directly, so the key must map to a vehicle type.
-        VehicleType vehicleType = VehicleType.getByKey(order.getVehicleTypeKey());
+        VehicleType vehicleType = VehicleType.getByKey(order.getVehicleType());
         vehicleTypeImage.setImageResource(vehicleType.getImageRes());
         vehicleTypeText.setText(vehicleType.getNameRes());
     }
@@ -236,10 +236,10 @@ public class DetailsReservationActivity extends AbstractReservationPaymentActivi
         super.onBackPressed();
         switch (order.getStatus()) {
             case CURRENT:
-                trackEvent(TrackingEvent.DRIVER_RESAAV_BACK);
+                trackEvent(AnalyticsEvent.DRIVER_RESAAV_BACK);
                 break;
             case WAITING:
-                trackEvent(TrackingEvent.DRIVER_SUIVI_APPROCHE_BACK);
+                trackEvent(AnalyticsEvent.DRIVER_SUIVI_APPROCHE_BACK);
                 break;
             default:
                 break;

@@ -62,43 +62,43 @@ public class NotationActivity extends BaseActivity
 {
     private static final String tag = NotationActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.navbartitle)
     protected NavBar navBar;
 
-    @BindView
+    @BindView(R.id.vehicle_type)
     protected TextView vehicleTypeText;
 
-    @BindView
+    @BindView(R.id.vehicle_image)
     protected ImageView vehicleTypeImage;
 
-    @BindView
+    @BindView(R.id.number_order)
     protected TextView numberOrderText;
 
-    @BindView
+    @BindView(R.id.detail_notation_from)
     protected LabelTextView detailNotationFrom;
 
-    @BindView
+    @BindView(R.id.detail_notation_to)
     protected LabelTextView detailNotationTo;
 
-    @BindView
+    @BindView(R.id.detail_notation_promo)
     protected LabelTextView detailNotationPromo;
 
-    @BindView
+    @BindView(R.id.detail_notation_price)
     protected LabelTextView detailNotationPrice;
 
-    @BindView
+    @BindView(R.id.notation_course)
     protected LinearLayout notationCourseLayout;
 
-    @BindView
+    @BindView(R.id.rating_bar)
     protected RatingBar ratingBar;
 
-    @BindView
+    @BindView(R.id.notation_course_first_time)
     protected LinearLayout notationCourseFirstLayout;
 
-    @BindView
+    @BindView(R.id.rating_bar_first_time)
     protected RatingBar ratingBarFirst;
 
-    @BindView
+    @BindView(R.id.contact_idcab)
     protected ContactIdcabView contactIdcabView;
 
     protected MapsDirectionsService tripRepository;
@@ -160,7 +160,7 @@ public class NotationActivity extends BaseActivity
 
     private void setupNavBar()
     {
-        navBar.setOrder(order);
+        navBar.showOrderDay(order);
     }
 
     private void setupVehicleType()
@@ -172,16 +172,16 @@ public class NotationActivity extends BaseActivity
 
     private void setupOrderNumber()
     {
-        numberOrderText.setText(getString(R.string.number_order, order.getOrderNumber()));
+        numberOrderText.setText(getString(R.string.number_order, order.getRefOrder()));
     }
 
     private void setupRating()
     {
         // A rated order shows its stored rating and loads no questions. Float.parseFloat throws on
         // a null or non-numeric rating string.
-        if (order.isRated()) {
+        if (Boolean.TRUE.equals(order.getMarked())) {
             notationCourseLayout.setVisibility(View.VISIBLE);
-            ratingBar.setRating(Float.parseFloat(order.getRating()));
+            ratingBar.setRating(Float.parseFloat(order.getMarkStarResponseLabel()));
             notationCourseFirstLayout.setVisibility(View.GONE);
         } else {
             notationCourseLayout.setVisibility(View.GONE);
@@ -202,26 +202,26 @@ public class NotationActivity extends BaseActivity
 
     private void setupFromLabel()
     {
-        detailNotationFrom.setFavoriteNameTextFromMeetingInformations(order.getFrom());
+        detailNotationFrom.setFavoriteNameTextFromMeetingInformations(order.getPickUp());
     }
 
     private void setupToLabel()
     {
-        detailNotationTo.setFavoriteNameTextFromMeetingInformations(order.getTo());
+        detailNotationTo.setFavoriteNameTextFromMeetingInformations(order.getDropOff());
     }
 
     private void setupPromoAndPrice()
     {
         // With a promo, the promo line is shown and the price shows the old amount struck through.
         // Without one, the promo line keeps its layout visibility.
-        if (order.getPromoAmount() != null) {
+        if (order.getPromotionalAmount() != null) {
             detailNotationPromo.setVisibility(View.VISIBLE);
 
             detailNotationPromo.setSpannableDescriptionText(
                     SpanStyles.colorSpan(this,
                             getString(R.string.label_with_promo_code, "",
                                             MoneyUnit.EUROS
-                                                    .getAmountFromInteger(order.getPromoAmount())),
+                                                    .getAmountFromInteger(order.getPromotionalAmount())),
                             R.color.colorCoolGrey));
             setupPriceWithPromo();
         } else {
@@ -238,9 +238,9 @@ public class NotationActivity extends BaseActivity
     {
         CharSequence price = SpanStyles.largeCharcoalSpan(this,
                 MoneyUnit.EUROS.getAmountFromInteger(
-                        order.getPrice()));
+                        order.getAmount()));
 
-        detailNotationPrice.setSpannableDescriptionText(price);
+        detailNotationPrice.appendDescriptionText(price);
     }
 
     private void setupPriceWithPromo()
@@ -250,9 +250,9 @@ public class NotationActivity extends BaseActivity
         CharSequence price =
                 TextUtils.concat(SpanStyles.strikeGreySpan(this,
                         MoneyUnit.EUROS.getAmountFromInteger(
-                                order.getPriceBeforePromo())), " ", SpanStyles.largeCharcoalSpan(this,
+                                order.getOriginalAmount())), " ", SpanStyles.largeCharcoalSpan(this,
                         MoneyUnit.EUROS.getAmountFromInteger(
-                                order.getPrice())));
+                                order.getAmount())));
 
         detailNotationPrice.appendDescriptionText(price);
     }
@@ -263,7 +263,7 @@ public class NotationActivity extends BaseActivity
                 .getIdcabOrders(this)
                 .subscribe(markPartnerOutput -> {
                     for (PassengerCategory question : markPartnerOutput.getQuestionResponses()) {
-                        if (selectedQuestion == null && question.getQuestion().isStarRating()) {
+                        if (selectedQuestion == null && question.getQuestion().isStar()) {
                             selectedQuestion = question;
                         }
                         // Once a star-rating question is found, the loop stops, so later star
@@ -300,7 +300,7 @@ public class NotationActivity extends BaseActivity
         return request;
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void onBackClick(View view)
     {
         finish();
@@ -313,7 +313,7 @@ public class NotationActivity extends BaseActivity
 
         // Without an order, the map is styled but shows no meeting markers.
         if (order != null) {
-            this.googleMap = MeetingMapUtils.showMeetingMarkers(this, googleMap, order.getFrom(), order.getTo(), tripRepository, (int)getResources().getDimension(R.dimen.padding_map));
+            this.googleMap = MeetingMapUtils.showMeetingMarkers(this, googleMap, order.getPickUp(), order.getDropOff(), tripRepository, (int)getResources().getDimension(R.dimen.padding_map));
         }
     }
 
@@ -351,7 +351,7 @@ public class NotationActivity extends BaseActivity
 
     private void showRatingPopup()
     {
-        DialogUtils.showDialog(this,
+        DialogUtils.show(this,
                 DialogType.RATING_POPUP.getDialogInformations(this), new DialogActionListener() {
                     @Override
                     public void onPositive() {
@@ -380,14 +380,14 @@ public class NotationActivity extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.download_bill)
     public void onDownloadBill() {
 
         trackEvent(AnalyticsEvent.DRIVER_RESAPASSE_DOWNLOAD);
 
         // The pickup date is formatted once and used in both the subject and the body.
-        String date = order.getFrom().getDate().toString(DateFormatEnum.DATE_AND_HOUR_FORMAT_MAIL.getFormat());
-        String reference = order.getReference();
+        String date = order.getPickUp().getTime().toString(DateFormatEnum.DATE_AND_HOUR_FORMAT_MAIL.getFormat());
+        String reference = order.getRefOrder();
 
         profileHandler
                 .getProfile()

@@ -65,7 +65,7 @@ public class AbstractReservationPaymentActivity2 extends BaseActivity {
     protected void handleFinalizationOutput(FinalizationOutput finalizationOutput) {
         // Tracks first, hides the loading, then navigates last, so the spinner is gone before the
         // next screen opens.
-        navigateToConnection(AnalyticsEvent.DRIVER_PAY_CONFIRMED);
+        trackEvent(AnalyticsEvent.DRIVER_PAY_CONFIRMED);
         hideLoading();
         navigateToWaitImmediateDeparture(finalizationOutput);
     }
@@ -76,10 +76,10 @@ public class AbstractReservationPaymentActivity2 extends BaseActivity {
      * @param getOrderOutput The application core response, containing the order to show.
      */
     protected void handleGetOrderOutput(GetOrderOutput getOrderOutput) {
-        navigateToConnection(AnalyticsEvent.DRIVER_PAY_CONFIRMED);
+        trackEvent(AnalyticsEvent.DRIVER_PAY_CONFIRMED);
         hideLoading();
         // false is passed as the second argument to navigateToReservationDetails.
-        navigateToReservationDetails(getOrderOutput.getOrderId(), false);
+        navigateToReservationDetails(getOrderOutput.getOrder(), false);
     }
 
     /**

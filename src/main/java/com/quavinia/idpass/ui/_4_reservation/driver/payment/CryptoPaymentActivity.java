@@ -25,13 +25,19 @@ public class CryptoPaymentActivity extends AbstractReservationPaymentActivity2 {
     @Inject
     BookingRepository paymentService;
 
-    @BindView
+    @BindView(R.id.back_btn)
     protected ImageView backBtn;
 
-    @BindView
-    TextView title, firstNumber, secondNumber, thirdNumber;
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.firstNumber)
+    TextView firstNumber;
+    @BindView(R.id.secondNumber)
+    TextView secondNumber;
+    @BindView(R.id.thirdNumber)
+    TextView thirdNumber;
 
-    @BindView
+    @BindView(R.id.keyboard)
     CryptoKeyboard cryptoKeyboard;
 
     @Override
@@ -50,7 +56,7 @@ public class CryptoPaymentActivity extends AbstractReservationPaymentActivity2 {
     private void setupKeyboard() {
         // The delete key is recognised by matching the KEYBOARD_DEL string resource. Any other key
         // value is treated as a digit.
-        cryptoKeyboard.observeDigits().a(digitPressed -> {
+        cryptoKeyboard.observeDigits().subscribe(digitPressed -> {
             if (getString(R.string.KEYBOARD_DEL).equals(digitPressed)) {
                 clearLastDigit();
             } else {
@@ -97,11 +103,11 @@ public class CryptoPaymentActivity extends AbstractReservationPaymentActivity2 {
     private void submitPayment() {
         showLoading();
 
-        if (availabilityBookingInformations.getInput().isAsSoonAsPossible()) {
+        if (availabilityBookingInformations.getInput().isEnabled()) {
             paymentService.finalizeBooking(this, availabilityBookingInformations,
                     getTracker(), availabilityBookingInformations.getPhoneNumber())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             paiementSuccess -> {
                                 trackEvent(AnalyticsEvent.DRIVER_PAIEMENT_SAISIE_CRYPTO_CONFIRMATION);
                                 handleFinalizationOutput(paiementSuccess);
@@ -109,8 +115,8 @@ public class CryptoPaymentActivity extends AbstractReservationPaymentActivity2 {
                             this::handlePaymentError);
         } else {
             paymentService.getOrderAfterBooking(this, availabilityBookingInformations, getTracker(), availabilityBookingInformations.getPhoneNumber())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         getOrderSuccess -> {
                             trackEvent(AnalyticsEvent.DRIVER_PAIEMENT_SAISIE_CRYPTO_CONFIRMATION);
                             handleGetOrderOutput(getOrderSuccess);
@@ -119,7 +125,7 @@ public class CryptoPaymentActivity extends AbstractReservationPaymentActivity2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void onCustomBackClick(View view) {
         trackEvent(AnalyticsEvent.DRIVER_PAIEMENT_SAISIE_CRYPTO_BACK);
         onBackPressed();

@@ -44,51 +44,51 @@ import javax.inject.Inject;
  */
 public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
 
-    @BindView
+    @BindView(R.id.navbartitle)
     protected NavBar navBar;
-    @BindView
+    @BindView(R.id.detail_reservation_when)
     protected LabelTextView whenView;
 
-    @BindView
+    @BindView(R.id.detail_reservation_from)
     protected LabelTextView fromView;
 
-    @BindView
+    @BindView(R.id.detail_reservation_to)
     protected LabelTextView toView;
 
-    @BindView
+    @BindView(R.id.my_number_phone)
     protected MyNumberPhoneView numberPhoneView;
 
-    @BindView
+    @BindView(R.id.my_credit_card)
     protected MyCreditCardView creditCardView;
 
-    @BindView
+    @BindView(R.id.scrollView)
     protected NestedScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.bottom_container)
     protected LinearLayout containerBottom;
 
-    @BindView
+    @BindView(R.id.price_reservation)
     protected PriceReservationView priceReservationView;
 
-    @BindView
+    @BindView(R.id.promo_code)
     protected PromoCodeLabelView promoCodeLabelView;
 
-    @BindView
+    @BindView(R.id.container_promo_code)
     protected RelativeLayout containerPromoCode;
 
-    @BindView
+    @BindView(R.id.promo_code_sticky)
     TextView promoCodeSticky;
 
-    @BindView
+    @BindView(R.id.price_reservation_sticky)
     TextView priceReservationSticky;
 
-    @BindView
+    @BindView(R.id.picto_promo_code)
     protected ImageView pictoCodePromo;
 
-    @BindView
+    @BindView(R.id.picto_promo_code_sticky)
     protected ImageView pictoCodePromoSticky;
 
-    @BindView
+    @BindView(R.id.can_cancel_reservation_payment)
     protected TextView textViewCancelTimePayment;
 
     private static final String CLASS_NAME = DetailPaymentActivity.class.getName();
@@ -130,8 +130,8 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
     private void getTracker() {
         setupNavBarTitle();
         setupStickyBottom();
-        if (availabilityBookingInformations.getInput().isAsSoonAsPossible()) {
-            navBar.setBookingInformations(availabilityBookingInformations);
+        if (availabilityBookingInformations.getInput().isEnabled()) {
+            navBar.showDriverApproach(availabilityBookingInformations);
             setupAsSoonAsPossibleWhen();
         } else {
             setupWhen();
@@ -149,12 +149,12 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
      * possible. Otherwise it is filled with the cancel time's string form.
      */
     private void updateCancelTimeText() {
-        if (null == availabilityBookingInformations.getOutput().getCancelTime() ||
-                availabilityBookingInformations.getInput().isAsSoonAsPossible()) {
+        if (null == availabilityBookingInformations.getOutput().getTrip().getCarrier().getCancelTimeLimit() ||
+                availabilityBookingInformations.getInput().isEnabled()) {
             textViewCancelTimePayment.setVisibility(View.GONE);
         } else {
             textViewCancelTimePayment.setText(
-                    getString(R.string.can_cancel_reservation_payment, availabilityBookingInformations.getOutput().getCancelTime().toString()));
+                    getString(R.string.can_cancel_reservation_payment, availabilityBookingInformations.getOutput().getTrip().getCarrier().getCancelTimeLimit().toString()));
         }
     }
 
@@ -182,7 +182,7 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
     }
 
     private void setupNavBarTitle() {
-        navBar.setTitleText(availabilityBookingInformations.getOutput().getBooking().getTitle());
+        navBar.setTitleText(availabilityBookingInformations.getOutput().getTrip().getCarrier().getCarrierName());
     }
 
     private void setupFromAndTo() {
@@ -195,8 +195,8 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
      */
     private void loadProfilePhone() {
         profileModelHandler.getProfile()
-                .a(AndroidSchedulers.mainThread())
-                .d(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         profile -> {
                             String phoneNumber = profile.getMobilePhone();
                             PhoneCountry currentPhoneCountry = PhoneCountry.getItemFromPhone(phoneNumber);
@@ -221,12 +221,12 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
      * card.
      */
     private void setupPrice() {
-        priceReservationView.setPrices(availabilityBookingInformations.getOutput().getBooking().getPromoAmount(),
-                availabilityBookingInformations.getOutput().getBooking().getInitialPrice(),
-                availabilityBookingInformations.getOutput().getBooking().getPrice());
+        priceReservationView.setPrices(availabilityBookingInformations.getOutput().getTrip().getPromotionalAmount(),
+                availabilityBookingInformations.getOutput().getTrip().getOriginalAmount(),
+                availabilityBookingInformations.getOutput().getTrip().getAmount());
         priceReservationSticky.setText(MoneyUnit.EUROS.getAmountFromInteger(availabilityBookingInformations
-                .getOutput().getBooking().getPrice()));
-        if (availabilityBookingInformations.getOutput().getBooking().getPrice() <= 0) {
+                .getOutput().getTrip().getAmount()));
+        if (availabilityBookingInformations.getOutput().getTrip().getAmount() <= 0) {
             pictoCodePromo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ico_promo_small));
             pictoCodePromoSticky.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ico_promo_small));
             creditCardView.setVisibility(View.GONE);
@@ -243,11 +243,11 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
      */
     private void setupPromoCode() {
         promoCodeLabelView.setAvailabilityBookingInput(availabilityBookingInformations.getInput());
-        if (null != availabilityBookingInformations.getInput() && null != availabilityBookingInformations.getInput().getReservation() &&
-                null != availabilityBookingInformations.getInput().getReservation().getPromoCode()) {
+        if (null != availabilityBookingInformations.getInput() && null != availabilityBookingInformations.getInput().getOrder() &&
+                null != availabilityBookingInformations.getInput().getOrder().getPromotionalCode()) {
             promoCodeLabelView.setPromoCodeLabelWithAmount(availabilityBookingInformations.getInput()
-                            .getReservation().getPromoCode(),
-                    availabilityBookingInformations.getOutput().getBooking().getPromoAmount());
+                            .getOrder().getPromotionalCode(),
+                    availabilityBookingInformations.getOutput().getTrip().getPromotionalAmount());
         }
     }
 
@@ -260,7 +260,7 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
      * pickup date and time.
      */
     private void setupWhen() {
-        if (availabilityBookingInformations.getInput().isTrainArrival()) {
+        if (availabilityBookingInformations.getInput().getBookingMode()) {
             setupWhenTrainArrived();
         } else {
             setupWhenDateTime();
@@ -270,12 +270,12 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
     private void setupWhenTrainArrived() {
         whenView.setDescriptionText(getString(R.string.reservation_when_train_arrived));
         whenView.setDescriptionDetailledText(DateFormatEnum.DAY_MONTH_COMPLET.getDateTimeStringFromFormat(
-                availabilityBookingInformations.getOutput().getBooking().getPickup().getDateTime()));
+                availabilityBookingInformations.getOutput().getTrip().getCarrier().getDatePickUp()));
     }
 
     private void setupWhenDateTime() {
         whenView.setDescriptionText(DateFormatEnum.COMPLET_DATE_TIME_WITH_DAY.getDateTimeStringFromFormat(
-                availabilityBookingInformations.getOutput().getBooking().getPickup().getDateTime()));
+                availabilityBookingInformations.getOutput().getTrip().getCarrier().getDatePickUp()));
     }
 
     /**
@@ -283,16 +283,16 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
      */
     private void setupFrom() {
         fromView.setFavoriteNameTextFromMeetingInformations(
-                availabilityBookingInformations.getInput().getReservation().getMeetingPoints().getFrom());
-        if (availabilityBookingInformations.getInput().isTrainArrival()) {
-            fromView.setDetailFromTime(availabilityBookingInformations.getInput().getReservation().getMeetingPoints().getFrom(),
-                    availabilityBookingInformations.getInput().getReservation().getArrivalTime());
+                availabilityBookingInformations.getInput().getOrder().getTrip().getPickUp());
+        if (availabilityBookingInformations.getInput().getBookingMode()) {
+            fromView.setDetailFromTime(availabilityBookingInformations.getInput().getOrder().getTrip().getPickUp(),
+                    availabilityBookingInformations.getInput().getOrder().getDatePickUp());
         }
     }
 
     private void setupTo() {
         toView.setFavoriteNameTextFromMeetingInformations(
-                availabilityBookingInformations.getInput().getReservation().getMeetingPoints().getTo());
+                availabilityBookingInformations.getInput().getOrder().getTrip().getDropOff());
     }
 
     /**
@@ -314,19 +314,19 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
         trackEvent(AnalyticsEvent.DRIVER_PROMO_APPLIQUER);
         this.availabilityBookingInformations = input;
         setupPrice();
-        promoCodeLabelView.setPromoCodeLabelWithAmount(input.getInput().getReservation().getPromoCode(),
-                input.getOutput().getBooking().getPromoAmount());
-        promoCodeSticky.setText(input.getInput().getReservation().getPromoCode());
+        promoCodeLabelView.setPromoCodeLabelWithAmount(input.getInput().getOrder().getPromotionalCode(),
+                input.getOutput().getTrip().getPromotionalAmount());
+        promoCodeSticky.setText(input.getInput().getOrder().getPromotionalCode());
         pictoCodePromo.setVisibility(View.VISIBLE);
         pictoCodePromoSticky.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.my_credit_card)
     public void onCreditCardClick(View view) {
         trackEvent(AnalyticsEvent.DRIVER_RECAP_CB);
         // Card choice opens only when it is allowed and at least one card is stored. Request code
         // 10 returns through onActivityResult.
-        if (availabilityBookingInformations.getOutput().isCreditCardChoiceAvailable() &&
+        if (availabilityBookingInformations.getOutput().getOneClickPayment() &&
                 !availabilityBookingInformations.getOutput().getPaymentInformations().isEmpty()) {
             Intent intent = new Intent(this, ChoiceCreditCardActivity.class);
             intent.putExtra("AVAILABILITY_BOOKING_INFORMATIONS_KEY",
@@ -342,24 +342,24 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.promo_code_sticky)
     public void onPromoCodeLabelClick(View view) {
         trackEvent(AnalyticsEvent.DRIVER_RECAP_PROMO);
         trackScreen(ScreenPage.DRIVER_RECAP_PROMO);
-        ModalDisplayHelper.showModal(getSupportFragmentManager(), BookingPromoCodeFragment.newInstance(availabilityBookingInformations.getInput()));
+        ModalDisplayHelper.showDialog(getSupportFragmentManager(), BookingPromoCodeFragment.newInstance(availabilityBookingInformations.getInput()));
     }
 
-    @OnClick
+    @OnClick(R.id.promo_code)
     public void onPromoCodeClick(View view) {
         trackScreen(ScreenPage.DRIVER_RECAP_PROMO);
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void onCustomBackClick(View view) {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.button_payment)
     public void OnButtonPaymentClick(View view) {
         trackEvent(AnalyticsEvent.DRIVER_RECAP_PAYER);
         hideKeyboard();
@@ -372,11 +372,11 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
             // A price of zero or less skips card entry. The booking is finalized, or the order
             // fetched, directly with null in place of the digits. Loading is hidden only on
             // success; errors go to handlePaymentError.
-            if (availabilityBookingInformations.getOutput().getBooking().getPrice() <= 0) {
-                if (availabilityBookingInformations.getInput().isAsSoonAsPossible()) {
+            if (availabilityBookingInformations.getOutput().getTrip().getAmount() <= 0) {
+                if (availabilityBookingInformations.getInput().isEnabled()) {
                     paymentService.finalizeBooking(this, availabilityBookingInformations, null, availabilityBookingInformations.getPhoneNumber())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     paiementSuccess -> {
                                         handleFinalizationOutput(paiementSuccess);
                                         hideLoading();
@@ -384,8 +384,8 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
                                     this::handlePaymentError);
                 } else {
                     paymentService.getOrderAfterBooking(this, availabilityBookingInformations, null, availabilityBookingInformations.getPhoneNumber())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     getOrderSuccess -> {
                                         handleGetOrderOutput(getOrderSuccess);
                                         hideLoading();
@@ -397,7 +397,7 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
                 // With a positive price and no card choice or no stored card, the flow goes to
                 // reservation payment. Otherwise it goes to crypto payment, where the three digits
                 // are entered.
-                if (!availabilityBookingInformations.getOutput().isCreditCardChoiceAvailable() ||
+                if (!availabilityBookingInformations.getOutput().getOneClickPayment() ||
                         availabilityBookingInformations.getOutput().getPaymentInformations().isEmpty()) {
                     hideLoading();
                     navigateToReservationPayment(availabilityBookingInformations);
@@ -410,7 +410,7 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.my_number_phone)
     public void onClicTelContainer(View view) {
         trackEvent(AnalyticsEvent.DRIVER_RECAP_TEL);
     }

@@ -40,7 +40,7 @@ public class ReservationEctorPaymentActivity extends AbstractReservationPaymentA
 
         // At 3 or more saved cards (>= maxSavedCards) the save option is replaced by the limit
         // message. With fewer cards the form is left unchanged.
-        if (priceOptionsInformations.getPaymentMethodsOutput().getPaymentMethods().size() >= maxSavedCards) {
+        if (priceOptionsInformations.getPaymentMethodsOutput().getCards().size() >= maxSavedCards) {
             showMaxCardsMessage();
         }
     }
@@ -104,20 +104,20 @@ public class ReservationEctorPaymentActivity extends AbstractReservationPaymentA
                 FinalizeInput input = new FinalizeInput();
                 input.setToken(res.getId());
 
-                input.setRefOrder(priceOptionsInformations.getBookingOutput().getBooking().getRefOrder());
+                input.setRefOrder(priceOptionsInformations.getBookingOutput().getOrder().getRefOrder());
                 // A promo price, when present, replaces the booking price; its text is parsed to
                 // an Integer.
-                input.setPrice(applyPromoCodeOutput != null ? Integer.valueOf(applyPromoCodeOutput.getPrice()) : priceOptionsInformations.getBookingOutput().getBooking().getPrice());
+                input.setPrice(applyPromoCodeOutput != null ? Integer.valueOf(applyPromoCodeOutput.getPriceWithPromo()) : priceOptionsInformations.getBookingOutput().getOrder().getPrice());
                 // No card data is sent to the server, only the token and the remember flag.
                 input.setCard(null);
                 input.setRemember(saveCard);
 
                 helper.createPaymentMethod(this, input)
                         .subscribe(result -> {
-                                navigateToConnection(AnalyticsEvent.VALET_PAY_CONFIRMED);
+                                trackEvent(AnalyticsEvent.VALET_PAY_CONFIRMED);
                                 hideLoading();
                                 Log.v(TAG, result.toString());
-                                navigateToEctorRecap(result.getOrderId());
+                                navigateToEctorRecap(result.getOrder());
                             }, throwable -> {
                                 hideLoading();
                                 Log.e(TAG, throwable.toString());
@@ -163,6 +163,6 @@ public class ReservationEctorPaymentActivity extends AbstractReservationPaymentA
     @Override
     protected void trackScanCard() {
         super.trackScanCard();
-        navigateToConnection(AnalyticsEvent.VALET_SCAN_CB);
+        trackEvent(AnalyticsEvent.VALET_SCAN_CB);
     }
 }

@@ -36,7 +36,7 @@ public class ReservationPaymentActivity extends AbstractReservationPaymentActivi
     public void onClickValidate() {
         super.onClickValidate();
         // Tracked on every tap, even when the form turns out to be invalid.
-        navigateToConnection(AnalyticsEvent.DRIVER_PAIEMENT_NEW_VALIDER);
+        trackEvent(AnalyticsEvent.DRIVER_PAIEMENT_NEW_VALIDER);
         if (isFormValid()) {
             final boolean saveCard = isSaveCardChecked();
 
@@ -58,20 +58,20 @@ public class ReservationPaymentActivity extends AbstractReservationPaymentActivi
 
             // An immediate departure finalises the booking and goes to the waiting screen.
             // Otherwise the order is fetched and its details are opened.
-            if (availabilityBookingInformations.getInput().isImmediateDeparture()) {
+            if (availabilityBookingInformations.getInput().isEnabled()) {
                 // Results are observed on the main thread because the handlers hide the loading
                 // and navigate.
                 paymentService.finalizeNewCardBooking(this, newCardPayementInformations, availabilityBookingInformations.getPhoneNumber())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(finalizationOutput -> {
-                            navigateToConnection(AnalyticsEvent.DRIVER_PAIEMENT_NEW_CONFIRM);
+                            trackEvent(AnalyticsEvent.DRIVER_PAIEMENT_NEW_CONFIRM);
                             handleFinalizationOutput(finalizationOutput);
                         }, this::handlePaymentError);
             } else {
                 paymentService.getOrderAfterNewCard(this, newCardPayementInformations, availabilityBookingInformations.getPhoneNumber())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(getOrderOutput -> {
-                            navigateToConnection(AnalyticsEvent.DRIVER_PAIEMENT_NEW_CONFIRM);
+                            trackEvent(AnalyticsEvent.DRIVER_PAIEMENT_NEW_CONFIRM);
                             handleGetOrderOutput(getOrderOutput);
                         }, this::handlePaymentError);
             }
@@ -86,25 +86,25 @@ public class ReservationPaymentActivity extends AbstractReservationPaymentActivi
     @Override
     protected void trackHelp() {
         super.trackHelp();
-        navigateToConnection(AnalyticsEvent.DRIVER_PAIEMENT_NEW_HELP);
+        trackEvent(AnalyticsEvent.DRIVER_PAIEMENT_NEW_HELP);
         trackScreen(ScreenPage.DRIVER_PAYMENT_HELP_CRYPTO);
     }
 
     @Override
     protected void trackScanCard() {
         super.trackScanCard();
-        navigateToConnection(AnalyticsEvent.DRIVER_PAIEMENT_NEW_SCAN_CB);
+        trackEvent(AnalyticsEvent.DRIVER_PAIEMENT_NEW_SCAN_CB);
     }
 
     @Override
     public void showCGU(View view) {
         super.showCGU(view);
-        navigateToConnection(AnalyticsEvent.DRIVER_PAIEMENT_NEW_CGU);
+        trackEvent(AnalyticsEvent.DRIVER_PAIEMENT_NEW_CGU);
     }
 
     @Override
     public void onCustomBackClick(View v) {
         super.onCustomBackClick(v);
-        navigateToConnection(AnalyticsEvent.DRIVER_PAIEMENT_NEW_BACK);
+        trackEvent(AnalyticsEvent.DRIVER_PAIEMENT_NEW_BACK);
     }
 }

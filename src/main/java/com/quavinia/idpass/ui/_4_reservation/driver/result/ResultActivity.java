@@ -81,7 +81,7 @@ public class ResultActivity extends BaseActivity implements OnMapReadyCallback {
         if (bookingInformations != null) {
             updateNavBar();
             setupPager();
-            trackScreen(bookingInformations.getInput().isImmediateDeparture() ? ScreenPage.DRIVER_DEVIS_DI : ScreenPage.DRIVER_DEVIS_DA);
+            trackScreen(bookingInformations.getInput().isEnabled() ? ScreenPage.DRIVER_DEVIS_DI : ScreenPage.DRIVER_DEVIS_DA);
         }
     }
 
@@ -95,10 +95,10 @@ public class ResultActivity extends BaseActivity implements OnMapReadyCallback {
     }
 
     private void updateNavBar() {
-        if (bookingInformations.getInput().isImmediateDeparture()) {
-            navBar.showImmediateDeparture(bookingInformations);
+        if (bookingInformations.getInput().isEnabled()) {
+            navBar.showDriverApproach(bookingInformations);
         } else {
-            navBar.showScheduledDeparture(bookingInformations);
+            navBar.showDriverBooking(bookingInformations);
         }
     }
 
@@ -106,13 +106,13 @@ public class ResultActivity extends BaseActivity implements OnMapReadyCallback {
         // A null duration shows "-". Otherwise the duration is divided by 60 and passed to atLeast
         // with 1.
         String time = "-";
-        if (output.getOffer().getDuration() != null) {
-            time = String.valueOf(TimeUtils.atLeast(output.getOffer().getDuration() / 60, 1));
+        if (output.getTrip().getDuration() != null) {
+            time = String.valueOf(TimeUtils.atLeast(output.getTrip().getDuration() / 60, 1));
         }
         return new VehicleTypeItem(
-                VehicleType.getByKey(output.getOffer().getVehicleType()),
+                VehicleType.getByKey(output.getTrip().getVehicleType()),
                 this.getString(R.string.time, time),
-                MoneyUnit.EUROS.getAmountFromInteger(output.getOffer().getPrice())
+                MoneyUnit.EUROS.getAmountFromInteger(output.getTrip().getAmount())
         );
     }
 
@@ -165,7 +165,7 @@ public class ResultActivity extends BaseActivity implements OnMapReadyCallback {
     private AvailabilityBookingOutput removeOutputByType(String type, List<AvailabilityBookingOutput> outputs) {
         AvailabilityBookingOutput out = null;
         for (int i = 0; i < outputs.size(); i++) {
-            if (outputs.get(i).getOffer() != null && outputs.get(i).getOffer().getVehicleType() != null && type.equals(outputs.get(i).getOffer().getVehicleType())) {
+            if (outputs.get(i).getTrip() != null && outputs.get(i).getTrip().getVehicleType() != null && type.equals(outputs.get(i).getTrip().getVehicleType())) {
                 out = outputs.get(i);
                 // It returns right after remove, so the index shift caused by removal never
                 // affects the loop.
@@ -180,7 +180,7 @@ public class ResultActivity extends BaseActivity implements OnMapReadyCallback {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        trackEvent(bookingInformations.getInput().isImmediateDeparture() ? AnalyticsEvent.DRIVER_DEVIS_DI_RETOUR : AnalyticsEvent.DRIVER_DEVIS_DA_RETOUR);
+        trackEvent(bookingInformations.getInput().isEnabled() ? AnalyticsEvent.DRIVER_DEVIS_DI_RETOUR : AnalyticsEvent.DRIVER_DEVIS_DA_RETOUR);
         finish();
     }
 
@@ -195,15 +195,15 @@ public class ResultActivity extends BaseActivity implements OnMapReadyCallback {
         MapHelper.applyMapStyle(map, this);
 
         if (bookingInformations != null) {
-            MeetingInformations meetingInformations = bookingInformations.getInput().getJourney().getPlaces().getMeeting();
-            MeetingInformations depositInformations = bookingInformations.getInput().getJourney().getPlaces().getDeposit();
+            MeetingInformations meetingInformations = bookingInformations.getInput().getOrder().getTrip().getPickUp();
+            MeetingInformations depositInformations = bookingInformations.getInput().getOrder().getTrip().getDropOff();
 
-            TripOutput tripOutput = bookingInformations.getOutput().getTripOutput();
+            TripOutput tripOutput = bookingInformations.getOutput().getTrip();
             // The returned map is kept in googleMap. Bottom padding and screen height are passed
             // so the route can be framed above the bottom views.
             googleMap = MeetingMapUtils.showMeetingRoute(getBaseContext(), map, meetingInformations, depositInformations, presenter,
-                    tripOutput.getRoute().getPolyline(), tripOutput.getDuration(),
-                    bookingInformations.getInput().isImmediateDeparture(),
+                    bookingInformations.getInput().getOrder().getDatePickUp(), tripOutput.getDuration(),
+                    bookingInformations.getInput().isEnabled(),
                     (int) getResources().getDimension(R.dimen.padding_bottom_map),
                     getResources().getDisplayMetrics().heightPixels,
                     bookingInformations.isMyPosition()

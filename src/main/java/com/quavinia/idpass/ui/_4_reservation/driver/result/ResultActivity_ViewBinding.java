@@ -24,9 +24,9 @@ public class ResultActivity_ViewBinding<T extends ResultActivity> implements Unb
     public ResultActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.vehicleTypePager = Utils.b(source, R.id.viewPager, "field 'vehicleTypePager'", ViewPager.class);
-        target.indicator = Utils.b(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
-        target.navBar = Utils.b(source, R.id.navbartitle, "field 'navBar'", NavBar.class);
+        target.vehicleTypePager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'vehicleTypePager'", ViewPager.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+        target.navBar = Utils.findRequiredViewAsType(source, R.id.navbartitle, "field 'navBar'", NavBar.class);
         // The back view is required in the layout. The debouncing listener collapses rapid
         // repeated taps into one call.
         backButton =  Utils.findRequiredView(source, R.id.back_btn, "method 'onCustomBackClick'");

@@ -64,9 +64,9 @@ public class WaitImmediateDepartureActivity extends BaseActivity {
     }
 
     private void getTracker() {
-        pollingSubscription = presenter.pollOrderStatus(this, finalizationOutput.getOrderInfo().getOrderId())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<GetOrderOutput>) getOrderOutput -> {
+        pollingSubscription = presenter.pollOrderStatus(this, finalizationOutput.getOrder().getRefOrder())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<GetOrderOutput>) getOrderOutput -> {
                     IdcabOrder order = getOrderOutput.getOrder();
                     // WAITING keeps polling. Failure states stop polling and show the no-driver
                     // dialog. FINISHED, PENDING and CURRENT open the order and close this screen.
@@ -88,19 +88,19 @@ public class WaitImmediateDepartureActivity extends BaseActivity {
                         case CURRENT:
                             Log.i(TAG, "pollingGetOrder: CURRENT");
                             pollingSubscription.dispose();
-                            openOrder(getOrderOutput.getOrder(), true, false);
+                            navigateToReservationDetails(getOrderOutput.getOrder(), true, false);
                             finish();
                             break;
                     }
                 }, throwable -> {
                     Log.e(TAG, "pollingGetOrder: error", throwable);
-                    backToHome();
+                    navigateToHome();
                     finish();
                 });
     }
 
     private void showNoDriverDialog() {
-        DialogUtils.show2(this,
+        DialogUtils.show(this,
                 DialogType.DI_NO_DRIVER_AVAILABLE.getDialogInformations(this), new DialogActionListener() {
                     @Override
                     public void onPositive() {
@@ -111,7 +111,7 @@ public class WaitImmediateDepartureActivity extends BaseActivity {
 
     private void exitWithNoDriver() {
         finish();
-        backToHome();
+        navigateToHome();
     }
 
 
@@ -142,22 +142,22 @@ public class WaitImmediateDepartureActivity extends BaseActivity {
 
     @OnClick(R.id.cancel)
     public void onClickCancel(View v) {
-        if (finalizationOutput.getOrderInfo() != null && finalizationOutput.getOrderInfo().getCustomer() != null) {
+        if (finalizationOutput.getOrder() != null && finalizationOutput.getOrder().getTrip() != null) {
             pollingSubscription.dispose();
-            showLoader();
-            presenter.reserveSeat(this, finalizationOutput.getOrderInfo().getCustomer().getId(), finalizationOutput.getOrderInfo().getOrderId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(
+            showLoading();
+            presenter.reserveSeat(this, finalizationOutput.getOrder().getTrip().getIdTrip(), finalizationOutput.getOrder().getRefOrder())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             (Consumer<CancelOrderOutput2>) cancelOutput -> {
-                                hideLoader();
+                                hideLoading();
                                 exitWithNoDriver();
                             }
                             , throwable -> {
                                 // On failure the order stands, so polling resumes and the wait
                                 // continues.
                                 getTracker();
-                                hideLoader();
+                                hideLoading();
                             });
 
         }

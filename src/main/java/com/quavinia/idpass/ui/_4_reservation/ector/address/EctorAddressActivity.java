@@ -29,9 +29,9 @@ import io.reactivex.functions.Consumer;
  */
 public class EctorAddressActivity extends BaseActivity {
     private static final String TAG = EctorAddressActivity.class.getName();
-    @BindView
+    @BindView(R.id.list_train_ector)
     protected LinearLayout tabTrain;
-    @BindView
+    @BindView(R.id.list_airport_ector)
     protected LinearLayout tabAiports;
     protected TravelOfferService presenter;
 
@@ -39,7 +39,7 @@ public class EctorAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((IdPassApplication) getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getApplication()).getComponent().inject(this);
         setContentView(R.layout.activity_ector_address);
         // Binding must follow setContentView, because both tabs are looked up in the inflated
         // layout before loadStations fills them.
@@ -117,7 +117,7 @@ public class EctorAddressActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void onCustomBackClick(View v) {
         onBackPressed();
     }

@@ -57,8 +57,8 @@ import com.quavinia.idpass.ws.model.inoutput.dto.Response;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.u;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,53 +71,53 @@ public class EctorDetailReservationActivity extends BaseActivity {
     private static final String TAG = EctorDetailReservationActivity.class.getSimpleName();
     protected StripePaymentService presenter;
     protected PriceOptionsRepository reservationPresenter;
-    @BindView
+    @BindView(R.id.number_station)
     protected InformationNumberStationView informationNumberStationView;
-    @BindView
+    @BindView(R.id.when_depart_station)
     protected TextView whenDepartStationText;
-    @BindView
+    @BindView(R.id.when_arrival_station)
     protected TextView whenArrivalStationText;
-    @BindView
+    @BindView(R.id.picto_promo_code)
     protected ImageView pictoCodePromo;
-    @BindView
+    @BindView(R.id.divider)
     protected View divider;
-    @BindView
+    @BindView(R.id.model_car)
     protected TextInputEditText modelCar;
-    @BindView
+    @BindView(R.id.title_destination_station)
     protected TextView titleDestinationStationText;
-    @BindView
+    @BindView(R.id.title_destination_spot)
     protected TextView titleDestinationSpotText;
-    @BindView
+    @BindView(R.id.text_withtout_option)
     protected TextView withoutOptionText;
-    @BindView
+    @BindView(R.id.promo_code)
     protected TextView promoCodeLabelText;
-    @BindView
+    @BindView(R.id.promo_code_sticky)
     protected TextView promoCodeStickyLabelText;
-    @BindView
+    @BindView(R.id.picto_promo_code_sticky)
     protected ImageView pictoCodePromoSticky;
-    @BindView
+    @BindView(R.id.when_depart)
     protected TextView whenDepartText;
-    @BindView
+    @BindView(R.id.when_arrival)
     protected TextView whenArrivalText;
-    @BindView
+    @BindView(R.id.price_parking)
     protected LabelTextView priceParkingText;
-    @BindView
+    @BindView(R.id.price_reservation)
     protected TextView priceReservationView;
-    @BindView
+    @BindView(R.id.price_reservation_sticky)
     protected TextView priceReservationStickyView;
-    @BindView
+    @BindView(R.id.scrollView)
     protected NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.container_option)
     protected OptionContainerView optionContainerView;
-    @BindView
+    @BindView(R.id.my_credit_card)
     protected MyCreditCardView myCreditCardView;
-    @BindView
+    @BindView(R.id.navbartitle)
     protected NavBar navBar;
-    @BindView
+    @BindView(R.id.container_promo_code)
     protected LinearLayout containerPromoCode;
-    @BindView
+    @BindView(R.id.bottom_container)
     protected LinearLayout containerBottom;
-    @BindView
+    @BindView(R.id.container_option_list)
     protected OptionsListView optionsListView;
     /**
      * Set by hasDiscount to originalPrice minus discountedPrice; null until then.
@@ -150,7 +150,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((IdPassApplication) getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getApplication()).getComponent().inject(this);
         setContentView(R.layout.activity_ector_detail_reservation);
         ButterKnife.bind(this);
 
@@ -197,10 +197,10 @@ public class EctorDetailReservationActivity extends BaseActivity {
      * true. updatePricing later reads promoDiscount.
      */
     private boolean hasDiscount() {
-        if (availability.getOutput().getWelcomeAmount() != null &&
-                availability.getOutput().getDiscountedPrice() != null &&
-                availability.getOutput().getOriginalPrice() != null) {
-            promoDiscount = availability.getOutput().getOriginalPrice() - availability.getOutput().getDiscountedPrice();
+        if (availability.getOutput().getPercentWelcome() != null &&
+                availability.getOutput().getPrice() != null &&
+                availability.getOutput().getPriceWithoutWelcome() != null) {
+            promoDiscount = availability.getOutput().getPriceWithoutWelcome() - availability.getOutput().getPrice();
             return promoDiscount > 0;
         }
         return false;
@@ -240,7 +240,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
 
         if (hasDiscount()) {
             firstPromoShown = true;
-            showWelcomeDialog(availability.getOutput().getWelcomeAmount());
+            showWelcomeDialog(availability.getOutput().getPercentWelcome());
         }
 
         updatePricing();
@@ -254,31 +254,31 @@ public class EctorDetailReservationActivity extends BaseActivity {
         String trainNumber;
         // A return trip takes the return-leg train number and times; otherwise the outbound leg is
         // used.
-        if (reservationInformation.getItem().isReturnTrip()) {
-            trainNumber = reservationInformation.getItem().getReturnTrainNumber();
+        if (reservationInformation.getItem().isReturn()) {
+            trainNumber = reservationInformation.getItem().getTrainNumber();
         } else {
-            trainNumber = reservationInformation.getItem().getOutboundTrainNumber();
+            trainNumber = reservationInformation.getItem().getTrainNumber();
         }
 
         if (!Strings.isNullOrEmpty(trainNumber)) {
             informationNumberStationView.setNumberTrain(trainNumber);
         }
 
-        if (reservationInformation.getItem().isReturnTrip()) {
+        if (reservationInformation.getItem().isReturn()) {
 
-            TravelInformation rd = reservationInformation.getItem().getReturnDeparture();
-            TravelInformation ra = (TravelInformation) reservationInformation.getItem().getReturnArrival();
+            TravelInformation rd = reservationInformation.getItem().getDeparture();
+            TravelInformation ra = (TravelInformation) reservationInformation.getItem().getArrival();
             if (rd != null && ra != null) {
-                startHour = DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(rd.getDepartureTime());
-                endHour = DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(ra.getArrivalTime());
+                startHour = DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(rd.getDepartureDate());
+                endHour = DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(ra.getArrivalDate());
             }
 
         } else {
-            TravelInformation od = (TravelInformation) reservationInformation.getItem().getOutboundDeparture();
-            TravelInformation oa = reservationInformation.getItem().getOutboundArrival();
+            TravelInformation od = (TravelInformation) reservationInformation.getItem().getDeparture();
+            TravelInformation oa = reservationInformation.getItem().getArrival();
             if (od != null && oa != null) {
-                startHour = DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(od.getDepartureTime());
-                endHour = DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(oa.getArrivalTime());
+                startHour = DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(od.getDepartureDate());
+                endHour = DateFormatEnum.HOUR_FORMAT.getDateTimeStringFromFormat(oa.getArrivalDate());
             }
         }
 
@@ -286,8 +286,8 @@ public class EctorDetailReservationActivity extends BaseActivity {
         if (startHour == null || endHour == null) {
             return;
         }
-        showArrivalTime(startHour);
-        showDepartTime(endHour);
+        showDepartTime(startHour);
+        showArrivalTime(endHour);
     }
 
     private void showArrivalTime(String time) {
@@ -323,7 +323,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
     }
 
     private void setupNavBar() {
-        navBar.setLeftButton(R.drawable.help, helpClickListener);
+        navBar.showRightImage(R.drawable.help, helpClickListener);
     }
 
     private void setupDestination() {
@@ -365,10 +365,10 @@ public class EctorDetailReservationActivity extends BaseActivity {
     private void setupCreditCard() {
         if (availability.getCard() != null) {
             myCreditCardView.setVisibility(View.VISIBLE);
-            myCreditCardView.setCreditCardText(getString(R.string.hide_number_credit_card, availability.getCard().getMaskedNumber()));
+            myCreditCardView.setCreditCardText(getString(R.string.hide_number_credit_card, availability.getCard().getLast4()));
         } else if (availability.getPaymentMethodsOutput() != null && !availability.getPaymentMethodsOutput().getCards().isEmpty()) {
             myCreditCardView.setVisibility(View.VISIBLE);
-            myCreditCardView.setCreditCardText(getString(R.string.hide_number_credit_card, availability.getPaymentMethodsOutput().getCards().get(0).getMaskedNumber()));
+            myCreditCardView.setCreditCardText(getString(R.string.hide_number_credit_card, availability.getPaymentMethodsOutput().getCards().get(0).getLast4()));
             availability.setCard(availability.getPaymentMethodsOutput().getCards().get(0));
         } else {
             myCreditCardView.setVisibility(View.GONE);
@@ -401,8 +401,8 @@ public class EctorDetailReservationActivity extends BaseActivity {
     private void updatePriceText() {
         // The promo price arrives as a string and is parsed; non-numeric text throws.
         int price = appliedPromo != null ?
-                Integer.parseInt(appliedPromo.getDiscountedPrice()) :
-                availability.getBookingOutput().getPriceOutput().getTotalPrice();
+                Integer.parseInt(appliedPromo.getPriceWithPromo()) :
+                availability.getBookingOutput().getOrder().getPrice();
 
         priceReservationView.setText(MoneyUnit.EUROS.getAmountFromInteger(price));
         priceReservationStickyView.setText(MoneyUnit.EUROS.getAmountFromInteger(price));
@@ -435,7 +435,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
 
         if (hasSelectedOptions()) {
             showParkingPrice();
-            priceParkingText.setDescriptionText(MoneyUnit.EUROS.getAmountFromInteger(availability.getOutput().getDiscountedPrice()));
+            priceParkingText.setDescriptionText(MoneyUnit.EUROS.getAmountFromInteger(availability.getOutput().getPrice()));
             updateOptionsList();
         } else {
             hideParkingPrice();
@@ -446,7 +446,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
         if (promoApplied) {
             // Amounts arrive as strings; for example "3000" and "2400" give 600. Non-numeric text
             // throws NumberFormatException.
-            Integer discount = Integer.parseInt(appliedPromo.getOriginalPrice()) - Integer.parseInt(appliedPromo.getDiscountedPrice());
+            Integer discount = Integer.parseInt(appliedPromo.getOldPrice()) - Integer.parseInt(appliedPromo.getPriceWithPromo());
 
             promoCodeLabelText.setText(getString(R.string.ector_label_with_promo_code, promoCode, MoneyUnit.EUROS.getAmountFromInteger(discount)));
             promoCodeStickyLabelText.setText(getString(R.string.ector_label_with_promo_code, promoCode, MoneyUnit.EUROS.getAmountFromInteger(discount)));
@@ -454,7 +454,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
             // With a promo, the struck-through value is the booking's discountedPrice, which is
             // the price before the promo. The welcome branch strikes the original price instead.
             SpannableString discountedPriceSpan = SpanStyles.strikeGreySpan(
-                    this, MoneyUnit.EUROS.getAmountFromInteger(availability.getOutput().getDiscountedPrice()));
+                    this, MoneyUnit.EUROS.getAmountFromInteger(availability.getOutput().getPrice()));
             priceParkingText.setDescriptionText("");
             priceParkingText.appendDescriptionText(discountedPriceSpan);
             priceParkingText.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
             promoCodeStickyLabelText.setText(getString(R.string.ector_label_with_promo_code, getString(R.string.first_code_promo), MoneyUnit.EUROS.getAmountFromInteger(promoDiscount)));
 
             SpannableString discountedPriceSpan = SpanStyles.strikeGreySpan(
-                    this, MoneyUnit.EUROS.getAmountFromInteger(availability.getOutput().getOriginalPrice()));
+                    this, MoneyUnit.EUROS.getAmountFromInteger(availability.getOutput().getPriceWithoutWelcome()));
             priceParkingText.setDescriptionText("");
             priceParkingText.appendDescriptionText(discountedPriceSpan);
             priceParkingText.setVisibility(View.VISIBLE);
@@ -476,7 +476,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
         }
 
         // A total of 0 always shows the small promo icon, whatever branch ran above.
-        if (availability.getBookingOutput().getPriceOutput().getTotalPrice() == 0) {
+        if (availability.getBookingOutput().getOrder().getPrice() == 0) {
             pictoCodePromo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ico_promo_small));
             pictoCodePromoSticky.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ico_promo_small));
             pictoCodePromo.setVisibility(View.VISIBLE);
@@ -507,8 +507,8 @@ public class EctorDetailReservationActivity extends BaseActivity {
 
     private void translateOptionNames() {
         for (Option op : options) {
-            if (CleaningOption.isCustomNameNeeded(op.getCode())) {
-                op.setName(getString(CleaningOption.getNameById(op.getCode())));
+            if (CleaningOption.isCustomNameNeeded(op.getId())) {
+                op.setName(getString(CleaningOption.getNameById(op.getId())));
             }
         }
     }
@@ -526,7 +526,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
         this.options = options;
     }
 
-    @OnClick
+    @OnClick(R.id.back_btn)
     public void onBackClick(View v) {
         onBackPressed();
     }
@@ -537,7 +537,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.my_credit_card)
     public void onCreditCardClick(View v) {
         if (informationNumberStationView.validateInput()) {
             // Loading is hidden here. If the booking succeeds but there are no payment methods,
@@ -557,7 +557,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_payment)
     public void onPaymentClick(View v) {
         trackEvent(AnalyticsEvent.VALET_PAY);
 
@@ -585,9 +585,9 @@ public class EctorDetailReservationActivity extends BaseActivity {
         // Charges the promo price when a promo is applied, otherwise the booking total. Both
         // belong to the booking createBooking has just refreshed, whose refOrder follows.
         finalizeInput.setPrice(appliedPromo != null
-                ? Integer.valueOf(appliedPromo.getDiscountedPrice())
-                : availability.getBookingOutput().getPriceOutput().getTotalPrice());
-        finalizeInput.setRefOrder(availability.getBookingOutput().getPriceOutput().getRefOrder());
+                ? Integer.valueOf(appliedPromo.getPriceWithPromo())
+                : availability.getBookingOutput().getOrder().getPrice());
+        finalizeInput.setRefOrder(availability.getBookingOutput().getOrder().getRefOrder());
 
         presenter.createPaymentMethod(this, finalizeInput)
                 .subscribe(ectorOrderOutput -> {
@@ -603,26 +603,26 @@ public class EctorDetailReservationActivity extends BaseActivity {
     }
 
     /**
-     * Every call creates a fresh booking from the current station number, selected options and car
-     * model, and stores it in availability. If a promo code was applied earlier, it is applied
+     * Every call creates a fresh booking from the selected options and the car model as its
+     * comment, and stores it in availability. If a promo code was applied earlier, it is applied
      * again to the new refOrder. Loading is shown here, and each caller hides it. The callback
      * gets true on success and false on any error.
      */
     public void createBooking(String method, ValueConsumer<Boolean> callback) {
         showLoading();
-        reservationPresenter.createBooking(this, availability, informationNumberStationView.getNumberStation(), getSelectedOptions(), modelCar.getText().toString())
+        reservationPresenter.createBooking(this, availability, modelCar.getText().toString(), getSelectedOptions(), null)
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap((Function) (Function<BookingOutput, y>) bookingOutput -> {
+                .flatMap((Function) (Function<BookingOutput, SingleSource>) bookingOutput -> {
                     availability.setBookingOutput(bookingOutput);
 
                     // An already applied promo code is applied again to the new booking
                     if (appliedPromo != null) {
                         ApplyPromoCodeInput promoCodeInput = new ApplyPromoCodeInput();
-                        promoCodeInput.setRefOrder(bookingOutput.getPriceOutput().getRefOrder());
-                        promoCodeInput.setCode(promoCode);
+                        promoCodeInput.setRefOrder(bookingOutput.getOrder().getRefOrder());
+                        promoCodeInput.setPromoCode(promoCode);
                         return reservationPresenter.applyPromoCode(this, promoCodeInput).observeOn(AndroidSchedulers.mainThread());
                     }
-                    return u.just(bookingOutput);
+                    return Single.just(bookingOutput);
                 })
                 .subscribe((Consumer<Response>) responseOutput -> {
                     // Only a promo result replaces appliedPromo; a plain booking result keeps the
@@ -638,7 +638,7 @@ public class EctorDetailReservationActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.promo_code, R.id.promo_code_sticky})
     public void onPromoCodeClick(View v) {
         // The dialog opens only when no welcome discount is shown and no promo code has been
         // applied yet. The current booking output must already exist, because its refOrder goes to
@@ -647,9 +647,9 @@ public class EctorDetailReservationActivity extends BaseActivity {
             trackScreen(ScreenPage.VALET_RECAP_PROMO);
             trackEvent(AnalyticsEvent.VALET_PROMO);
 
-            String refOrder = availability.getBookingOutput().getPriceOutput().getRefOrder();
+            String refOrder = availability.getBookingOutput().getOrder().getRefOrder();
 
-            ModalDisplayHelper.show(getSupportFragmentManager(), EctorPromoCodeFragment.newInstance(refOrder));
+            ModalDisplayHelper.showDialog(getSupportFragmentManager(), EctorPromoCodeFragment.newInstance(refOrder));
         }
     }
 

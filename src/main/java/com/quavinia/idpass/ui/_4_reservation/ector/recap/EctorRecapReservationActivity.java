@@ -54,7 +54,7 @@ public class EctorRecapReservationActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    ((IdPassApplication) getApplication()).getAppComponent().inject(this);
+    ((IdPassApplication) getApplication()).getComponent().inject(this);
 
     // The injection above must precede setupViews, which uses permissionHelper.
     setContentView(R.layout.activity_ector_recap_reservation);
@@ -78,7 +78,7 @@ public class EctorRecapReservationActivity extends BaseActivity {
   private void setupViews() {
     setupNavBar();
     imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ector));
-    stationNameText.setText(order.getStation().getName());
+    stationNameText.setText(order.getDepartureZone().getName());
     // The map fragment must be found before setupMapForStatus hands it the recap fragment as its
     // map callback.
     findMapFragment();
@@ -87,8 +87,8 @@ public class EctorRecapReservationActivity extends BaseActivity {
   }
 
   private void setupNavBar() {
-    navBar.setOrder(order);
-    navBar.setRightButton(R.drawable.help, helpClickListener);
+    navBar.showEctorOrder(order);
+    navBar.showRightImage(R.drawable.help, helpClickListener);
   }
 
   private void findMapFragment() {
@@ -124,15 +124,15 @@ public class EctorRecapReservationActivity extends BaseActivity {
     if (order != null) {
       permissionHelper
           .requestCalendarPermission(EctorRecapReservationActivity.this)
-          .a(AndroidSchedulers.mainThread())
-          .a(
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(
               (Boolean hasPermission) -> {
                 if (hasPermission) {
                   // init must run before the calendar lookup and insert below.
                   CalendarHelper.init(EctorRecapReservationActivity.this);
                   // An existing event whose description equals the order reference skips the
                   // insert, so reopening the screen adds no duplicate.
-                  if (!CalendarHelper.hasEventWithDescription(order.getReference())) {
+                  if (!CalendarHelper.hasEventWithDescription(order.getRefOrder())) {
                     CalendarHelper.addEctorOrderToCalendar(order);
                   }
                 }
@@ -165,7 +165,7 @@ public class EctorRecapReservationActivity extends BaseActivity {
         trackScreen(ScreenPage.VALET_DETAIL_QUID);
         DialogLauncher.showHowToWork(
             getSupportFragmentManager(),
-            MainDialogFragment.ModalType.HOW_TO_WORK,
+            MainDialogFragment.DialogType.HOW_TO_WORK,
             new HowToWorkStep[] {
               HowToWorkStep.DEPOSE,
               HowToWorkStep.SMS

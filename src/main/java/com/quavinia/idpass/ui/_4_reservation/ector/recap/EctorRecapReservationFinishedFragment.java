@@ -65,7 +65,7 @@ public class EctorRecapReservationFinishedFragment extends BaseFragment {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
 
-    ((IdPassApplication) getActivity().getApplication()).getAppComponent().inject(this);
+    ((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
 
     // attachToRoot is false because the fragment manager adds the returned view to the container
     // itself.
@@ -130,8 +130,8 @@ public class EctorRecapReservationFinishedFragment extends BaseFragment {
     ((BaseActivity) getContext()).showLoading();
     contentHandler
         .getContent()
-        .a(AndroidSchedulers.mainThread())
-        .a(
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             (GetContentModel model) -> {
               showContactDialog(model);
               ((BaseActivity) getContext()).hideLoading();
@@ -149,7 +149,7 @@ public class EctorRecapReservationFinishedFragment extends BaseFragment {
     // throws ClassCastException.
     String number = (String) model.getContent().get(CallServiceEnum.CALL_SERVICE_ECTOR.getGetContentEnumNumberPhone().getValue());
     String hours = (String) model.getContent().get(CallServiceEnum.CALL_SERVICE_ECTOR.getGetContentEnumInfo().getValue());
-    DialogUtils.showActionDialog(
+    DialogUtils.show(
         getContext(),
         DialogType.CALL_SERVICE.getDialogInformations(getContext(), serviceTitle, number, hours),
         new ActivityMessageAction(getContext(), number));

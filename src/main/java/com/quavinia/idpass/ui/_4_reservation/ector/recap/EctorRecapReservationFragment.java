@@ -16,8 +16,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.quavinia.idpass.IdPassApplication;
 import com.quavinia.idpass.R;
-import com.quavinia.idpass.analytics.TrackingEvent;
-import com.quavinia.idpass.analytics.TrackingScreen;
+import com.quavinia.idpass.analytics.AnalyticsEvent;
+import com.quavinia.idpass.analytics.ScreenPage;
 import com.quavinia.idpass.distance.PriceOptionsRepository;
 import com.quavinia.idpass.model.getcontent.GetContentEnum;
 import com.quavinia.idpass.model.getcontent.GetContentModel;
@@ -84,7 +84,7 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ((IdPassApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
         View v = inflater.inflate(R.layout.fragment_ector_recap, container, false);
         // Views stay null until bound here, so binding must come before loadOrderFromArguments and
         // setupViews.
@@ -106,19 +106,19 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
 
     private void setupViews() {
         showReservationPrice();
-        contentHandler.getContent().d(getContentModel ->
+        contentHandler.getContent().subscribe(getContentModel ->
                 setCancelText(getContentModel.getContent().get(GetContentEnum.ECTOR_WORDING_RECAP_RESA_ANNULATION.getValue()))
         );
         // In the two pickup states the cancel area is hidden only when no valet is set. In the
         // later states it is always hidden. Other statuses add no valet view and keep it.
-        boolean withValet = order.getValet() != null;
+        boolean withValet = order.getDepartureParkingValet() != null;
         switch (order.getStatus()) {
             case ECTOR_PEC_WAITING_VALET:
                 if (!withValet) {
                     hideBottomButton();
                 }
                 ValetWaitingView valetWaitingView = new ValetWaitingView(getContext());
-                valetWaitingView.bind(order);
+                valetWaitingView.setOrder(order);
                 containerValetLayout.addView(valetWaitingView);
                 break;
             case ECTOR_PEC_SOON:
@@ -126,13 +126,13 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
                     hideBottomButton();
                 }
                 ValetSoonView valetSoonView = new ValetSoonView(getContext());
-                valetSoonView.bind(order);
+                valetSoonView.setOrder(order);
                 containerValetLayout.addView(valetSoonView);
                 break;
             case ECTOR_IN_PROGRESS:
                 hideBottomButton();
                 ValetInProgressView valetInProgressView = new ValetInProgressView(getContext());
-                valetInProgressView.bind(order);
+                valetInProgressView.setOrder(order);
                 containerValetLayout.addView(valetInProgressView);
                 break;
             case ECTOR_RETURN_SOON:
@@ -140,7 +140,7 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
                 // Options are shown only once the vehicle is about to be returned.
                 showOptions();
                 ValetReturnSoonView returnedSoonView = new ValetReturnSoonView(getContext());
-                returnedSoonView.bind(order);
+                returnedSoonView.setOrder(order);
                 containerValetLayout.addView(returnedSoonView);
                 break;
             default:
@@ -165,7 +165,7 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
         // getOptions() must not be null. An empty list leaves the container as the layout sets it.
         if (!order.getOptions().isEmpty()) {
             containerOptionLayout.setVisibility(View.VISIBLE);
-            optionsListView.bind(order);
+            optionsListView.setOrder(order);
         }
     }
 
@@ -173,7 +173,7 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
     private int getRefundAmount() {
         // A take-in 10 hours away gives 3001 / 2 = 1500, as integer division truncates. One 30
         // hours away, or exactly 24 hours away (isAfter is strict), gives the full 3001.
-        return DateTime.now().plusDays(1).isAfter(order.getTakeInDate()) ? order.getPrice() / 2 : order.getPrice();
+        return DateTime.now().plusDays(1).isAfter(order.getDepartureDate()) ? order.getPrice() / 2 : order.getPrice();
     }
 
     @Override
@@ -189,11 +189,11 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
                 case ECTOR_PEC_WAITING_VALET:
                 case ECTOR_PEC_SOON:
                     // Pickup states mark the take-in time. The later states mark the return time.
-                    this.googleMap = MeetingMapUtils.showEctorMarker(getContext(), order, getString(R.string.takein), order.getTakeInDate(), googleMap);
+                    this.googleMap = MeetingMapUtils.showEctorMarker(getContext(), order, getString(R.string.takein), order.getDepartureDate(), googleMap);
                     break;
                 case ECTOR_IN_PROGRESS:
                 case ECTOR_RETURN_SOON:
-                    this.googleMap = MeetingMapUtils.showEctorMarker(getContext(), order, getString(R.string.text_get_vehicle), order.getReturnDate(), googleMap);
+                    this.googleMap = MeetingMapUtils.showEctorMarker(getContext(), order, getString(R.string.text_get_vehicle), order.getArrivalDate(), googleMap);
                     break;
             }
         }
@@ -210,29 +210,27 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
 
     @OnClick(R.id.button_ector_reservation)
     public void onButtonCancelOrderClick() {
-        trackScreen(TrackingScreen.VALET_CANCEL);
-        trackEvent(TrackingEvent.VALET_CANCEL);
+        trackScreen(ScreenPage.VALET_CANCEL);
+        trackEvent(AnalyticsEvent.VALET_CANCEL);
 
-        // A builder is used because the lambda can only capture an effectively final local.
+        // The dialog is built once the content has arrived, since the wording comes from it.
         // Statuses other than the two listed append nothing.
-        StringBuilder buttonCancelText = new StringBuilder();
-        switch (order.getStatus()) {
-            case ECTOR_PEC_WAITING_VALET:
-                contentHandler.getContent().d(getContentModel ->
-                        buttonCancelText.append(getContentModel.getContent().get(GetContentEnum.ECTOR_WORDING_POP_UP_WITH_INSURANCE.getValue()))
-                );
-                break;
-            case ECTOR_PEC_SOON:
-                contentHandler.getContent().d(getContentModel ->
-                        buttonCancelText.append(getContentModel.getContent().get(GetContentEnum.ECTOR_WORDING_POP_UP_WITH_INSURANCE_MOINS24H.getValue()))
-                );
-                break;
-        }
+        contentHandler.getContent().observeOn(AndroidSchedulers.mainThread()).subscribe(getContentModel -> {
+            StringBuilder buttonCancelText = new StringBuilder();
+            switch (order.getStatus()) {
+                case ECTOR_PEC_WAITING_VALET:
+                    buttonCancelText.append(getContentModel.getContent().get(GetContentEnum.ECTOR_WORDING_POP_UP_WITH_INSURANCE.getValue()));
+                    break;
+                case ECTOR_PEC_SOON:
+                    buttonCancelText.append(getContentModel.getContent().get(GetContentEnum.ECTOR_WORDING_POP_UP_WITH_INSURANCE_MOINS24H.getValue()));
+                    break;
+            }
 
-        // The wording is used as a format string. It gets the refund amount, not the full price.
-        DialogUtils.showDialog(getContext(),
-                DialogType.ECTOR_CANCEL.getDialogInformations(getContext(), String.format(buttonCancelText.toString(), MoneyUnit.EUROS.getAmountFromInteger(getRefundAmount()))),
-                new EctorRecapDialogAction(getContext(), order));
+            // The wording is used as a format string. It gets the refund amount, not the full price.
+            DialogUtils.show(getContext(),
+                    DialogType.ECTOR_CANCEL.getDialogInformations(getContext(), String.format(buttonCancelText.toString(), MoneyUnit.EUROS.getAmountFromInteger(getRefundAmount()))),
+                    new EctorRecapDialogAction(getContext(), order));
+        });
     }
 
     @OnClick(R.id.contact_support)
@@ -240,8 +238,8 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
         ((BaseActivity) getContext()).showLoading();
         // Results are delivered on the main thread, because the dialog and hideLoading touch
         // views.
-        contentHandler.getContent().a(AndroidSchedulers.mainThread())
-                .a(getContentModel -> {
+        contentHandler.getContent().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(getContentModel -> {
                     showCallServiceDialog(getContentModel);
                     ((BaseActivity) getContext()).hideLoading();
                 }, throwable -> {
@@ -256,7 +254,7 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
         String numberPhone = getContent.getContent().get(CallServiceEnum.CALL_SERVICE_ECTOR.getGetContentEnumNumberPhone().getValue());
         String info = getContent.getContent().get(CallServiceEnum.CALL_SERVICE_ECTOR.getGetContentEnumInfo().getValue());
 
-        DialogUtils.showDialog(getContext(),
+        DialogUtils.show(getContext(),
                 DialogType.CALL_SERVICE.getDialogInformations(getContext(), title, numberPhone, info),
                 new ActivityMessageAction(getContext(), numberPhone));
     }

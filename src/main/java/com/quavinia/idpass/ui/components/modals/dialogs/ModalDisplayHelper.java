@@ -1,7 +1,7 @@
 package com.quavinia.idpass.ui.components.modals.dialogs;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
 
 public class ModalDisplayHelper {
 
@@ -10,7 +10,7 @@ public class ModalDisplayHelper {
      * @param fm le FragmentManager
      * @param modalFragment la modale que l'on doit afficher
      */
-    public static void showDialog(v fm, DialogFragment modalFragment){
+    public static void showDialog(FragmentManager fm, DialogFragment modalFragment){
         // All modals shown through this helper share the tag "dialog", so that tag cannot tell one
         // open modal from another.
         modalFragment.show(fm, "dialog");

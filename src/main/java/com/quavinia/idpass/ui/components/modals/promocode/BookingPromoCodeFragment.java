@@ -57,12 +57,12 @@ public class BookingPromoCodeFragment extends ModalPromoCodeFragment {
         if (!promoCodeText.getText().toString().equals("")){
             // The code is written into the order of the shared bookingInput, so it stays set on
             // that object even when the request fails.
-            bookingInput.getOrder().setRefOrder( promoCodeText.getText().toString());
+            bookingInput.getOrder().setPromotionalCode( promoCodeText.getText().toString());
             ((BaseActivity)getActivity()).showLoading();
             // Results come back on the main thread because both callbacks touch views.
             bookingService.getAvailabilityInformations(getContext(), bookingInput)
-                    .a(AndroidSchedulers.mainThread())
-                    .a((AvailabilityBookingInformations availabilityBookingInformations) -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((AvailabilityBookingInformations availabilityBookingInformations) -> {
                         ((BaseActivity)getActivity()).hideLoading();
                         ((DetailPaymentActivity)getActivity()).applyPromoCode(availabilityBookingInformations);
                         // Only a success closes the modal, and the host must be a

@@ -61,8 +61,8 @@ public class EctorPromoCodeFragment extends ModalPromoCodeFragment {
             applyPromoCodeInput.setPromoCode(promoCode);
             // Results come back on the main thread because both callbacks touch views.
             ectorService.applyPromoCode(getContext(), applyPromoCodeInput)
-                    .a(AndroidSchedulers.mainThread())
-                    .a((ApplyPromoCodeOutput applyPromoCodeOutput) -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((ApplyPromoCodeOutput applyPromoCodeOutput) -> {
                         ((BaseActivity)getActivity()).hideLoading();
                                 ((EctorDetailReservationActivity)getActivity()).onPromoApplied(applyPromoCodeOutput, promoCode);
                                 ((EctorDetailReservationActivity)getActivity()).updatePricing();

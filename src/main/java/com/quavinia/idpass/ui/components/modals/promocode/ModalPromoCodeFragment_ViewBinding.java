@@ -25,8 +25,8 @@ public class ModalPromoCodeFragment_ViewBinding<T extends ModalPromoCodeFragment
     this.target = target;
 
     View view;
-    target.promoCodeTextInputLayout = Utils.b(source, R.id.edittext_promo_code_container, "field 'promoCodeTextInputLayout'", TextInputLayout.class);
-    target.promoCodeText = Utils.b(source, R.id.edittext_promo_code, "field 'promoCodeText'", TextInputEditText.class);
+    target.promoCodeTextInputLayout = Utils.findRequiredViewAsType(source, R.id.edittext_promo_code_container, "field 'promoCodeTextInputLayout'", TextInputLayout.class);
+    target.promoCodeText = Utils.findRequiredViewAsType(source, R.id.edittext_promo_code, "field 'promoCodeText'", TextInputEditText.class);
     // DebouncingOnClickListener ignores rapid repeat clicks, so a quick double tap on apply
     // triggers onButtonApplyClick only once.
     view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseDialog'");

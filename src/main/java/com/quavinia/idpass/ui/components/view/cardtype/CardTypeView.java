@@ -14,7 +14,7 @@ import com.quavinia.idpass.R;
  */
 public class CardTypeView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.card_type)
     protected TextView cardTypeText;
 
     public CardTypeView(Context context) {

@@ -35,10 +35,10 @@ public class CallItemView extends LinearLayout {
 
     public GetContentModelHandler contentModelHandler;
 
-    @BindView
+    @BindView(R.id.contact_item_text)
     protected TextView contactItemText;
 
-    @BindView
+    @BindView(R.id.divider)
     protected View divider;
 
     public CallItemView(Context context) {
@@ -85,13 +85,13 @@ public class CallItemView extends LinearLayout {
     /**
      * Assumes the context is a BaseActivity. Loading is hidden on both success and error.
      */
-    @OnClick
+    @OnClick({R.id.call_item_container, R.id.call_service})
     public void onCallClick() {
         ((BaseActivity) getContext()).showLoading();
         // Both callbacks touch views, hence the main-thread scheduler.
         contentModelHandler.getContent()
-                .a(AndroidSchedulers.mainThread())
-                .a(model -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
                     showCallDialog(model);
                     ((BaseActivity) getContext()).hideLoading();
                 }, error -> {
@@ -109,7 +109,7 @@ public class CallItemView extends LinearLayout {
             String title = getContext().getString(callServiceEnum.getTitleId());
             String numberPhone = model.getContent().get(callServiceEnum.getGetContentEnumNumberPhone().getValue());
             String info = model.getContent().get(callServiceEnum.getGetContentEnumInfo().getValue());
-            DialogUtils.show2(getContext(), DialogType.CALL_SERVICE.getDialogInformations(getContext(), title, numberPhone, info), new ActivityMessageAction(getContext(), numberPhone));
+            DialogUtils.show(getContext(), DialogType.CALL_SERVICE.getDialogInformations(getContext(), title, numberPhone, info), new ActivityMessageAction(getContext(), numberPhone));
         }
     }
 

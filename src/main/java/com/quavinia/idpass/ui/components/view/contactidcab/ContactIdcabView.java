@@ -91,7 +91,7 @@ public class ContactIdcabView extends LinearLayout {
      * Fills fullName and email asynchronously; until then buildMailUrl sends them empty.
      */
     private void getInfoProfile() {
-        profileModelHandler.getProfile().d(profileModel -> {
+        profileModelHandler.getProfile().subscribe(profileModel -> {
             fullName = profileModel.getFirstName() + " " + profileModel.getLastName();
             email = profileModel.getMail();
         });
@@ -102,8 +102,8 @@ public class ContactIdcabView extends LinearLayout {
      * carrying order and profile parameters.
      */
     public void showContactDialog() {
-        contentModelHandler.getContent().a(AndroidSchedulers.mainThread())
-                .d(contentModel -> DialogUtils.show2(getContext(), DialogType.CONTACT_IDCAB.getDialogInformations(getContext()), new DialogActionListener() {
+        contentModelHandler.getContent().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(contentModel -> DialogUtils.show(getContext(), DialogType.CONTACT_IDCAB.getDialogInformations(getContext()), new DialogActionListener() {
                     @Override
                     public void onPositive() {
                         String urlReclamation = contentModel.getContent().get("idcabUrlFaireReclamation");
@@ -120,7 +120,7 @@ public class ContactIdcabView extends LinearLayout {
                 }));
     }
 
-    @OnClick
+    @OnClick(R.id.contact_support)
     public void onContactSupportClick(View v) {
         if (getContext() instanceof BaseActivity) {
             // Statuses not listed skip navigation but still track the screen and show the dialog.
@@ -129,14 +129,14 @@ public class ContactIdcabView extends LinearLayout {
                 case FAILURE:
                 case FAILURE_IDP:
                 case CANCELLED:
-                    ((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.DRIVER_RESAPASSE_SAV);
+                    ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.DRIVER_RESAPASSE_SAV);
                     break;
                 case PENDING:
                 case CURRENT:
-                    ((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.DRIVER_RESAAV_SAV);
+                    ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.DRIVER_RESAAV_SAV);
                     break;
                 case WAITING:
-                    ((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.DRIVER_SUIVI_APPROCHE_SAV);
+                    ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.DRIVER_SUIVI_APPROCHE_SAV);
                     break;
             }
             ((BaseActivity)getContext()).trackScreen(ScreenPage.MENU_ORDER_DETAIL_CONTACT);

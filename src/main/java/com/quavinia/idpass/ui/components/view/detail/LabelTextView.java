@@ -27,9 +27,9 @@ public class LabelTextView extends LinearLayout {
 
     private static final String TAG = LabelTextView.class.getSimpleName();
 
-    @BindView protected TextView labelText;
-    @BindView protected TextView descriptionText;
-    @BindView protected TextView descriptionDetailledText;
+    @BindView(R.id.label) protected TextView labelText;
+    @BindView(R.id.description_text) protected TextView descriptionText;
+    @BindView(R.id.description_detailled_text) protected TextView descriptionDetailledText;
 
     public LabelTextView(Context context) {
         super(context);
@@ -100,16 +100,16 @@ public class LabelTextView extends LinearLayout {
      * are null, the TextView keeps whatever it showed before.
      */
     public void setDescriptionFromInformations(TextView descriptionText, MeetingInformations meetingInformations) {
-        if (meetingInformations.getDetails() != null) {
+        if (meetingInformations.getAddress() != null) {
             descriptionText.setText(getContext().getResources().getString(R.string.text_end_line_text,
-                    CommaSplitUtils.getFirstPart(meetingInformations.getDetails().getAddress()),
-                    CommaSplitUtils.getSecondPart(meetingInformations.getDetails().getAddress())));
+                    CommaSplitUtils.getFirstPart(meetingInformations.getAddress().getCompleteAddress()),
+                    CommaSplitUtils.getSecondPart(meetingInformations.getAddress().getCompleteAddress())));
         }
-        if (meetingInformations.getAirportDetails() != null) {
-            descriptionText.setText(meetingInformations.getAirportDetails().getName());
-        } else if (meetingInformations.getStationDetails() != null) {
-            String message = meetingInformations.getStationDetails().getName();
-            if (meetingInformations.getStationDetails() != null) {
+        if (meetingInformations.getAirportInformation() != null) {
+            descriptionText.setText(meetingInformations.getAirportInformation().getLabel());
+        } else if (meetingInformations.getStationInformation() != null) {
+            String message = meetingInformations.getStationInformation().getLabel();
+            if (meetingInformations.getStationInformation() != null) {
 
                 // Removes every occurrence of both resource strings from the display name before
                 // formatting, so getDisplayName must not be null here.
@@ -130,27 +130,27 @@ public class LabelTextView extends LinearLayout {
 
         String initialDescription = descriptionDetailledText.getText().toString();
         String detailsText = null;
-        if (meetingInformations.getAirportDetails() != null) {
+        if (meetingInformations.getAirportInformation() != null) {
             detailsText = getContext().getResources().getString(R.string.text_end_line_text,
-                    meetingInformations.getAirportDetails().getName(),
+                    meetingInformations.getAirportInformation().getLabel(),
                     initialDescription)+"\n" + getContext().getString(R.string.arrival_plane_info,
-                    meetingInformations.getAirportDetails().getFlightNumber(),
+                    meetingInformations.getAirportInformation().getNumber(),
                     DateFormatEnum.DAY_MONTH_HOUR_MIN.
-                            getDateTimeStringFromFormat(meetingInformations.getAirportDetails().getArrivalDate()));
+                            getDateTimeStringFromFormat(meetingInformations.getAirportInformation().getPlaneArrivalDate()));
             // The main line is replaced by the additional information, and the place text moves
             // into the detailed line.
             this.descriptionText.setText(meetingInformations.getAdditionalInformations());
             descriptionDetailledText.setText(detailsText);
-        } else if (meetingInformations.getStationDetails() != null) {
-            String message = meetingInformations.getStationDetails().getName();
-            if (meetingInformations.getStationDetails() != null) {
+        } else if (meetingInformations.getStationInformation() != null) {
+            String message = meetingInformations.getStationInformation().getLabel();
+            if (meetingInformations.getStationInformation() != null) {
                 String stationLabel = meetingInformations.getDisplayName()
                         .replace(getContext().getResources().getString(R.string.SNCF), "")
                         .replace(getContext().getResources().getString(R.string.STATION), "");
                 message = getContext().getResources().getString(R.string.reservation_from_station, stationLabel)+"\n"+ getContext().getString(R.string.arrival_train_info,
-                        meetingInformations.getStationDetails().getTrainNumber(),
+                        meetingInformations.getStationInformation().getNumber(),
                         DateFormatEnum.DAY_MONTH_HOUR_MIN.
-                                getDateTimeStringFromFormat(meetingInformations.getStationDetails().getArrivalDate()));
+                                getDateTimeStringFromFormat(meetingInformations.getStationInformation().getTrainArrivalDate()));
             }
             this.descriptionText.setText(meetingInformations.getAdditionalInformations());
             descriptionDetailledText.setText(getContext().getResources().getString(R.string.text_end_line_text, message, initialDescription));
@@ -162,14 +162,14 @@ public class LabelTextView extends LinearLayout {
      * than from meetingInformations.
      */
     public void setDetailFromTime(MeetingInformations meetingInformations, DateTime dateTime) {
-        if (meetingInformations.getAirportDetails() != null) {
+        if (meetingInformations.getAirportInformation() != null) {
             this.descriptionDetailledText.setText(getContext().getString(R.string.arrival_plane_info,
-                    meetingInformations.getAirportDetails().getFlightNumber(),
+                    meetingInformations.getAirportInformation().getNumber(),
                     DateFormatEnum.DAY_MONTH_HOUR_MIN.
                             getDateTimeStringFromFormat(dateTime)));
-        } else if (meetingInformations.getStationDetails() != null) {
+        } else if (meetingInformations.getStationInformation() != null) {
             this.descriptionDetailledText.setText(getContext().getString(R.string.arrival_train_info,
-                    meetingInformations.getStationDetails().getTrainNumber(),
+                    meetingInformations.getStationInformation().getNumber(),
                     DateFormatEnum.DAY_MONTH_HOUR_MIN.
                             getDateTimeStringFromFormat(dateTime)));
         }
@@ -180,14 +180,14 @@ public class LabelTextView extends LinearLayout {
      * held in the details. With neither detail set, nothing changes.
      */
     public void setDescriptionTextTrainAirportInfo(MeetingInformations meetingInformations) {
-        if (meetingInformations.getAirportDetails() != null) {
+        if (meetingInformations.getAirportInformation() != null) {
             descriptionDetailledText.setText(getContext().getString(R.string.arrival_plane_info,
-                    meetingInformations.getAirportDetails().getFlightNumber(),
+                    meetingInformations.getAirportInformation().getNumber(),
                     DateFormatEnum.DAY_MONTH_HOUR_MIN.
                             getDateTimeStringFromFormat(meetingInformations.getTime())));
-        } else if (meetingInformations.getStationDetails() != null) {
+        } else if (meetingInformations.getStationInformation() != null) {
             descriptionDetailledText.setText(getContext().getString(R.string.arrival_train_info,
-                    meetingInformations.getStationDetails().getTrainNumber(),
+                    meetingInformations.getStationInformation().getNumber(),
                     DateFormatEnum.DAY_MONTH_HOUR_MIN.
                             getDateTimeStringFromFormat(meetingInformations.getTime())));
         }

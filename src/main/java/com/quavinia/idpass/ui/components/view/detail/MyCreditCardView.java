@@ -17,8 +17,8 @@ import com.quavinia.idpass.R;
  */
 public class MyCreditCardView extends LinearLayout {
 
-    @BindView protected ImageView iconCreditCardImage;
-    @BindView protected TextView creditCardText;
+    @BindView(R.id.icon_credit_card) protected ImageView iconCreditCardImage;
+    @BindView(R.id.credit_card) protected TextView creditCardText;
 
     public MyCreditCardView(Context context) {
         super(context);

@@ -19,8 +19,8 @@ import com.quavinia.idpass.ui.components.buttons.ButtonPhoneIndex;
  */
 public class MyNumberPhoneView extends LinearLayout {
 
-    @BindView protected ButtonPhoneIndex buttonPhoneIndex;
-    @BindView protected TextView errorPhoneNumberText;
+    @BindView(R.id.index_country) protected ButtonPhoneIndex buttonPhoneIndex;
+    @BindView(R.id.error_phone_number) protected TextView errorPhoneNumberText;
 
     public MyNumberPhoneView(Context context) {
         super(context);

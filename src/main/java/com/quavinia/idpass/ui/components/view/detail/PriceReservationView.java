@@ -17,8 +17,8 @@ import com.quavinia.idpass.utils.span.SpanStyles;
  */
 public class PriceReservationView extends LinearLayout {
 
-    @BindView protected TextView labelPriceText;
-    @BindView protected TextView priceText;
+    @BindView(R.id.label_price) protected TextView labelPriceText;
+    @BindView(R.id.price) protected TextView priceText;
 
     public PriceReservationView(Context context) {
         super(context);

@@ -25,7 +25,7 @@ import com.quavinia.idpass.ws.model.inoutput.AvailabilityBookingInput;
  */
 public class PromoCodeLabelView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.label_promo_code)
     protected TextView promoCodeText;
 
     private AvailabilityBookingInput availabilityBookingInput;
@@ -65,13 +65,13 @@ public class PromoCodeLabelView extends LinearLayout {
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick(R.id.label_promo_code)
     public void onPromoCodeLabelClick(View view) {
         // Tracking and navigation run only when the context is a BaseActivity. The dialog below is
         // shown in every case.
         if (getContext() instanceof BaseActivity) {
             ((BaseActivity) getContext()).trackScreen(ScreenPage.DRIVER_RECAP_PROMO);
-            ((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.DRIVER_RECAP_PROMO);
+            ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.DRIVER_RECAP_PROMO);
         }
 
         // The context must be a FragmentActivity, or this cast throws ClassCastException.

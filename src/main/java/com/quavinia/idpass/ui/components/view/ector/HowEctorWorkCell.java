@@ -21,9 +21,9 @@ import com.quavinia.idpass.ui.components.modals.HowToWorkStep;
 public class HowEctorWorkCell extends LinearLayout {
 
     private HowToWorkStep item;
-    @BindView
+    @BindView(R.id.image)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.description)
     TextView textView;
 
     public HowEctorWorkCell(Context context, HowToWorkStep item) {

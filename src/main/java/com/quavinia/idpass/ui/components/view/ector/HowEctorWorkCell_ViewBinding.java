@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quavinia.idpass.R;
 
@@ -18,8 +18,8 @@ public class HowEctorWorkCell_ViewBinding<T extends HowEctorWorkCell> implements
   public HowEctorWorkCell_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.textView = b_2.b(source, R.id.description, "field 'textView'", TextView.class);
-    target.imageView = b_2.b(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.description, "field 'textView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
   }
 
   @Override

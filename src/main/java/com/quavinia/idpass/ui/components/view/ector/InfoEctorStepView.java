@@ -2,7 +2,7 @@ package com.quavinia.idpass.ui.components.view.ector;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.b.b_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,16 +34,16 @@ public class InfoEctorStepView extends LinearLayout {
         initView(attrs);
     }
 
-    @BindView
+    @BindView(R.id.number_step)
     protected TextView numberText;
 
-    @BindView
+    @BindView(R.id.date_ector)
     protected TextView dateEctor;
 
-    @BindView
+    @BindView(R.id.info_ector)
     protected TextView infoEctor;
 
-    @BindView
+    @BindView(R.id.check_image)
     protected LinearLayout checkImageLayout;
 
     /**
@@ -85,7 +85,7 @@ public class InfoEctorStepView extends LinearLayout {
     }
 
     private void setCircleBackground(int circleBorder, int colorResource) {
-        numberText.setBackground(b_2.a(getContext(), circleBorder));
+        numberText.setBackground(ContextCompat.getDrawable(getContext(), circleBorder));
         setViewColor(colorResource);
     }
 
@@ -98,9 +98,9 @@ public class InfoEctorStepView extends LinearLayout {
      * The same color goes on all three texts so the row reads as one style.
      */
     private void setViewColor(int color) {
-        numberText.setTextColor(b_2.c(getContext(), color));
-        dateEctor.setTextColor(b_2.c(getContext(), color));
-        infoEctor.setTextColor(b_2.c(getContext(), color));
+        numberText.setTextColor(ContextCompat.getColor(getContext(), color));
+        dateEctor.setTextColor(ContextCompat.getColor(getContext(), color));
+        infoEctor.setTextColor(ContextCompat.getColor(getContext(), color));
     }
 
     public void setNumberText(String number) {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quavinia.idpass.R;
 
@@ -18,10 +18,10 @@ public class InfoEctorStepView_ViewBinding<T extends InfoEctorStepView> implemen
   public InfoEctorStepView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.numberText = b_2.b(source, R.id.number_step, "field 'numberText'", TextView.class);
-    target.dateEctor = b_2.b(source, R.id.date_ector, "field 'dateEctor'", TextView.class);
-    target.infoEctor = b_2.b(source, R.id.info_ector, "field 'infoEctor'", TextView.class);
-    target.checkImageLayout = b_2.b(source, R.id.check_image, "field 'checkImageLayout'", LinearLayout.class);
+    target.numberText = Utils.findRequiredViewAsType(source, R.id.number_step, "field 'numberText'", TextView.class);
+    target.dateEctor = Utils.findRequiredViewAsType(source, R.id.date_ector, "field 'dateEctor'", TextView.class);
+    target.infoEctor = Utils.findRequiredViewAsType(source, R.id.info_ector, "field 'infoEctor'", TextView.class);
+    target.checkImageLayout = Utils.findRequiredViewAsType(source, R.id.check_image, "field 'checkImageLayout'", LinearLayout.class);
   }
 
   @Override

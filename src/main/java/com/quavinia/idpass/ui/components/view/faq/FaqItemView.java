@@ -64,7 +64,7 @@ public class FaqItemView extends LinearLayout {
     private void init(AttributeSet attrs) {
         inflate(getContext(), R.layout.faq_item_view, this);
         ButterKnife.bind(this);
-        ((IdPassApplication) getContext().getApplicationContext()).a().a(this);
+        ((IdPassApplication) getContext().getApplicationContext()).getComponent().inject(this);
         applyAttributes(attrs);
     }
 
@@ -93,8 +93,8 @@ public class FaqItemView extends LinearLayout {
         ((BaseActivity) getContext()).showLoading();
 
         contentModelHandler.getContent()
-                .a(AndroidSchedulers.mainThread())
-                .a((GetContentModel currentState) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((GetContentModel currentState) -> {
                     // The view's own id selects the entry. DEFAULT means no entry matches, so
                     // nothing is tracked or shown, but loading is still hidden.
                     ContactFaqEnum contactFaqEnum = ContactFaqEnum.getContactFaqEnumById(FaqItemView.this.getId());

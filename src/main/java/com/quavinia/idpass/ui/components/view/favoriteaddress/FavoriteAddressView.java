@@ -72,7 +72,7 @@ public class FavoriteAddressView extends LinearLayout {
     private void init(AttributeSet attrs) {
         inflate(getContext(), R.layout.favorite_address_view, this);
         ButterKnife.bind(this);
-        ((IdPassApplication) getContext().getApplicationContext()).a().a(this);
+        ((IdPassApplication) getContext().getApplicationContext()).getComponent().inject(this);
         applyAttributes(attrs);
     }
 

@@ -42,7 +42,7 @@ public class ReservationDriverAddressPlusView_ViewBinding<T extends ReservationD
                 // castParam turns the CharSequence into the Editable the handler expects, and
                 // fails if the text is not an Editable. Only onTextChanged forwards; the other two
                 // callbacks are left empty.
-                target.onStationNumberChanged(Utils.castParam(p0, "onTextChanged", 0, "onStationNumberChanged", 0));
+                target.onStationNumberChanged(Utils.castParam(p0, "onTextChanged", 0, "onStationNumberChanged", 0, Editable.class));
             }
 
             @Override
@@ -59,7 +59,7 @@ public class ReservationDriverAddressPlusView_ViewBinding<T extends ReservationD
         airportNumberWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                target.onStationNumberChanged(Utils.castParam(p0, "onTextChanged", 0, "onStationNumberChanged", 0));
+                target.onStationNumberChanged(Utils.castParam(p0, "onTextChanged", 0, "onStationNumberChanged", 0, Editable.class));
             }
 
             @Override

@@ -122,7 +122,7 @@ public class ReservationDriverAddressView extends LinearLayout {
         Context context = getContext();
         if (context instanceof Activity) {
             if (context instanceof BaseActivity) {
-                ((BaseActivity) context).navigateToConnection(AnalyticsEvent.FORMULAIRE_PEC);
+                ((BaseActivity) context).trackEvent(AnalyticsEvent.FORMULAIRE_PEC);
             }
             Intent intent = new Intent(context, DestinationActivity.class);
             intent.putExtra("DRIVER_REQUEST_KEY", requestCode);
@@ -162,8 +162,8 @@ public class ReservationDriverAddressView extends LinearLayout {
 
         // set ui according to new stationRef
         setTextAddress(stationRef.getName());
-        if (stationRef.getAddress() != null && !Strings.isNullOrEmpty(stationRef.getAddress().getLabel()))
-            setSubtitle(stationRef.getAddress().getLabel());
+        if (stationRef.getAddress() != null && !Strings.isNullOrEmpty(stationRef.getAddress().getFullAddress()))
+            setSubtitle(stationRef.getAddress().getFullAddress());
 
         hideSubSubtitle();
 

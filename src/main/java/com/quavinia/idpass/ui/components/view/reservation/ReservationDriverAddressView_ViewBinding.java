@@ -23,12 +23,12 @@ public class ReservationDriverAddressView_ViewBinding<T extends ReservationDrive
     this.target = target;
 
     View view;
-    target.address = Utils.b(source, R.id.address, "field 'address'", TextView.class);
-    target.addressLabel = Utils.b(source, R.id.address_label, "field 'addressLabel'", TextView.class);
-    target.addressSubtitle = Utils.b(source, R.id.address_subtitle, "field 'addressSubtitle'", TextView.class);
-    target.addressSubSubtitle = Utils.b(source, R.id.address_subsubtitle, "field 'addressSubSubtitle'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.addressLabel = Utils.findRequiredViewAsType(source, R.id.address_label, "field 'addressLabel'", TextView.class);
+    target.addressSubtitle = Utils.findRequiredViewAsType(source, R.id.address_subtitle, "field 'addressSubtitle'", TextView.class);
+    target.addressSubSubtitle = Utils.findRequiredViewAsType(source, R.id.address_subsubtitle, "field 'addressSubSubtitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.container, "field 'container' and method 'onContainerClick'");
-    target.container = Utils.c(view, R.id.container, "field 'container'", LinearLayout.class);
+    target.container = Utils.castView(view, R.id.container, "field 'container'", LinearLayout.class);
     containerView = view;
     // ButterKnife's debouncing listener drops taps that follow in quick succession, so one quick
     // double tap starts only one activity.
@@ -38,7 +38,7 @@ public class ReservationDriverAddressView_ViewBinding<T extends ReservationDrive
         target.onContainerClick(v);
       }
     });
-    target.errorField = Utils.b(source, R.id.error, "field 'errorField'", TextView.class);
+    target.errorField = Utils.findRequiredViewAsType(source, R.id.error, "field 'errorField'", TextView.class);
   }
 
   @Override

@@ -132,7 +132,7 @@ public class ReservationDriverWhenView extends LinearLayout {
                 .setIs24HourTime(true)
                 .setInitialDate(initialDateTime.toDate())
                 .setMinDate(DateTime.now().toDate())
-                .setColor(ContextCompat.c(getContext(), R.color.colorBondiBlue))
+                .setColor(ContextCompat.getColor(getContext(), R.color.colorBondiBlue))
                 .setAsSoonEnabled(asSoonEnabled)
                 .setTrainTimeEnabled(trainTimeEnabled)
                 .build()

@@ -22,7 +22,7 @@ public class ReservationDriverWhenView_ViewBinding<T extends ReservationDriverWh
     this.target = target;
 
     View view;
-    target.textLabel = Utils.b(source, R.id.text_label, "field 'textLabel'", TextView.class);
+    target.textLabel = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'textLabel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.container, "method 'onClick'");
     containerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

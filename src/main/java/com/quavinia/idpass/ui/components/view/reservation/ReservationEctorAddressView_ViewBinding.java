@@ -11,7 +11,7 @@ public class ReservationEctorAddressView_ViewBinding<T extends ReservationEctorA
   public ReservationEctorAddressView_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.chevron = Utils.b(source, R.id.chevron, "field 'chevron'", ImageView.class);
+    target.chevron = Utils.findRequiredViewAsType(source, R.id.chevron, "field 'chevron'", ImageView.class);
   }
 
   @Override

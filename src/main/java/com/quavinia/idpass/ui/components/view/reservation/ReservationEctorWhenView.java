@@ -72,7 +72,7 @@ public class ReservationEctorWhenView extends ReservationDriverAddressView {
                 .setIs24HourTime(true)
                 .setInitialDate(initialDateTime.toDate())
                 .setMinDate(DateTime.now().toDate())
-                .setColor(ContextCompat.c(getContext(), R.color.colorBondiBlue))
+                .setColor(ContextCompat.getColor(getContext(), R.color.colorBondiBlue))
                 .setMinDelay(15)
                 .setStartHour(5)
                 .setEndHour(22)

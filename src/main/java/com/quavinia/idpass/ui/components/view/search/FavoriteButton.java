@@ -30,16 +30,16 @@ import com.quavinia.idpass.ws.model.inoutput.FavoriteOutput;
  */
 public class FavoriteButton extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.icon_myfav)
     protected ImageView iconImage;
 
-    @BindView
+    @BindView(R.id.title_myfav)
     protected TextView titleText;
 
-    @BindView
+    @BindView(R.id.address_myfav)
     protected TextView addressText;
 
-    @BindView
+    @BindView(R.id.add_modify)
     protected TextView addModifyButton;
 
     /**
@@ -156,7 +156,7 @@ public class FavoriteButton extends LinearLayout {
         addModifyButton.setVisibility(visibility);
     }
 
-    @OnClick
+    @OnClick(R.id.favorite_content)
     public void onFavoriteClick(View view) {
         // Returns the favorite under "FAV_KEY" with RESULT_OK and finishes, but only with a
         // favorite and an Activity context. In DestinationActivity, requestCode 1111 logs a PROV
@@ -171,13 +171,13 @@ public class FavoriteButton extends LinearLayout {
 
                     if (((DestinationActivity) c).requestCode == 1111) {
 
-                        ((BaseActivity) c).navigateToConnection(favoriteOutput.getTitle().equals(c.getString(R.string.reservation_my_position)) ? AnalyticsEvent.DRIVER_PROV_MY_POSITION : AnalyticsEvent.DRIVER_PROV_FAV);
+                        ((BaseActivity) c).trackEvent(favoriteOutput.getFavoriteName().equals(c.getString(R.string.reservation_my_position)) ? AnalyticsEvent.DRIVER_PROV_MY_POSITION : AnalyticsEvent.DRIVER_PROV_FAV);
                     }
 
                     //DRIVER_DEST_FAV and DRIVER_DEST_MY_POSITION
                     else if (((DestinationActivity) c).requestCode == 2222) {
 
-                        ((BaseActivity) c).navigateToConnection(favoriteOutput.getTitle().equals(c.getString(R.string.reservation_my_position)) ? AnalyticsEvent.DRIVER_DEST_MY_POSITION : AnalyticsEvent.DRIVER_DEST_FAV);
+                        ((BaseActivity) c).trackEvent(favoriteOutput.getFavoriteName().equals(c.getString(R.string.reservation_my_position)) ? AnalyticsEvent.DRIVER_DEST_MY_POSITION : AnalyticsEvent.DRIVER_DEST_FAV);
                     }
                 }
 
@@ -190,7 +190,7 @@ public class FavoriteButton extends LinearLayout {
 
     }
 
-    @OnClick
+    @OnClick(R.id.add_modify)
     public void onAddModifyClick(View view) {
         // The context is cast to BaseActivity unconditionally, so this view must live in one. An
         // existing favorite is edited. Otherwise the view id picks the type to create, and other
@@ -199,11 +199,11 @@ public class FavoriteButton extends LinearLayout {
             ((BaseActivity) getContext()).navigateToDestination(favoriteOutput);
         } else {
             if (getId() == R.id.favori_home) {
-                ((BaseActivity) getContext()).navigateToFavoriteCreation("DOMICILE");
+                ((BaseActivity) getContext()).navigateToDestination("DOMICILE");
             } else if (getId() == R.id.favori_pro) {
-                ((BaseActivity) getContext()).navigateToFavoriteCreation("TRAVAIL");
+                ((BaseActivity) getContext()).navigateToDestination("TRAVAIL");
             } else if (getId() == R.id.favori_favori) {
-                ((BaseActivity) getContext()).navigateToFavoriteCreation("FAVORITE");
+                ((BaseActivity) getContext()).navigateToDestination("FAVORITE");
             }
         }
     }

@@ -27,16 +27,16 @@ public class StationInformationView extends LinearLayout {
 
     private static final String TAG = StationInformationView.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.info_station)
     protected TextView infoStationText;
 
-    @BindView
+    @BindView(R.id.icon_station)
     protected ImageView iconStation;
 
-    @BindView
+    @BindView(R.id.icon_toggle)
     protected ImageView iconToggle;
 
-    @BindView
+    @BindView(R.id.container_spot)
     protected LinearLayout spotLayout;
 
     private StationEctor stationEctor;
@@ -123,7 +123,7 @@ public class StationInformationView extends LinearLayout {
         if (spotLayout.getVisibility() == VISIBLE) {
             collapseSpotList();
         } else {
-            ((EctorAddressActivity) getContext()).getTracker();
+            ((EctorAddressActivity) getContext()).collapseAirportStations();
             expandSpotList();
         }
     }
@@ -150,7 +150,7 @@ public class StationInformationView extends LinearLayout {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.container_station)
     public void onStationClick() {
         // An INVISIBLE toggle marks a selectable row: station and spot go back under their keys
         // and the activity finishes. Any other toggle visibility, including GONE, expands or

@@ -26,16 +26,16 @@ import com.quavinia.idpass.ws.model.StationRef;
  */
 public class TabContent extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.icon_fav)
     protected ImageView iconImage;
 
-    @BindView
+    @BindView(R.id.title_fav)
     protected TextView titleText;
 
-    @BindView
+    @BindView(R.id.address_fav)
     protected TextView addressText;
 
-    @BindView
+    @BindView(R.id.address_complete)
     protected TextView completeAddress;
 
     /**
@@ -86,24 +86,24 @@ public class TabContent extends LinearLayout {
     /**
      * Input A Cliquer resulat , on envoie des données dans favorite par clé.
      */
-    @OnClick
+    @OnClick(R.id.tab_content)
     public void onTabContentClick(View v) {
         Context c = getContext();
         if (c instanceof DestinationActivity) {
 
-            // && binds tighter than ||, so a result is returned when neither tracker nor address
-            // type is set, or when googleAddress is null. Otherwise selectAddress receives a
+            // && binds tighter than ||, so a result is returned when neither favorite address nor
+            // address type is set, or when googleAddress is null. Otherwise selectAddress receives a
             // non-null googleAddress. Contexts other than DestinationActivity ignore the click.
-            if (((DestinationActivity) c).getTracker() == null && ((DestinationActivity) c).getAddressType() == null || googleAddress == null) {
+            if (((DestinationActivity) c).getFavoriteAddress() == null && ((DestinationActivity) c).getAddressType() == null || googleAddress == null) {
 
                 if (c instanceof Activity) {
                     if (c instanceof DestinationActivity) {
                         // 1111 logs DRIVER_PROV_POI and 2222 logs DRIVER_DEST_POI; other codes log
                         // nothing.
                         if (((DestinationActivity) c).requestCode == 1111) {
-                            ((BaseActivity) c).navigateToConnection(AnalyticsEvent.DRIVER_PROV_POI);
+                            ((BaseActivity) c).trackEvent(AnalyticsEvent.DRIVER_PROV_POI);
                         } else if (((DestinationActivity) c).requestCode == 2222) {
-                            ((BaseActivity) c).navigateToConnection(AnalyticsEvent.DRIVER_DEST_POI);
+                            ((BaseActivity) c).trackEvent(AnalyticsEvent.DRIVER_DEST_POI);
                         }
                     }
                     Intent intent = new Intent();

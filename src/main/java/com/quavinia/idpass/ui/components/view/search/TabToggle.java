@@ -31,16 +31,16 @@ import com.quavinia.idpass.ws.model.inoutput.FavoriteOutput;
  */
 public class TabToggle extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.title)
     protected TextView titleText;
 
-    @BindView
+    @BindView(R.id.toggle)
     protected ImageView toggleImage;
 
-    @BindView
+    @BindView(R.id.list_address)
     protected LinearLayout listAddressLayout;
 
-    @BindView
+    @BindView(R.id.divider)
     protected View divider;
 
     public TabToggle(Context context) {
@@ -126,7 +126,7 @@ public class TabToggle extends LinearLayout {
         tabContent.setStationRef(stationRef);
         tabContent.setTitleText(stationRef.getName());
         // stationRef.getAddress() must be non-null here.
-        tabContent.setAddressText(stationRef.getAddress().getLabel());
+        tabContent.setAddressText(stationRef.getAddress().getFullAddress());
         return tabContent;
     }
 
@@ -138,8 +138,8 @@ public class TabToggle extends LinearLayout {
         FavoriteButton favoriteButton = new FavoriteButton(getContext());
         favoriteButton.setIconImage(ContextCompat.getDrawable(getContext(), R.drawable.favoris));
         favoriteButton.setFavoriteOutput(favoriteOutput);
-        favoriteButton.setTitleText(favoriteOutput.getTitle());
-        favoriteButton.setAddressText(favoriteOutput.getAddress());
+        favoriteButton.setTitleText(favoriteOutput.getFavoriteName());
+        favoriteButton.setAddressText(favoriteOutput.getCompleteAddress());
         // INVISIBLE hides add/modify while keeping its space, so favorite rows line up with the
         // three fixed buttons.
         favoriteButton.setVisibilityAddModifyButton(INVISIBLE);
@@ -158,17 +158,17 @@ public class TabToggle extends LinearLayout {
         // The full address is preferred and the short address used only when it is null. For
         // example, a null full address with "12 rue X" shows "12 rue X". The same choice feeds
         // both the stored address and the visible line.
-        googleAddress.setFormattedAddress(idcabAddress.getFullAddress() != null ? idcabAddress.getFullAddress() : idcabAddress.getAddress());
+        googleAddress.setLabel(idcabAddress.getCompleteAddress() != null ? idcabAddress.getCompleteAddress() : idcabAddress.getLabelAddress());
         googleAddress.setLocation(idcabAddress.getLocation());
         tabContent.setGoogleAddress(googleAddress);
-        tabContent.setCompleteAddress(idcabAddress.getFullAddress() != null ? idcabAddress.getFullAddress() : idcabAddress.getAddress());
+        tabContent.setCompleteAddress(idcabAddress.getCompleteAddress() != null ? idcabAddress.getCompleteAddress() : idcabAddress.getLabelAddress());
         return tabContent;
     }
 
     /**
      * Affiche/cache la liste des résultat de la recherche de station/Favoris.
      */
-    @OnClick
+    @OnClick(R.id.toggle_click)
     public void onToggleClick() {
         ((BaseActivity) getContext()).hideKeyboard();
         // The context must be a BaseActivity for the keyboard call. Collapsed shows toggle_open,

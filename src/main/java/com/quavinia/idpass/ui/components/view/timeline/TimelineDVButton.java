@@ -20,13 +20,13 @@ import com.quavinia.idpass.ws.model.LinkedReservation;
  * setLinkedReservationView, a linked reservation card in place of all three.
  */
 public class TimelineDVButton extends LinearLayout {
-    @BindView
+    @BindView(R.id.dv_btn_text)
     protected TextView infoText;
 
-    @BindView
+    @BindView(R.id.dv_btn_image)
     protected FloatingActionButton btn;
 
-    @BindView
+    @BindView(R.id.image)
     protected ImageView image;
 
     public TimelineDVButton(Context context) {
@@ -86,7 +86,7 @@ public class TimelineDVButton extends LinearLayout {
         TimelineOrderView timelineOrderView = new TimelineOrderView(this.getContext(), reservation);
         // Left padding is zero; the other three sides come from the medium and small padding
         // dimens.
-        timelineOrderView.setContentPadding(0,
+        timelineOrderView.setChildPadding(0,
                 this.getResources().getDimensionPixelSize(R.dimen.padding_m),
                 this.getResources().getDimensionPixelSize(R.dimen.padding_s),
                 this.getResources().getDimensionPixelSize(R.dimen.padding_m));

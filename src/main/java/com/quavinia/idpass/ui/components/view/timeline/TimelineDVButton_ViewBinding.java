@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quavinia.idpass.R;
 
@@ -19,10 +19,10 @@ public class TimelineDVButton_ViewBinding<T extends TimelineDVButton> implements
     public TimelineDVButton_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.infoText = b_2.b(source, R.id.dv_btn_text, "field 'infoText'", TextView.class);
+        target.infoText = Utils.findRequiredViewAsType(source, R.id.dv_btn_text, "field 'infoText'", TextView.class);
         // The btn field binds to dv_btn_image, and the image field to the id image.
-        target.btn = b_2.b(source, R.id.dv_btn_image, "field 'btn'", FloatingActionButton.class);
-        target.image = b_2.b(source, R.id.image, "field 'image'", ImageView.class);
+        target.btn = Utils.findRequiredViewAsType(source, R.id.dv_btn_image, "field 'btn'", FloatingActionButton.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

@@ -51,26 +51,26 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
 
     private GoogleMap googleMap;
 
-    @BindView
+    @BindView(R.id.reservation_from)
     protected LabelTextView fromView;
 
-    @BindView
+    @BindView(R.id.reservation_to)
     protected LabelTextView toView;
 
-    @BindView
+    @BindView(R.id.price_reservation)
     protected PriceReservationView priceReservationView;
 
-    @BindView
+    @BindView(R.id.number_order)
     protected TextView numberOrderText;
 
-    @BindView
+    @BindView(R.id.condition_cancel)
     protected TextView conditionCancelText;
 
-    @BindView
+    @BindView(R.id.button_details_reservation_bottom)
     protected TextView detailsReservationButton;
 
     protected MapsDirectionsService mapConfig;
-    @BindView
+    @BindView(R.id.contact_idcab)
     protected ContactIdcabView  contactIdcabView;
 
     /**
@@ -125,25 +125,25 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
     }
 
     private void populateFromView() {
-        fromView.setFavoriteNameTextFromMeetingInformations(idcabOrder.getFromInformations());
-        if (idcabOrder.getFromInformations().getAdditionalInformation()!=null) {
-            fromView.setAdditionalInformation(idcabOrder.getFromInformations());
+        fromView.setFavoriteNameTextFromMeetingInformations(idcabOrder.getPickUp());
+        if (idcabOrder.getPickUp().getAdditionalInformations()!=null) {
+            fromView.setAdditionalInformation(idcabOrder.getPickUp());
         }
     }
 
     private void populateToView() {
-        toView.setFavoriteNameTextFromMeetingInformations(idcabOrder.getToInformations());
+        toView.setFavoriteNameTextFromMeetingInformations(idcabOrder.getDropOff());
     }
 
 
 
     private void populatePrice() {
-        priceReservationView.setPrice(idcabOrder.getPriceType(),idcabOrder.getPriceDetails(),idcabOrder.getPrice());
+        priceReservationView.setPrices(idcabOrder.getPromotionalAmount(),idcabOrder.getOriginalAmount(),idcabOrder.getAmount());
     }
 
 
     private void populateOrderNumber() {
-        numberOrderText.setText(getString(R.string.number_order,idcabOrder.getOrderNumber()));
+        numberOrderText.setText(getString(R.string.number_order,idcabOrder.getRefOrder()));
     }
 
     /**
@@ -152,8 +152,8 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
      */
     private void populateCancelCondition() {
         if (!OrderDetails.OrderStatus.FINISHED.equals(idcabOrder.getStatus())) {
-            if (idcabOrder.getCancellationLimit()!= null) {
-                    conditionCancelText.setText(getString(R.string.can_cancel_reservation,idcabOrder.getCancellationLimit().toString()));
+            if (idcabOrder.getCancelPeriod()!= null) {
+                    conditionCancelText.setText(getString(R.string.can_cancel_reservation,idcabOrder.getCancelPeriod().toString()));
             }
         }
     }
@@ -180,7 +180,7 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
      */
     private void cancelReservation() {
         ((BaseActivity) getActivity()).showLoading();
-        injector.reserveSeat(getContext(),idcabOrder.getOrderId(),idcabOrder.getOrderNumber()).subscribe(new Consumer<CancelOrderOutput2>() {
+        injector.reserveSeat(getContext(),idcabOrder.getIdTrip(),idcabOrder.getRefOrder()).subscribe(new Consumer<CancelOrderOutput2>() {
             @Override
             public void accept(CancelOrderOutput2 cancelOrderOutput) throws Exception {
                 ((BaseActivity) getActivity()).hideLoading();
@@ -202,22 +202,22 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
      * fee is an integer converted through MoneyUnit.EUROS before it is put into the HTML
      * confirmation text.
      */
-    @OnClick
+    @OnClick(R.id.button_details_reservation_bottom)
     public void onDetailsReservationCancelClick(View v) {
         //tracking
         trackEvent(AnalyticsEvent.DRIVER_RESAAV_CANCEL);
         trackScreen(ScreenPage.DRIVER_CANCEL);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(SpanStyles.fromHtml(
+        builder.setMessage(SpanStyles.fromHtml(
                 getString(R.string.cancel_resa_confirm,
-                        MoneyUnit.EUROS.getAmountFromInteger(idcabOrder.getCancellationFee())))).a(R.string.cancel_resa_popup)
-                .b(android.R.string.no,new DialogInterface.OnClickListener() {
+                        MoneyUnit.EUROS.getAmountFromInteger(idcabOrder.getPenaltyAmount())))).setTitle(R.string.cancel_resa_popup)
+                .setNegativeButton(android.R.string.no,new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -226,7 +226,7 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
                         cancelReservation();
                     }
                 });
-        AlertDialog alertDialog = builder.b();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -247,14 +247,14 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
     }
 
     private void drawRoute() {
-        MeetingInformations fromInformations = idcabOrder.getFromInformations();
-        MeetingInformations toInformations = idcabOrder.getToInformations();
+        MeetingInformations fromInformations = idcabOrder.getPickUp();
+        MeetingInformations toInformations = idcabOrder.getDropOff();
         // The route starts at the pickup date and spans the order duration. The map height comes
         // from the layout_height_google_map dimension, truncated to int. The returned map replaces
         // googleMap.
         googleMap = MeetingMapUtils.showMeetingRoute(getContext(),
                 googleMap, fromInformations, toInformations, mapConfig,
-                idcabOrder.getFromInformations().getDate(), idcabOrder.getDuration(),
+                idcabOrder.getPickUp().getTime(), idcabOrder.getDuration(),
                 (int) getResources().getDimension(R.dimen.layout_height_google_map));
     }
 

@@ -25,17 +25,17 @@ public class FicheReservationDAFragment_ViewBinding<T extends FicheReservationDA
         this.target = target;
 
         View view;
-        target.fromView = Utils.b(source, R.id.reservation_from, "field 'fromView'", LabelTextView.class);
-        target.toView = Utils.b(source, R.id.reservation_to, "field 'toView'", LabelTextView.class);
-        target.priceReservationView = Utils.b(source, R.id.price_reservation, "field " +
+        target.fromView = Utils.findRequiredViewAsType(source, R.id.reservation_from, "field 'fromView'", LabelTextView.class);
+        target.toView = Utils.findRequiredViewAsType(source, R.id.reservation_to, "field 'toView'", LabelTextView.class);
+        target.priceReservationView = Utils.findRequiredViewAsType(source, R.id.price_reservation, "field " +
                 "'priceReservationView'", PriceReservationView.class);
-        target.numberOrderText = Utils.b(source, R.id.number_order, "field 'numberOrderText'", TextView.class);
-        target.conditionCancelText = Utils.b(source, R.id.condition_cancel, "field 'conditionCancelText'", TextView.class);
+        target.numberOrderText = Utils.findRequiredViewAsType(source, R.id.number_order, "field 'numberOrderText'", TextView.class);
+        target.conditionCancelText = Utils.findRequiredViewAsType(source, R.id.condition_cancel, "field 'conditionCancelText'", TextView.class);
         // The same view is stored as detailsReservationButton and also kept in cancelButtonView,
         // so unbind can detach its listener after the fragment field is cleared.
-        view = Utils.a(source, R.id.button_details_reservation_bottom, "field " +
+        view = Utils.findRequiredView(source, R.id.button_details_reservation_bottom, "field " +
                 "'detailsReservationButton' and method 'onDetailsReservationCancelClick'");
-        target.detailsReservationButton = Utils.c(view, R.id.button_details_reservation_bottom, "field " +
+        target.detailsReservationButton = Utils.castView(view, R.id.button_details_reservation_bottom, "field " +
                 "'detailsReservationButton'", TextView.class);
         cancelButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class FicheReservationDAFragment_ViewBinding<T extends FicheReservationDA
                 target.onDetailsReservationCancelClick(v);
             }
         });
-        target.contactIdcabView = Utils.b(source, R.id.contact_idcab, "field " +
+        target.contactIdcabView = Utils.findRequiredViewAsType(source, R.id.contact_idcab, "field " +
                 "'contactIdcabView'", ContactIdcabView.class);
     }
 

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,31 +99,31 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
 
     protected MapsDirectionsService mapConfig;
 
-    @BindView
+    @BindView(R.id.reservation_from)
     protected LabelTextView fromView;
 
-    @BindView
+    @BindView(R.id.reservation_to)
     protected LabelTextView toView;
 
-    @BindView
+    @BindView(R.id.number_order)
     protected TextView numberOrderText;
 
-    @BindView
+    @BindView(R.id.time)
     protected TextView timeTripText;
 
-    @BindView
+    @BindView(R.id.price)
     protected TextView priceText;
 
-    @BindView
+    @BindView(R.id.condition_cancel)
     protected TextView conditionCancelText;
 
-    @BindView
+    @BindView(R.id.number_plate)
     protected TextView numberPlateText;
 
-    @BindView
+    @BindView(R.id.vehicle_name)
     protected TextView vehicleNameText;
 
-    @BindView
+    @BindView(R.id.contact_idcab)
     protected ContactIdcabView contactIdcabView;
 
     /**
@@ -133,7 +135,7 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
         locationRequest.setInterval(1000);
         locationRequest.setFastestInterval(1000);
         locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        if (getContext() != null && android.support.v4.b.b_2.a(getContext(),
+        if (getContext() != null && ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(GoogleApiManager.getInstance().getClient(),
@@ -183,14 +185,14 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
     }
 
     private void populateFromView() {
-        fromView.setFavoriteNameTextFromMeetingInformations(idcabOrder.getFromInformations());
-        if (idcabOrder.getFromInformations().getAdditionalInformation() != null) {
-            fromView.setAdditionalInformation(idcabOrder.getFromInformations());
+        fromView.setFavoriteNameTextFromMeetingInformations(idcabOrder.getPickUp());
+        if (idcabOrder.getPickUp().getAdditionalInformations() != null) {
+            fromView.setAdditionalInformation(idcabOrder.getPickUp());
         }
     }
 
     private void populateToView() {
-        toView.setFavoriteNameTextFromMeetingInformations(idcabOrder.getToInformations());
+        toView.setFavoriteNameTextFromMeetingInformations(idcabOrder.getDropOff());
     }
 
     /**
@@ -201,7 +203,7 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
     private void startDriverTracking() {
         ((BaseActivity) getActivity()).showLoading();
         subscription = etaProvider.getDriverFollowUp(idcabOrder)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DriverPositionOutput>() {
                     @Override
                     public void accept(DriverPositionOutput positionOutput) {
@@ -225,9 +227,9 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
      * status goes on to update the map.
      */
     private void handleDriverStatus(DriverPositionOutput positionOutput) {
-        if ("DONE".equals(positionOutput.getStatus())) {
+        if ("DONE".equals(positionOutput.getOrderStatus())) {
             ((DetailsReservationActivity) getActivity()).onBackPressed();
-            ((DetailsReservationActivity) getActivity()).onOrderDone(idcabOrder);
+            ((DetailsReservationActivity) getActivity()).navigateToNotation(idcabOrder);
         } else {
             if (driverMarker == null) {
                 // Only creates the driver marker when none exists yet. With no server ETA, the
@@ -235,17 +237,17 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
                 onDriverPositionUpdate(positionOutput);
             }
             // Until the driver is confirmed the route targets the pickup point, afterwards the destination
-            if ("CONFIRMED".equals(positionOutput.getStatus())) {
+            if ("CONFIRMED".equals(positionOutput.getOrderStatus())) {
                 // The null check limits the pickup marker and the camera fit to the first
                 // CONFIRMED emission.
                 if (pickupMarker == null) {
                     addPickupMarker();
-                    googleMap = buildRouteMap(idcabOrder.getFromInformations(), positionOutput.getDriver());
+                    googleMap = buildRouteMap(idcabOrder.getPickUp(), positionOutput.getDriver());
                 }
             } else {
                 if (arrivalMarker == null) {
                     addArrivalMarker();
-                    googleMap = buildRouteMap(idcabOrder.getToInformations(), positionOutput.getDriver());
+                    googleMap = buildRouteMap(idcabOrder.getDropOff(), positionOutput.getDriver());
                 }
                 // remove() leaves the field set, so a later CONFIRMED emission does not add the
                 // pickup marker again.
@@ -261,14 +263,14 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
      */
     private GoogleMap buildRouteMap(MeetingInformations meetingInformations, ServiceOption serviceOption) {
         return MapHelper.moveCameraToBounds
-                (meetingInformations.getLocation().getLatLng(), serviceOption.getLocation().getLatLng(), googleMap,
+                (meetingInformations.getLocation().toLatLng(), serviceOption.getLocation().toLatLng(), googleMap,
                         getResources().getDimensionPixelOffset(R.dimen.padding_xxxl));
     }
 
     private void addArrivalMarker() {
-        MeetingInformations toInformations = idcabOrder.getToInformations();
-        LatLng position = new LatLng(toInformations.getLocation().getLatitude(),
-                toInformations.getLocation().getLongitude());
+        MeetingInformations toInformations = idcabOrder.getDropOff();
+        LatLng position = new LatLng(toInformations.getLocation().getLat(),
+                toInformations.getLocation().getLon());
 
         MarkerOptions arrivalMarkerOptions = new MarkerOptions().position(position)
                 .icon(BitmapDescriptorFactory.fromBitmap(
@@ -276,25 +278,25 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
                                 createDestinationMarkerView(
                                         getString(R.string.arrival,
                                                 DateFormatEnum.HOUR_FORMAT
-                                                        .getDateTimeStringFromFormat(toInformations.getDate())),
-                                        toInformations.getAddress()))));
+                                                        .getDateTimeStringFromFormat(toInformations.getTime())),
+                                        toInformations.getDisplayName()))));
         // googleMap is set here, since markers are only added from emissions started in onMapReady
         // after it was assigned.
         arrivalMarker = googleMap.addMarker(arrivalMarkerOptions);
     }
 
     private void addPickupMarker() {
-        MeetingInformations fromInformations = idcabOrder.getFromInformations();
+        MeetingInformations fromInformations = idcabOrder.getPickUp();
         LatLng position
-                = new LatLng(fromInformations.getLocation().getLatitude(),
-                fromInformations.getLocation().getLongitude());
+                = new LatLng(fromInformations.getLocation().getLat(),
+                fromInformations.getLocation().getLon());
 
         MarkerOptions arrivalMarkerOptions = new MarkerOptions().position(position)
                 .icon(BitmapDescriptorFactory.fromBitmap(
                         MapHelper.createBitmap(
                                 createOriginMarkerView(DateFormatEnum.HOUR_FORMAT
-                                        .getDateTimeStringFromFormat(fromInformations.getDate()),
-                                        fromInformations.getAddress()))));
+                                        .getDateTimeStringFromFormat(fromInformations.getTime()),
+                                        fromInformations.getDisplayName()))));
         pickupMarker = googleMap.addMarker(arrivalMarkerOptions);
     }
 
@@ -310,16 +312,16 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
      */
     private void updateDriverDisplay(DriverPositionOutput positionOutput) {
         ServiceOption serviceOption = positionOutput.getDriver();
-        double latitude = serviceOption.getLocation().getLatitude();
-        double longitude = serviceOption.getLocation().getLongitude();
+        double latitude = serviceOption.getLocation().getLat();
+        double longitude = serviceOption.getLocation().getLon();
         LatLng latLng =
                 new LatLng(latitude, longitude);
-        if ("ARRIVING".equals(positionOutput.getPositionStatus())) {
+        if ("ARRIVING".equals(positionOutput.getDriverStatus())) {
             // Moves driverMarker directly, relying on the marker already created by
             // onDriverPositionUpdate.
             updateDriverEta(serviceOption, latLng);
             updateTitle(getString(R.string.title_driver_approach));
-        } else if ("ARRIVED".equals(positionOutput.getPositionStatus())) {
+        } else if ("ARRIVED".equals(positionOutput.getDriverStatus())) {
             showDriverPosition(positionOutput, latLng);
             updateTitle(getString(R.string.title_driver_arrived));
         }
@@ -327,7 +329,7 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
 
     private void updateTitle(String title) {
         if (getActivity() instanceof DetailsReservationActivity) {
-            ((DetailsReservationActivity) getActivity()).setToolbarTitle(title);
+            ((DetailsReservationActivity) getActivity()).showTitle(title);
         }
     }
 
@@ -339,8 +341,8 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
         if (driverMarker == null) {
             driverMarker = addDriverMarker(latLng, 0);
         }
-        if ("ONDUTY".equals(positionOutput.getStatus())) {
-            if (lastDriverStatus == null || lastDriverStatus.equals(positionOutput.getStatus())) {
+        if ("ONDUTY".equals(positionOutput.getOrderStatus())) {
+            if (lastDriverStatus == null || !lastDriverStatus.equals(positionOutput.getOrderStatus())) {
                 trackScreen(ScreenPage.DRIVER_PENDANT);
             }
             BitmapDescriptor bitmapDescriptor =
@@ -348,7 +350,7 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
                             createCarMarkerView(null, 0)));
             driverMarker.setIcon(bitmapDescriptor);
         } else {
-            if (lastDriverStatus == null || lastDriverStatus.equals(positionOutput.getStatus())) {
+            if (lastDriverStatus == null || !lastDriverStatus.equals(positionOutput.getOrderStatus())) {
                 trackScreen(ScreenPage.DRIVER_ARRIVED);
             }
             BitmapDescriptor bitmapDescriptor =
@@ -356,32 +358,33 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
                             createCarMarkerView(null, 0)));
             driverMarker.setIcon(bitmapDescriptor);
         }
+        lastDriverStatus = positionOutput.getOrderStatus();
         driverMarker.setPosition(latLng);
     }
 
     /**
      * A server ETA string is parsed as an integer, so a non-numeric value throws
      * NumberFormatException. It is then passed through TimeUtils.hoursAtLeast with 1. Without a
-     * server ETA, the driving distance from pickup to driver is fetched off the main thread. The
-     * resulting meter count is shown on the main thread.
+     * server ETA, the driving duration from pickup to driver is fetched off the main thread. The
+     * resulting minutes are shown on the main thread.
      */
     private void updateDriverEta(ServiceOption serviceOption, LatLng latLng) {
         driverMarker.setPosition(latLng);
         String eta = serviceOption.getEta();
         if (eta == null) {
-            MeetingInformations fromInformations = idcabOrder.getFromInformations();
+            MeetingInformations fromInformations = idcabOrder.getPickUp();
             LatLng departure =
-                    new LatLng(fromInformations.getLocation().getLatitude(), fromInformations.getLocation().getLongitude());
+                    new LatLng(fromInformations.getLocation().getLat(), fromInformations.getLocation().getLon());
 
-            etaProvider.getDistanceMeters(getContext(), departure, latLng,
+            etaProvider.getDurationSeconds(getContext(), departure, latLng,
                     TravelMode.DRIVING)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override
-                        public void accept(Integer meters) {
+                        public void accept(Integer seconds) {
                             driverMarker.setIcon(BitmapDescriptorFactory.fromBitmap(
-                                    MapHelper.createBitmap(createEtaMarkerView(meters, 0))));
+                                    MapHelper.createBitmap(createEtaMarkerView(TimeUtils.hoursAtLeast(seconds, 1), 0))));
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -398,31 +401,31 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
     }
 
     /**
-     * Creates the driver marker. Without a server ETA it depends on the distance request, and a
+     * Creates the driver marker. Without a server ETA it depends on the driving-duration request, and a
      * failed request leaves no marker. With one, the parsed ETA is passed as moveInMeters
      * unchanged.
      */
     private void onDriverPositionUpdate(DriverPositionForTripOutput driverPositionForTripOutput) {
         ServiceOption serviceOption = driverPositionForTripOutput.getDriver();
-        double latitude = serviceOption.getLocation().getLatitude();
-        double longitude = serviceOption.getLocation().getLongitude();
+        double latitude = serviceOption.getLocation().getLat();
+        double longitude = serviceOption.getLocation().getLon();
         LatLng latLng =
                 new LatLng(latitude, longitude);
 
-        MeetingInformations fromInformations = idcabOrder.getFromInformations();
-        LatLng departure = new LatLng(fromInformations.getLocation().getLatitude(),
-                fromInformations.getLocation().getLongitude());
+        MeetingInformations fromInformations = idcabOrder.getPickUp();
+        LatLng departure = new LatLng(fromInformations.getLocation().getLat(),
+                fromInformations.getLocation().getLon());
 
         String eta = serviceOption.getEta();
         if (eta == null) {
-            etaProvider.getDistanceMeters(getContext(), departure, latLng,
+            etaProvider.getDurationSeconds(getContext(), departure, latLng,
                     TravelMode.DRIVING)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override
-                        public void accept(Integer meters) {
-                            driverMarker = addDriverMarker(latLng, meters);
+                        public void accept(Integer seconds) {
+                            driverMarker = addDriverMarker(latLng, TimeUtils.hoursAtLeast(seconds, 1));
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -509,18 +512,18 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
      * is present.
      */
     private void updateTripInfo(DriverPositionOutput positionOutput) {
-        if ("ARRIVING".equals(positionOutput.getPositionStatus())) {
+        if ("ARRIVING".equals(positionOutput.getDriverStatus())) {
             IdcabOrder idcabOrder = this.idcabOrder;
             String tripTime = getString(R.string.driver_approach_estimate, TimeUtils.hours(idcabOrder.getDuration()));
-            String numberOrder = idcabOrder.getOrderNumber();
-            String price = MoneyUnit.EUROS.getAmountFromInteger(idcabOrder.getPrice());
+            String numberOrder = idcabOrder.getRefOrder();
+            String price = MoneyUnit.EUROS.getAmountFromInteger(idcabOrder.getAmount());
             timeTripText.setText(tripTime);
             priceText.setText(price);
             numberOrderText.setText(getString(R.string.number_order, numberOrder));
             ServiceOption serviceOption = positionOutput.getDriver();
             if (serviceOption != null) {
-                String vehicleName = serviceOption.getVehicle().getName();
-                String numberPlate = serviceOption.getVehicle().getPlateNumber();
+                String vehicleName = serviceOption.getVehicle().getBrand();
+                String numberPlate = serviceOption.getVehicle().getLicensePlate();
                 vehicleNameText.setText(vehicleName);
                 numberPlateText.setText(numberPlate);
             }
@@ -537,9 +540,9 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
         // With no activity, or with neither fine nor coarse permission, it returns before storing
         // the map. Tracking never starts and googleMap stays null.
         if (getActivity() == null ||
-                (android.support.v4.app.a_2.a(getActivity(),
+                (ActivityCompat.checkSelfPermission(getActivity(),
                         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        android.support.v4.app.a_2.a(getActivity(),
+                        ActivityCompat.checkSelfPermission(getActivity(),
                                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             return;
         }
@@ -551,7 +554,7 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
         // Allowed here because the check above guarantees at least one location permission.
         googleMap.setMyLocationEnabled(true);
         if (getActivity() instanceof DetailsReservationActivity) {
-            ((DetailsReservationActivity) getActivity()).onMapDisplayed();
+            ((DetailsReservationActivity) getActivity()).getTracker();
         }
         // Tracking starts only after googleMap is set, since every marker step uses it.
         startDriverTracking();
@@ -562,15 +565,15 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
      * Tracks the call event for the current status, then dials only if a phone number is present.
      * No status received yet means no tracking and no call.
      */
-    @OnClick
+    @OnClick(R.id.call_driver)
     public void onCallDriverClick(View v) {
         if (driverStatus != null) {
-            if ("ONDUTY".equals(driverStatus.getStatus())) {
-                if (lastDriverStatus == null || lastDriverStatus.equals(driverStatus.getStatus())) {
+            if ("ONDUTY".equals(driverStatus.getOrderStatus())) {
+                if (lastDriverStatus == null || lastDriverStatus.equals(driverStatus.getOrderStatus())) {
                     ((BaseActivity) getActivity()).trackEvent(AnalyticsEvent.DRIVER_SUIVI_APPROCHE_CALL);
                 }
             } else {
-                if (lastDriverStatus == null || lastDriverStatus.equals(driverStatus.getStatus())) {
+                if (lastDriverStatus == null || lastDriverStatus.equals(driverStatus.getOrderStatus())) {
                     ((BaseActivity) getActivity()).trackEvent(AnalyticsEvent.DRIVER_SUIVI_ARRIVE_CALL);
                 }
             }

@@ -21,28 +21,28 @@ import com.quavinia.idpass.utils.InputFormat;
  */
 public class InformationNumberStationView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.information_number_train)
     protected LinearLayout informationNumberTrainLayout;
 
-    @BindView
+    @BindView(R.id.information_label_train)
     protected TextInputLayout informationLabelTrain;
 
-    @BindView
+    @BindView(R.id.information_train_number)
     protected TextInputEditText informationNumberTrain;
 
-    @BindView
+    @BindView(R.id.error_train)
     protected TextView errorTrainText;
 
-    @BindView
+    @BindView(R.id.information_number_airport)
     protected LinearLayout informationNumberAirportLayout;
 
-    @BindView
+    @BindView(R.id.information_label_airport)
     protected TextInputLayout informationLabelAirport;
 
-    @BindView
+    @BindView(R.id.information_airport_number)
     protected TextInputEditText informationNumberAiport;
 
-    @BindView
+    @BindView(R.id.error_airport)
     protected TextView errorAirportText;
 
     public InformationNumberStationView(Context context) {

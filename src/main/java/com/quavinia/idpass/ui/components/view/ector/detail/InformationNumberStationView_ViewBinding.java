@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quavinia.idpass.R;
 
@@ -23,14 +23,14 @@ public class InformationNumberStationView_ViewBinding<T extends InformationNumbe
   public InformationNumberStationView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.informationNumberTrainLayout = b_2.b(source, R.id.information_number_train, "field 'informationNumberTrainLayout'", LinearLayout.class);
-    target.informationLabelTrain = b_2.b(source, R.id.information_label_train, "field 'informationLabelTrain'", TextInputLayout.class);
-    target.informationNumberTrain = b_2.b(source, R.id.information_train_number, "field 'informationNumberTrain'", TextInputEditText.class);
-    target.errorTrainText = b_2.b(source, R.id.error_train, "field 'errorTrainText'", TextView.class);
-    target.informationNumberAirportLayout = b_2.b(source, R.id.information_number_airport, "field 'informationNumberAirportLayout'", LinearLayout.class);
-    target.informationLabelAirport = b_2.b(source, R.id.information_label_airport, "field 'informationLabelAirport'", TextInputLayout.class);
-    target.informationNumberAiport = b_2.b(source, R.id.information_airport_number, "field 'informationNumberAiport'", TextInputEditText.class);
-    target.errorAirportText = b_2.b(source, R.id.error_airport, "field 'errorAirportText'", TextView.class);
+    target.informationNumberTrainLayout = Utils.findRequiredViewAsType(source, R.id.information_number_train, "field 'informationNumberTrainLayout'", LinearLayout.class);
+    target.informationLabelTrain = Utils.findRequiredViewAsType(source, R.id.information_label_train, "field 'informationLabelTrain'", TextInputLayout.class);
+    target.informationNumberTrain = Utils.findRequiredViewAsType(source, R.id.information_train_number, "field 'informationNumberTrain'", TextInputEditText.class);
+    target.errorTrainText = Utils.findRequiredViewAsType(source, R.id.error_train, "field 'errorTrainText'", TextView.class);
+    target.informationNumberAirportLayout = Utils.findRequiredViewAsType(source, R.id.information_number_airport, "field 'informationNumberAirportLayout'", LinearLayout.class);
+    target.informationLabelAirport = Utils.findRequiredViewAsType(source, R.id.information_label_airport, "field 'informationLabelAirport'", TextInputLayout.class);
+    target.informationNumberAiport = Utils.findRequiredViewAsType(source, R.id.information_airport_number, "field 'informationNumberAiport'", TextInputEditText.class);
+    target.errorAirportText = Utils.findRequiredViewAsType(source, R.id.error_airport, "field 'errorAirportText'", TextView.class);
   }
 
   @Override

@@ -27,10 +27,10 @@ import java.util.List;
  */
 public class OptionContainerView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.option_container)
     protected LinearLayout optionContainerLayout;
 
-    @BindView
+    @BindView(R.id.see_details_option_text)
     protected TextView seeDetailsOptionText;
 
     /**
@@ -137,16 +137,16 @@ public class OptionContainerView extends LinearLayout {
         seeDetailsOptionText.setText(getIdSeeDetailsOption());
     }
 
-    @OnClick
+    @OnClick(R.id.see_details_option_text)
     public void onMoreOptionClick(View view) {
         // The context is cast to EctorDetailReservationActivity, so this view works only inside
         // that activity.
-        if (((EctorDetailReservationActivity) getContext()).getTracker().isClickAllowed()) {
+        if (((EctorDetailReservationActivity) getContext()).getInformationNumberStationView().validateInput()) {
             if (getContext() instanceof BaseActivity) {
-                ((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.VALET_OPTIONS);
+                ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.VALET_OPTIONS);
             }
 
-            ModalDisplayHelper.show(
+            ModalDisplayHelper.showDialog(
                     ((EctorDetailReservationActivity) getContext()).getSupportFragmentManager(),
                     EctorOptionFragment.newInstance(options)
             );

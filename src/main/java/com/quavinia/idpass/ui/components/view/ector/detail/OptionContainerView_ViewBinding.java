@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quavinia.idpass.R;
 
@@ -21,15 +21,15 @@ public class OptionContainerView_ViewBinding<T extends OptionContainerView> impl
   public OptionContainerView_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.optionContainerLayout = b_2.b(source, R.id.option_container, "field 'optionContainerLayout'", LinearLayout.class);
+    target.optionContainerLayout = Utils.findRequiredViewAsType(source, R.id.option_container, "field 'optionContainerLayout'", LinearLayout.class);
     View view;
-    view = b_2.a(source, R.id.see_details_option_text, "field 'seeDetailsOptionText' and method 'onMoreOptionClick'");
-    target.seeDetailsOptionText = b_2.c(view, R.id.see_details_option_text, "field 'seeDetailsOptionText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.see_details_option_text, "field 'seeDetailsOptionText' and method 'onMoreOptionClick'");
+    target.seeDetailsOptionText = Utils.castView(view, R.id.see_details_option_text, "field 'seeDetailsOptionText'", TextView.class);
     // The view is kept so unbind can remove its click listener, which still refers to target.
     seeDetailsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onMoreOptionClick(clickedView);
       }
     });

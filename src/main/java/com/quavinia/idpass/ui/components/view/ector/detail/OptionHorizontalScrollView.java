@@ -14,7 +14,7 @@ import com.quavinia.idpass.ws.model.Option;
  */
 public class OptionHorizontalScrollView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.container_list_option_scroll)
     protected LinearLayout containerListOption;
 
     public OptionHorizontalScrollView(Context context) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quavinia.idpass.R;
 
@@ -17,7 +17,7 @@ public class OptionHorizontalScrollView_ViewBinding<T extends OptionHorizontalSc
   public OptionHorizontalScrollView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.containerListOption = b_2.b(source, R.id.container_list_option_scroll, "field 'containerListOption'", LinearLayout.class);
+    target.containerListOption = Utils.findRequiredViewAsType(source, R.id.container_list_option_scroll, "field 'containerListOption'", LinearLayout.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.quavinia.idpass.ui.components.view.ector.detail;
 
 import android.content.Context;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.b_2;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,16 +26,16 @@ import com.quavinia.idpass.ws.model.Option;
  */
 public class OptionPlusView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.select_option)
     protected FloatingActionButton optionButton;
 
-    @BindView
+    @BindView(R.id.unselect_option)
     protected ImageView optionImage;
 
-    @BindView
+    @BindView(R.id.price_option)
     protected TextView priceOptionText;
 
-    @BindView
+    @BindView(R.id.title_option)
     protected TextView titleOptionText;
 
     private Option option;
@@ -54,7 +54,7 @@ public class OptionPlusView extends LinearLayout {
 
         this.option = option;
 
-        setTitleOptionText(option.getTitle());
+        setTitleOptionText(option.getName());
         // The integer price is formatted through MoneyUnit.EUROS.
         setPriceOptionText(MoneyUnit.EUROS.getAmountFromInteger(option.getPrice()));
 
@@ -85,14 +85,14 @@ public class OptionPlusView extends LinearLayout {
 
     private void showSelectedState() {
         // The image is chosen by ServiceOption from the option code.
-        optionImage.setImageDrawable(b_2.a(getContext(), ServiceOption.getDrawable(option.getCode())));
+        optionImage.setImageDrawable(ContextCompat.getDrawable(getContext(), ServiceOption.getDrawable(option.getId())));
         optionImage.setVisibility(VISIBLE);
         optionButton.setVisibility(GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.select_option)
     public void onSelectedOptionClick() {
-        if (((EctorDetailReservationActivity) getContext()).getTracker().isClickAllowed()) {
+        if (((EctorDetailReservationActivity) getContext()).getInformationNumberStationView().validateInput()) {
             // The flag is set before the request is sent. The callback reverts it if the update is
             // not confirmed.
             option.setEnabled(true);
@@ -106,23 +106,23 @@ public class OptionPlusView extends LinearLayout {
                     showSelectedState();
 
                     if (getContext() instanceof BaseActivity) {
-                        ((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.VALET_OPTION_ADD);
+                        ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.VALET_OPTION_ADD);
                     }
 
-                    ((EctorDetailReservationActivity) getContext()).refreshDetail();
+                    ((EctorDetailReservationActivity) getContext()).updatePricing();
                 } else {
                     // Restores the flag so the model matches the still-visible add button.
                     option.setEnabled(false);
                 }
             };
 
-            ((EctorDetailReservationActivity) getContext()).sendOptionUpdate("onOptionClick", callback);
+            ((EctorDetailReservationActivity) getContext()).createBooking("onOptionClick", callback);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.unselect_option)
     public void onUnselectedOptionClick() {
-        if (((EctorDetailReservationActivity) getContext()).getTracker().isClickAllowed()) {
+        if (((EctorDetailReservationActivity) getContext()).getInformationNumberStationView().validateInput()) {
             // Mirror of the select path: disabled first, then re-enabled if the update is not
             // confirmed.
             option.setEnabled(false);
@@ -133,13 +133,13 @@ public class OptionPlusView extends LinearLayout {
                 if (selected) {
                     showUnselectedState();
 
-                    ((EctorDetailReservationActivity) getContext()).refreshDetail();
+                    ((EctorDetailReservationActivity) getContext()).updatePricing();
                 } else {
                     option.setEnabled(true);
                 }
             };
 
-            ((EctorDetailReservationActivity) getContext()).sendOptionUpdate("onOptionClick", callback);
+            ((EctorDetailReservationActivity) getContext()).createBooking("onOptionClick", callback);
         }
     }
 }

@@ -78,7 +78,7 @@ public class OptionsListView extends LinearLayout{
         for (Option option : options) {
             if (option.getEnabled() == true) {
                 OptionView optionItem = new OptionView(getContext());
-                optionItem.setOptionText(option.getLabel());
+                optionItem.setOptionText(option.getName());
                 containerOption.addView(optionItem);
             }
         }
@@ -96,7 +96,7 @@ public class OptionsListView extends LinearLayout{
             if (CleaningOption.isCustomNameNeeded(option.getId())) {
                 optionItem.setOptionText(getContext().getString(CleaningOption.getNameById(option.getId())));
             } else {
-                optionItem.setOptionText(option.getLabel());
+                optionItem.setOptionText(option.getName());
             }
             containerOption.addView(optionItem);
             sum += option.getPrice();

@@ -63,10 +63,10 @@ public class InfoValetCallView extends LinearLayout {
         // Only the two "soon" statuses pick a date. Any other status leaves sameDay false.
         switch (order.getStatus()){
             case ECTOR_PEC_SOON:
-                updateDayState(order.getPickupDate());
+                updateDayState(order.getDepartureDate());
                 break;
             case ECTOR_RETURN_SOON:
-                updateDayState(order.getReturnDate());
+                updateDayState(order.getArrivalDate());
                 break;
             default:
                 break;
@@ -97,7 +97,7 @@ public class InfoValetCallView extends LinearLayout {
      */
     @OnClick(R.id.call_valet)
     public void onCallValetClick() {
-        ((BaseActivity) getContext()).navigateToConnection(AnalyticsEvent.VALET_CALL);
+        ((BaseActivity) getContext()).trackEvent(AnalyticsEvent.VALET_CALL);
         // A call needs both the matching day and a loaded number.
         if (sameDay == true && phoneNumber != null) {
             ((BaseActivity) getContext()).callPhone(phoneNumber);

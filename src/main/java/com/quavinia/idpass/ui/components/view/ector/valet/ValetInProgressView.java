@@ -35,8 +35,8 @@ public class ValetInProgressView extends LinearLayout {
     }
 
     public void setOrder(EctorOrder order) {
-        infoEctorStepOne.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getPickupDate()));
-        infoEctorStepTwo.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getReturnDate()));
+        infoEctorStepOne.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getDepartureDate()));
+        infoEctorStepTwo.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getArrivalDate()));
     }
 
 }

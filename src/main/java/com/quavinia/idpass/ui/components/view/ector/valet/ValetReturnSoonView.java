@@ -36,13 +36,13 @@ public class ValetReturnSoonView extends LinearLayout {
     }
 
     public void setOrder(EctorOrder order) {
-        infoEctorStepOne.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getPickupDate()));
+        infoEctorStepOne.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getDepartureDate()));
         // The call view needs its number before any tap; without it every tap shows the can't-call
         // dialog.
         infoValetCallView.loadPhoneNumber();
         // The call view picks the pickup or return date from the order's status.
         infoValetCallView.setOrder(order);
-        infoEctorStepTwo.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getReturnDate()));
+        infoEctorStepTwo.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getArrivalDate()));
     }
 
 }

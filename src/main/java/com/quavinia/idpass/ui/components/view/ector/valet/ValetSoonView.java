@@ -36,13 +36,13 @@ public class ValetSoonView extends LinearLayout {
     }
 
     public void setOrder(EctorOrder order) {
-        infoEctorStepOne.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getPickupDate()));
+        infoEctorStepOne.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getDepartureDate()));
         // This must run before the user can tap, or the call button only shows the can't-call
         // dialog.
         infoValetCallView.loadPhoneNumber();
         // Calling is allowed only if today matches the date chosen by the order's status.
         infoValetCallView.setOrder(order);
-        infoEctorStepTwo.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getReturnDate()));
+        infoEctorStepTwo.setDateEctor(DateFormatEnum.DAY_MONTH_THREE_LETTERS_HOUR_MIN.getDateTimeStringFromFormat(order.getArrivalDate()));
     }
 
 }

@@ -1,0 +1,4 @@
+package com.quavinia.idpass.ws.model.base;
+
+public class StationVls {
+}

@@ -1,0 +1,4 @@
+package com.quavinia.idpass.ws.model.inoutput;
+
+public class CreateAccountOutputWrapper extends com.quavinia.idpass.ws.model.inoutput.dto.Response {
+}

@@ -1,0 +1,7 @@
+package com.quavinia.idpass.ws.model.inoutput.dto;
+
+/**
+ * Common parent of the request bodies.
+ */
+public class BaseInput {
+}

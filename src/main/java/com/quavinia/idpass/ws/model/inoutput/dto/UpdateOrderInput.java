@@ -1,0 +1,4 @@
+package com.quavinia.idpass.ws.model.inoutput.dto;
+
+public class UpdateOrderInput extends BaseInput {
+}
