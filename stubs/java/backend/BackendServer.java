@@ -797,7 +797,7 @@ public class BackendServer {
         o.addProperty("availabilityStatus", 1);
         o.addProperty("serviceIdcab", idcabZone(s.lat, s.lon));
         if ("ECTOR".equals(s.type)) {
-            o.addProperty("ectorType", s.code.length() == 3 ? "AIRPORT" : "TRAIN");
+            o.addProperty("ectorType", s.code.length() == 3 ? "1" : "2"); // 1 airport, 2 train station
             o.addProperty("distributorCode", "IDPASS");
             JsonArray spots = new JsonArray();
             for (Catalogue.Spot p : s.spots) spots.add(spotJson(s, p));

@@ -43,8 +43,9 @@ import dagger.Provides;
 
 /**
  * Bindings are resolved by return type, not by these method names. None is scoped, so each
- * injection builds a new object. For example, PriceOptionsRepository gets its own
- * TravelOfferService and StripePaymentService, distinct from those injected elsewhere.
+ * injection builds a new object; DaggerAppComponent wraps each in DoubleCheck, so the app holds
+ * one of each (PriceOptionsRepository gets the same TravelOfferService and StripePaymentService as
+ * the screens).
  */
 @Module
 public class PresenterModule {

@@ -1,0 +1,238 @@
+package com.quavinia.idpass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+
+import backend.BackendServer;
+
+import com.google.android.gms.gcm.GcmListenerService;
+import com.quavinia.idpass.account.AccountCreator;
+import com.quavinia.idpass.account2.AccountFlowHelper;
+import com.quavinia.idpass.account2.EligibilityLookup;
+import com.quavinia.idpass.booking.BookingRepository;
+import com.quavinia.idpass.errorhandling.NoNetworkErrorHandler;
+import com.quavinia.idpass.model.deeplink.CodePromo;
+import com.quavinia.idpass.model.profile.ProfileModelHandler;
+import com.quavinia.idpass.ui._3_home.HomeActivity;
+import com.quavinia.idpass.ui._2_connection.grandvoyageur.GrandVoyageurConnectionFragment;
+import com.quavinia.idpass.ui._4_reservation.ReservationActivity;
+import com.quavinia.idpass.ui._4_reservation.driver.detail.DetailsReservationActivity;
+import com.quavinia.idpass.ui._4_reservation.driver.notation.NotationActivity;
+import com.quavinia.idpass.ui._4_reservation.location.ReservationLocationFragment;
+import com.quavinia.idpass.ui._4_reservation.location.ZipcarConfirmationActivity;
+import com.quavinia.idpass.ui.adapters.reservation.ReservationPath;
+import com.quavinia.idpass.ui.components.modals.WebViewDialog;
+import com.quavinia.idpass.utils.gcm.MyGcmListenerService;
+import com.quavinia.idpass.utils.gcm.MyInstanceIDListenerService;
+import com.quavinia.idpass.utils.gcm.RegistrationIntentService;
+import com.quavinia.idpass.ws.api.AccountApi;
+import com.quavinia.idpass.ws.api.IdcabApi;
+import com.quavinia.idpass.ws.model.GoogleAddress;
+import com.quavinia.idpass.ws.model.Location;
+import com.quavinia.idpass.ws.model.MeetingInformations;
+import com.quavinia.idpass.ws.model.inoutput.AccountActivationInput;
+import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import org.joda.time.DateTime;
+
+import java.time.Clock;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Jobs 43-45: vehicle rental, push registration, push display and routing. */
+@RunWith(RobolectricTestRunner.class)
+public class RentalAndPushJobsTest {
+
+    private static final AtomicInteger ACCOUNTS = new AtomicInteger();
+
+    private BackendServer backend;
+    private Application app;
+    private ProfileModelHandler profile;
+    private int userId;
+
+    /** A connected ID Pass profile: account created, SMS code read from the backend, activated by the app's classes. */
+    @Before
+    public void connect() {
+        backend = TestSupport.backend();
+        app = RuntimeEnvironment.getApplication();
+        GrandVoyageurConnectionFragment injected = new GrandVoyageurConnectionFragment();
+        ((IdPassApplication) app).getComponent().inject(injected);
+        profile = injected.profileHandler;
+        AccountApi accountApi = new AccountApi(new NoNetworkErrorHandler());
+        int n = ACCOUNTS.incrementAndGet();
+        String phone = String.format("+3369%07d", System.nanoTime() % 10_000_000L);
+        CreateAccountInput account = new CreateAccountInput();
+        account.setCustomerFirstName("Lina");
+        account.setCustomerName("Moreau");
+        account.setEmail("lina" + n + "." + System.nanoTime() + "@mail.example");
+        account.setBirthDate("1988-05-17");
+        account.setMobilePhone(phone);
+        account.setNewsletter(false);
+        AccountCreator.createAccount(app, accountApi, account).blockingGet();
+        AccountActivationInput activation = new AccountActivationInput();
+        activation.setBirthDate(account.getBirthDate());
+        activation.setMobilePhone(phone);
+        activation.setActivationCode(backend.lastSmsCode(phone));
+        AccountFlowHelper.createAccountAndUpdateProfile(app, profile, accountApi, account, activation).blockingGet();
+        userId = backend.userIdForPhone(phone);
+    }
+
+    private static ReservationLocationFragment locationPage(ReservationActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReservationLocationFragment && f.getView() != null) {
+                return (ReservationLocationFragment) f;
+            }
+        }
+        throw new AssertionError("no rental page");
+    }
+
+    private static WebViewDialog webViewDialog(ReservationActivity activity) {
+        return (WebViewDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+    }
+
+    /** Job 43: Zipcar for an unregistered client → registration page → callback → zipcar/status → confirmation screen. */
+    @Test
+    public void zipcarRegistrationLeadsToTheConfirmationScreen() {
+        Intent start = new Intent(app, ReservationActivity.class).putExtra("PATH_KEY", ReservationPath.VEHICULE_LOC);
+        ReservationActivity activity = Robolectric.buildActivity(ReservationActivity.class, start).setup().get();
+        RecyclerView list = locationPage(activity).getView().findViewById(R.id.location_list);
+        TestSupport.await(() -> list.getChildCount() == 2);
+        assertEquals("Zipcar", TestSupport.texts(list.getChildAt(0)).get(0));
+        list.getChildAt(0).performClick();
+        TestSupport.await(() -> webViewDialog(activity) != null && webViewDialog(activity).getDialog() != null);
+        WebView web = webViewDialog(activity).getDialog().findViewById(R.id.webView);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(backend.getBaseUrl() + "/v1/idp/documents/zipcar/registration?token="));
+
+        // the registration page reaches its callback
+        shadowOf(web).getWebViewClient().onLoadResource(web, "https://app.example/zipcar/callback?status=ok");
+        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ZipcarConfirmationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // customer/infos now reports a registered client (status 3): Zipcar opens the Zipcar app
+        list.getChildAt(0).performClick();
+        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent zipcarApp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, zipcarApp.getAction());
+        assertEquals("zipcar://", zipcarApp.getDataString());
+    }
+
+    /** Job 44: home starts the registration: the instance-ID token goes to application/saveTokenDevice, then "registrationComplete". */
+    @Test
+    public void homeRegistersTheDeviceTokenForPush() {
+        List<Intent> completed = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                completed.add(intent);
+            }
+        }, new IntentFilter("registrationComplete"));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent registration = shadowOf(app).getNextStartedService();
+        assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
+        Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
+        TestSupport.await(() -> completed.size() == 1 && backend.deviceTokens(userId).size() == 1);
+        assertTrue(backend.deviceTokens(userId).get(0).length() > 10);
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private void receivePush(String type, String message) {
+        Intent push = new Intent(GcmListenerService.ACTION_RECEIVE).putExtra("from", "123456789").putExtra("type", type)
+                .putExtra("message", message);
+        Robolectric.buildService(MyGcmListenerService.class, push).create().startCommand(0, 1);
+    }
+
+    /** Job 45: without a running home, a push becomes a notification opening idpass://reservation/<ref>, and is tracked. */
+    @Test
+    public void pushWithoutHomeShowsNotificationOpeningTheReservationLink() {
+        HomeActivity.isAlive = false; // no home screen runs here
+        receivePush("PV-IDC70123", "Votre chauffeur vous attend");
+        TestSupport.await(() -> shadowOf(notifications()).size() == 1);
+        Notification n = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("Votre chauffeur vous attend", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent opened = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("idpass://reservation/IDC70123", opened.getDataString());
+        assertTrue(opened.getBooleanExtra("NOTIFICATION", false));
+        List<Map<String, String>> hits = ((IdPassApplication) app).getTracker().getHits();
+        assertEquals("Notifications", hits.get(hits.size() - 1).get("&ec"));
+    }
+
+    /** A driver order booked through the app's classes, paid with a saved card; its pick-up is {@code hoursAhead} from now. */
+    private String driverOrder(int hoursAhead) {
+        backend.addCard(userId, "VISA", "4242", "12/39");
+        IdcabApi idcab = new IdcabApi(new NoNetworkErrorHandler(), profile);
+        CodePromo promo = new CodePromo();
+        EligibilityLookup lookup = new EligibilityLookup(idcab, null, promo);
+        return new BookingRepository(idcab, promo, profile)
+                .finalizeBooking(app, lookup.getAvailabilityBookingInformations(app, place("12 rue de Rivoli, Paris", 48.8556, 2.3601),
+                        place("Gare de Lyon, Paris", 48.8443, 2.3744), DateTime.now().plusHours(hoursAhead), "BERLINE").blockingGet(), "123", null)
+                .blockingGet().getOrder().getRefOrder();
+    }
+
+    private static MeetingInformations place(String label, double lat, double lon) {
+        Location location = new Location();
+        location.setLat(lat);
+        location.setLon(lon);
+        GoogleAddress address = new GoogleAddress();
+        address.setLabel(label);
+        address.setLocation(location);
+        return address.getMeetingInformations();
+    }
+
+    /** Job 45 with home running: idcab/getOrder decides, rating screen for a finished ride, details otherwise. */
+    @Test
+    public void pushWithHomeRunningOpensRatingOrDetails() {
+        String finished;
+        backend.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-1)));
+        try {
+            finished = driverOrder(-22); // booked yesterday for two hours later: over by now
+        } finally {
+            backend.setClock(Clock.systemDefaultZone());
+        }
+        String coming = driverOrder(5);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(HomeActivity.isAlive);
+
+        receivePush("CF-" + finished, "Merci d'avoir voyagé avec nous");
+        TestSupport.await(() -> shadowOf(notifications()).size() == 1);
+        Intent rating = shadowOf(shadowOf(notifications()).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(NotationActivity.class.getName(), rating.getComponent().getClassName());
+
+        receivePush("PV-" + coming, "Votre chauffeur est en route");
+        TestSupport.await(() -> {
+            Intent i = shadowOf(shadowOf(notifications()).getAllNotifications().get(0).contentIntent).getSavedIntent();
+            return i.getComponent() != null && !i.getComponent().getClassName().equals(NotationActivity.class.getName());
+        });
+        Intent details = shadowOf(shadowOf(notifications()).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(DetailsReservationActivity.class.getName(), details.getComponent().getClassName());
+    }
+}
