@@ -2094,7 +2094,7 @@ public class BackendServer {
         JsonObject j = new JsonObject();
         j.addProperty("orderId", o.orderId);
         j.addProperty("refOrder", o.refOrder);
-        j.addProperty("status", o.status);
+        j.addProperty("status", "CURRENT".equals(o.status) ? ectorStage(o) : o.status);
         j.add("departureZone", stationJson(o.departureZone));
         j.add("arrivalZone", stationJson(o.arrivalZone));
         j.add("departureSpot", spotJson(o.departureZone, o.departureSpot));
@@ -2122,6 +2122,13 @@ public class BackendServer {
             j.add("arrivalParkingValet", valet);
         }
         return j;
+    }
+
+    /** The stage of a paid order the app shows: waiting for the valet, pick-up within 24 h, car taken, return within 24 h. */
+    private String ectorStage(EctorOrder o) {
+        ZonedDateTime now = now();
+        if (now.isBefore(o.departureDate)) return now.plusDays(1).isAfter(o.departureDate) ? "ECTOR_PEC_SOON" : "ECTOR_PEC_WAITING_VALET";
+        return now.plusDays(1).isAfter(o.arrivalDate) ? "ECTOR_RETURN_SOON" : "ECTOR_IN_PROGRESS";
     }
 
     /** POST ector/applyPromoCode: a known code lowers the order's price by its percentage. */
@@ -2509,7 +2516,8 @@ public class BackendServer {
             JsonObject first = answers.get(0).getAsJsonObject();
             o.markStarQuestionId = integer(first, "questionId");
             JsonObject resp = findResponse(qs, integer(first, "questionId"), integer(first, "responseId"));
-            o.markStarResponseLabel = str(resp, "label");
+            // The app reads this label as the number of stars given (NotationActivity parses it).
+            o.markStarResponseLabel = str(resp, "value", "label");
         } else {
             EctorOrder o = ectorOrder(c.user, orderId);
             if (o == null) return fail(ERR_ORDER_UNKNOWN, "Commande introuvable");

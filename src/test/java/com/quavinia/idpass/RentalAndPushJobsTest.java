@@ -1,7 +1,7 @@
 package com.quavinia.idpass;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +33,9 @@ import com.quavinia.idpass.booking.BookingRepository;
 import com.quavinia.idpass.errorhandling.NoNetworkErrorHandler;
 import com.quavinia.idpass.model.deeplink.CodePromo;
 import com.quavinia.idpass.model.profile.ProfileModelHandler;
+import com.quavinia.idpass.service.facade.ServiceFacade;
+import com.quavinia.idpass.ui._0_splashscreen.SplashScreenActivity;
+import com.quavinia.idpass.ui._1_tutorial.TutorialActivity;
 import com.quavinia.idpass.ui._3_home.HomeActivity;
 import com.quavinia.idpass.ui._2_connection.grandvoyageur.GrandVoyageurConnectionFragment;
 import com.quavinia.idpass.ui._4_reservation.ReservationActivity;
@@ -40,19 +49,24 @@ import com.quavinia.idpass.utils.gcm.MyGcmListenerService;
 import com.quavinia.idpass.utils.gcm.MyInstanceIDListenerService;
 import com.quavinia.idpass.utils.gcm.RegistrationIntentService;
 import com.quavinia.idpass.ws.api.AccountApi;
+import com.quavinia.idpass.ws.api.DisconnectApi;
 import com.quavinia.idpass.ws.api.IdcabApi;
+import com.quavinia.idpass.ws.api.ZipcarApi;
 import com.quavinia.idpass.ws.model.GoogleAddress;
 import com.quavinia.idpass.ws.model.Location;
 import com.quavinia.idpass.ws.model.MeetingInformations;
 import com.quavinia.idpass.ws.model.inoutput.AccountActivationInput;
 import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.joda.time.DateTime;
 
@@ -73,6 +87,7 @@ public class RentalAndPushJobsTest {
     private Application app;
     private ProfileModelHandler profile;
     private int userId;
+    private ActivityController<HomeActivity> home;
 
     /** A connected ID Pass profile: account created, SMS code read from the backend, activated by the app's classes. */
     @Before
@@ -101,6 +116,14 @@ public class RentalAndPushJobsTest {
         userId = backend.userIdForPhone(phone);
     }
 
+    /** Home's "alive" flag is static: a home started here is closed again. */
+    @After
+    public void closeHome() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+    }
+
     private static ReservationLocationFragment locationPage(ReservationActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ReservationLocationFragment && f.getView() != null) {
@@ -110,6 +133,20 @@ public class RentalAndPushJobsTest {
         throw new AssertionError("no rental page");
     }
 
+    private ReservationActivity rentalScreen(String pendingAction) {
+        Intent start = new Intent(app, ReservationActivity.class).putExtra("PATH_KEY", ReservationPath.VEHICULE_LOC);
+        if (pendingAction != null) {
+            start.putExtra("STRING_VALUE", pendingAction);
+        }
+        return Robolectric.buildActivity(ReservationActivity.class, start).setup().get();
+    }
+
+    private static RecyclerView rentalList(ReservationActivity activity) {
+        RecyclerView list = locationPage(activity).getView().findViewById(R.id.location_list);
+        TestSupport.await(() -> list.getChildCount() == 2);
+        return list;
+    }
+
     private static WebViewDialog webViewDialog(ReservationActivity activity) {
         return (WebViewDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog");
     }
@@ -117,10 +154,8 @@ public class RentalAndPushJobsTest {
     /** Job 43: Zipcar for an unregistered client → registration page → callback → zipcar/status → confirmation screen. */
     @Test
     public void zipcarRegistrationLeadsToTheConfirmationScreen() {
-        Intent start = new Intent(app, ReservationActivity.class).putExtra("PATH_KEY", ReservationPath.VEHICULE_LOC);
-        ReservationActivity activity = Robolectric.buildActivity(ReservationActivity.class, start).setup().get();
-        RecyclerView list = locationPage(activity).getView().findViewById(R.id.location_list);
-        TestSupport.await(() -> list.getChildCount() == 2);
+        ReservationActivity activity = rentalScreen(null);
+        RecyclerView list = rentalList(activity);
         assertEquals("Zipcar", TestSupport.texts(list.getChildAt(0)).get(0));
         list.getChildAt(0).performClick();
         TestSupport.await(() -> webViewDialog(activity) != null && webViewDialog(activity).getDialog() != null);
@@ -152,7 +187,7 @@ public class RentalAndPushJobsTest {
                 completed.add(intent);
             }
         }, new IntentFilter("registrationComplete"));
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         Intent registration = shadowOf(app).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
         Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
@@ -219,7 +254,7 @@ public class RentalAndPushJobsTest {
             backend.setClock(Clock.systemDefaultZone());
         }
         String coming = driverOrder(5);
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue(HomeActivity.isAlive);
 
         receivePush("CF-" + finished, "Merci d'avoir voyagé avec nous");
@@ -234,5 +269,127 @@ public class RentalAndPushJobsTest {
         });
         Intent details = shadowOf(shadowOf(notifications()).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(DetailsReservationActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    /** OuiCar opens its site in the web view, from its row or from the ouicar deep link's pending action; an unknown action does nothing. */
+    @Test
+    public void ouicarOpensItsWebViewFromTheListOrThePendingAction() {
+        ReservationActivity fromLink = rentalScreen("OuiCar");
+        TestSupport.await(() -> webViewDialog(fromLink) != null && webViewDialog(fromLink).getDialog() != null);
+        WebView web = webViewDialog(fromLink).getDialog().findViewById(R.id.webView);
+        assertEquals("https://www.ouicar.fr", shadowOf(web).getLastLoadedUrl());
+        assertTrue(TestSupport.texts(webViewDialog(fromLink).getDialog().getWindow().getDecorView()).contains("OuiCar"));
+        int dialogs = 0; // every location page of the pager is made at once; one web view only
+        for (Fragment f : fromLink.getSupportFragmentManager().getFragments()) {
+            dialogs += f instanceof WebViewDialog ? 1 : 0;
+        }
+        assertEquals(1, dialogs);
+
+        ReservationActivity plain = rentalScreen("Wattmobile");
+        TestSupport.await(() -> true); // lets a dialog the action would open show
+        assertNull(webViewDialog(plain));
+        rentalList(plain).getChildAt(1).performClick();
+        TestSupport.await(() -> webViewDialog(plain) != null && webViewDialog(plain).getDialog() != null);
+        assertEquals("https://www.ouicar.fr",
+                shadowOf((WebView) webViewDialog(plain).getDialog().findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** With the session refused (signed out elsewhere), Zipcar leads back to the tutorial: no web view, no loader left. */
+    @Test
+    public void zipcarWithARefusedSessionGoesToTheTutorial() {
+        new DisconnectApi(new NoNetworkErrorHandler(), profile).disconnect2(app).blockingGet();
+        ReservationActivity activity = rentalScreen(null);
+        rentalList(activity).getChildAt(0).performClick();
+        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(TutorialActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(webViewDialog(activity));
+    }
+
+    /** The routing falls back to the start screen for a type without an order reference, an unknown type, or an order the server doesn't know. */
+    @Test
+    public void pushRoutingFallsBackToTheStartScreen() {
+        HomeActivity.isAlive = false;
+        receivePush("PV", "Votre chauffeur arrive");
+        TestSupport.await(() -> shadowOf(notifications()).size() == 1);
+        assertEquals(SplashScreenActivity.class.getName(), lastNotificationIntent().getComponent().getClassName());
+        notifications().cancelAll();
+
+        receivePush("PROMO-IDC1", "Offre du moment");
+        TestSupport.await(() -> shadowOf(notifications()).size() == 1);
+        assertEquals(SplashScreenActivity.class.getName(), lastNotificationIntent().getComponent().getClassName());
+        notifications().cancelAll();
+
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        receivePush("CF-IDC99999999", "Votre course est terminée");
+        TestSupport.await(() -> shadowOf(notifications()).size() == 1);
+        assertEquals(SplashScreenActivity.class.getName(), lastNotificationIntent().getComponent().getClassName());
+    }
+
+    private Intent lastNotificationIntent() {
+        return shadowOf(shadowOf(notifications()).getAllNotifications().get(0).contentIntent).getSavedIntent();
+    }
+
+    /** A push carrying the trip's pick-up place, date, hour and drop-off gets the trip title and message instead of its own text. */
+    @Test
+    public void pushWithTripDetailsShowsTheTripMessage() {
+        HomeActivity.isAlive = false;
+        Intent push = new Intent(GcmListenerService.ACTION_RECEIVE).putExtra("type", "PV-IDC70555").putExtra("message", "texte brut")
+                .putExtra("idpPickupLocation", "Gare de Lyon").putExtra("idpDropoffLocation", "Orly")
+                .putExtra("idpDepartureDate", "12/01").putExtra("idpDepartureHour", "08:30");
+        Robolectric.buildService(MyGcmListenerService.class, push).create().startCommand(0, 1);
+        TestSupport.await(() -> shadowOf(notifications()).size() == 1);
+        Notification n = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("Votre réservation", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Prise en charge le 12/01 à 08:30, Gare de Lyon vers Orly", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Voir", n.actions[0].title.toString());
+    }
+
+    /** A token refresh starts the registration again; with the session refused nothing is stored, yet "registrationComplete" still comes. */
+    @Test
+    public void tokenRefreshRestartsRegistrationEvenWhenTheServerRefuses() {
+        List<Intent> completed = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                completed.add(intent);
+            }
+        }, new IntentFilter("registrationComplete"));
+        new DisconnectApi(new NoNetworkErrorHandler(), profile).disconnect2(app).blockingGet();
+        Robolectric.buildService(MyInstanceIDListenerService.class, new Intent("com.google.android.gms.iid.InstanceID")).create()
+                .startCommand(0, 1);
+        Intent registration = shadowOf(app).getNextStartedService();
+        assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
+        Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
+        TestSupport.await(() -> completed.size() == 1);
+        assertTrue(backend.deviceTokens(userId).isEmpty());
+    }
+
+    /** A registered client without the Zipcar app goes to its store page; the confirmation screen offers booking only when the app is there. */
+    @Test
+    public void theZipcarAppDecidesStorePageAndConfirmationWording() {
+        ServiceFacade zipcar = new ServiceFacade(new ZipcarApi(new NoNetworkErrorHandler(), profile));
+        zipcar.fetch(app).blockingGet();
+        zipcar.fetchById(app, 3).blockingGet();
+        String store = "https://play.google.com/store/apps/details?id=com.zc.android&hl=fr_FR";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "BrowserActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), browser);
+        shadowOf(app).checkActivities(true); // only what a device can open starts; zipcar:// can't
+        ReservationActivity activity = rentalScreen(null);
+        rentalList(activity).getChildAt(0).performClick();
+        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(store, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        ZipcarConfirmationActivity without = Robolectric.buildActivity(ZipcarConfirmationActivity.class).setup().get();
+        assertEquals(View.VISIBLE, without.findViewById(R.id.additional_text).getVisibility());
+        PackageInfo zipcarApp = new PackageInfo();
+        zipcarApp.packageName = "com.zc.android";
+        shadowOf(app.getPackageManager()).installPackage(zipcarApp);
+        ZipcarConfirmationActivity with = Robolectric.buildActivity(ZipcarConfirmationActivity.class).setup().get();
+        assertEquals(app.getString(R.string.zipcar_confirmation_reserver), ((TextView) with.findViewById(R.id.main_button)).getText().toString());
+        assertEquals(View.GONE, with.findViewById(R.id.additional_text).getVisibility());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for slidedatetimepicker's DateFragment (com.github.jjobes, not served by the registry): a date picker page that tells its target fragment, a DateChangedListener, each date the user picks.
+// Stand-in for slidedatetimepicker's DateFragment (com.github.jjobes, not served by the registry): a date picker page that tells its parent fragment, a DateChangedListener, each date the user picks.
 package com.github.jjobes.slidedatetimepicker;
 
 import android.os.Bundle;
@@ -44,7 +44,7 @@ public class DateFragment extends Fragment {
             picker.setMaxDate(maxDate.getTime());
         }
         picker.init(args.getInt("year"), args.getInt("month"), args.getInt("day"),
-                (view, year, month, day) -> ((DateChangedListener) getTargetFragment()).onDateChanged(year, month, day));
+                (view, year, month, day) -> ((DateChangedListener) getParentFragment()).onDateChanged(year, month, day));
         return picker;
     }
 }

@@ -335,7 +335,7 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
             // The spot booking code is sent only when a spot was picked. The fallbacks below fill
             // only the spot codes of the price request.
             String spotBookingCode = null;
-            String distributorBookingCode = selectedStation.getDistributorCode();
+            String distributorBookingCode = selectedStation.getEctorType();
 
             if (selectedSpot != null) {
                 spotBookingCode = selectedSpot.getName();

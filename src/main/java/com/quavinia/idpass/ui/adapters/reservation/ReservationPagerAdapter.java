@@ -114,10 +114,11 @@ public class ReservationPagerAdapter extends FragmentStatePagerAdapter {
 
                 ((ReservationBaseFragment) fragment).setParcelable(savedState);
 
-                // The pending action is never cleared here, so every later preparation of a
-                // location fragment receives it again.
+                // Handed to one location fragment only: every location page is prepared at once,
+                // and each would otherwise run the action.
                 if(pendingArgument != null && fragment instanceof ReservationLocationFragment) {
                     ((ReservationLocationFragment)fragment).setPendingAction(pendingArgument);
+                    pendingArgument = null;
                 }
 
                 if (fragment instanceof ReservationEctorFragment) {

@@ -306,7 +306,6 @@ public class CustomSlideDateTimeDialogFragment extends DialogFragment implements
                             calendar.get(Calendar.DAY_OF_MONTH),
                             minDate, maxDate
                     );
-                    mDatePickerFragment.setTargetFragment(CustomSlideDateTimeDialogFragment.this, 100);
                     fragment = mDatePickerFragment;
                     break;
                 case 1:
@@ -319,9 +318,8 @@ public class CustomSlideDateTimeDialogFragment extends DialogFragment implements
                             minHour,
                             maxHour
                     );
-                    // Both children target this dialog, with 100 for the date page and 200 for the
-                    // time page.
-                    timePickerFragment.setTargetFragment(CustomSlideDateTimeDialogFragment.this, 200);
+                    // Both children report to this dialog, their parent fragment (a target
+                    // fragment must live in the same FragmentManager).
                     fragment = timePickerFragment;
                     break;
             }

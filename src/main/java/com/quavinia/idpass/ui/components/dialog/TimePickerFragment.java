@@ -54,7 +54,7 @@ public class TimePickerFragment extends Fragment {
         timePicker.setCurrentMinute(args.getInt("minute") / timeInterval);
 
         timePicker.setOnTimeChangedListener((picker, hourOfDay, minute) ->
-                ((TimeSetListener) getTargetFragment()).onTimeSet(hourOfDay, minute * timeInterval));
+                ((TimeSetListener) getParentFragment()).onTimeSet(hourOfDay, minute * timeInterval));
 
         return view;
     }

@@ -58,8 +58,9 @@ public abstract class MainDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(dialogView);
         // Binding must come before applyFullScreen, which reads modalContainer; it stays null
-        // until bound.
-        ButterKnife.bind(this, dialogView);
+        // until bound. Only this class's views are bound here: a subclass binds its own once its
+        // content is in modalContainer.
+        new MainDialogFragment_ViewBinding<>(this, dialogView);
 
         applyFullScreen();
 

@@ -22,8 +22,10 @@ public class MainDialogFragment_ViewBinding<T extends MainDialogFragment> implem
     this.target = target;
 
     View view;
-    target.modalContainer = Utils.findRequiredViewAsType(source, R.id.modalContainer, "field 'modalContainer'", LinearLayout.class);
-    view = source.findViewById(R.id.closeButton);
+    // A subclass binds from its content, which sits inside the modal view: these two are looked
+    // up from the root.
+    target.modalContainer = Utils.findRequiredViewAsType(source.getRootView(), R.id.modalContainer, "field 'modalContainer'", LinearLayout.class);
+    view = source.getRootView().findViewById(R.id.closeButton);
     target.closeButton = Utils.castView(view, R.id.closeButton, "field 'closeButton'", Button.class);
     // closeButton is optional, so the listener is attached only when the view exists.
     if (view != null) {

@@ -19,9 +19,6 @@ public class StationEctor2 extends StationRef {
   @SerializedName("ectorType")
   private String ectorType = null;
 
-  @SerializedName("distributorCode")
-  private String distributorCode = null;
-
   public List<Spot> getSpots() {
     return spots;
   }
@@ -36,9 +33,5 @@ public class StationEctor2 extends StationRef {
 
   public void setEctorType(String ectorType) {
     this.ectorType = ectorType;
-  }
-
-  public String getDistributorCode() {
-    return distributorCode;
   }
 }

@@ -12,8 +12,9 @@ public class AvailabilityBookingInput2 extends BaseInput {
   @SerializedName("immediateDeparture")
   private Boolean immediateDeparture = null;
 
+  // False unless a train-arrival booking sets it: the screens unbox it with no null check.
   @SerializedName("bookingMode")
-  private Boolean bookingMode = null;
+  private Boolean bookingMode = false;
 
   @SerializedName("order")
   private OrderInput order = null;
