@@ -153,7 +153,7 @@ public class BackendServer {
         content.put("contactTxtZipCar", "Service Zipcar, 24h/24");
         content.put("ector.wording.fiche.resa.annulation", "Annulation gratuite jusqu'à 24h avant la prise en charge, 50 % du prix ensuite.");
         content.put("ector.wording.pop-up.avec.ass-annulation", "Votre réservation de %s sera annulée et remboursée.");
-        content.put("ector.wording.pop-up.avec.ass-annulation_moins24h", "Votre réservation de %s sera annulée, %s vous seront remboursés.");
+        content.put("ector.wording.pop-up.avec.ass-annulation_moins24h", "Votre réservation sera annulée, %s vous seront remboursés."); // the app gives one amount, the refund
         promoCodes.put("BIENVENUE10", 10);
         promoCodes.put("IDPASS20", 20);
     }
@@ -1436,7 +1436,7 @@ public class BackendServer {
         if (ll == null) return fail(ERR_INVALID_INPUT, "location is required");
         JsonArray a = new JsonArray();
         a.add(service("IDCAB", idcabZone(ll[0], ll[1])));
-        a.add(service("ECTOR", nearest(ll, "ECTOR", 5000) != null));
+        a.add(service("PARKING_VALET", nearest(ll, "ECTOR", 5000) != null)); // the valet, under the app's VehicleType name
         a.add(service("ZIPCAR", nearest(ll, "ZIPCAR", 3000) != null));
         JsonObject o = ok();
         o.add("eligibleServices", a);

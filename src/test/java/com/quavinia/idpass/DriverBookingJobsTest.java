@@ -161,10 +161,14 @@ public class DriverBookingJobsTest {
     }
 
     private AvailabilityBookingInformations quote(GoogleAddress pickUp, DateTime when, String vehicle, String promo) {
+        return quote(pickUp, place("129 Rue de Grenelle, 75007 Paris", INVALIDES), when, vehicle, promo);
+    }
+
+    private AvailabilityBookingInformations quote(GoogleAddress pickUp, GoogleAddress dropOff, DateTime when, String vehicle, String promo) {
         EligibilityLookup lookup = component("eligibilityLookup");
         ((CodePromo) component("codePromo")).setCode(promo);
         MeetingInformations from = pickUp.getMeetingInformations();
-        MeetingInformations to = place("129 Rue de Grenelle, 75007 Paris", INVALIDES).getMeetingInformations();
+        MeetingInformations to = dropOff.getMeetingInformations();
         AvailabilityBookingInformations info = lookup.getAvailabilityBookingInformations(app, from, to, when, vehicle).blockingGet();
         info.addOutputs(info.getOutput());
         info.setPhoneNumber(phone);
@@ -330,6 +334,10 @@ public class DriverBookingJobsTest {
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, withInfo(ResultActivity.class, info)).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
+        com.google.android.gms.maps.GoogleMap[] map = new com.google.android.gms.maps.GoogleMap[1];
+        ((com.google.android.gms.maps.SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.google_map_view))
+                .getMapAsync(m -> map[0] = m);
+        TestSupport.await(() -> map[0] != null && !map[0].getPolylines().isEmpty());
         View vanPage = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (TestSupport.texts(pager.getChildAt(i)).contains(activity.getString(R.string.name_van))) {
@@ -490,21 +498,21 @@ public class DriverBookingJobsTest {
         assertEquals(OrderDetails.OrderStatus.CANCELLED, order(booked.getRefOrder()).getStatus());
     }
 
-    /** Job 36: a finished ride is rated once; the invoice link opens a mail. */
-    @Test
-    public void finishedRideIsRated() throws Exception {
-        FinalizationOutput finalization = immediateOrder();
-        String ref = finalization.getOrder().getRefOrder();
+    /** A ride taken and finished: an immediate order polled until a driver takes it, then the backend's clock past its end. */
+    private IdcabOrder finishedOrder() {
+        String ref = immediateOrder().getOrder().getRefOrder();
         order(ref);
         order(ref);
         backend.setClock(Clock.offset(Clock.systemUTC(), Duration.ofHours(3)));
-        IdcabOrder finished;
         try {
-            finished = order(ref);
+            return order(ref);
         } finally {
             backend.setClock(Clock.systemUTC());
         }
-        assertEquals(OrderDetails.OrderStatus.FINISHED, finished.getStatus());
+    }
+
+    /** The rating screen, once its star question came with POST partner/markPartner. */
+    private NotationActivity notationScreen(IdcabOrder finished) throws Exception {
         NotationActivity activity = Robolectric.buildActivity(NotationActivity.class, NotationActivity.createIntent(app, finished)).setup().get();
         Field question = NotationActivity.class.getDeclaredField("selectedQuestion");
         question.setAccessible(true);
@@ -515,6 +523,16 @@ public class DriverBookingJobsTest {
                 throw new AssertionError(e);
             }
         });
+        return activity;
+    }
+
+    /** Job 36: a finished ride is rated once; the invoice link opens a mail. */
+    @Test
+    public void finishedRideIsRated() throws Exception {
+        IdcabOrder finished = finishedOrder();
+        String ref = finished.getRefOrder();
+        assertEquals(OrderDetails.OrderStatus.FINISHED, finished.getStatus());
+        NotationActivity activity = notationScreen(finished);
         ((RatingBar) activity.findViewById(R.id.rating_bar_first_time)).setRating(3f);
         TestSupport.await(() -> activity.findViewById(R.id.notation_course).getVisibility() == View.VISIBLE);
         assertTrue(order(ref).getMarked());
@@ -644,9 +662,10 @@ public class DriverBookingJobsTest {
         assertEquals(OrderDetails.OrderStatus.CANCELLED, order(finalization.getOrder().getRefOrder()).getStatus());
     }
 
-    /** Job 35: an order whose driver is approaching switches from the DA sheet to the driver's DI sheet. */
+    /** Job 35: an order whose driver is approaching switches from the DA sheet to the driver's DI sheet, which calls the driver. */
     @Test
     public void approachingDriverSwitchesToTracking() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
         content("idcab.FrequenceSuiviDriver.seconds", "1");
         try {
             FinalizationOutput finalization = immediateOrder();
@@ -657,6 +676,13 @@ public class DriverBookingJobsTest {
             DetailsReservationActivity activity = Robolectric.buildActivity(DetailsReservationActivity.class,
                     DetailsReservationActivity.newIntent(app, taken, false, false)).setup().get();
             TestSupport.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FicheReservationDIFragment);
+            // The DI sheet follows the driver: vehicle and plate, then the call button dials the driver.
+            TextView plate = activity.findViewById(R.id.number_plate);
+            TestSupport.await(() -> plate.getText().length() > 0);
+            click(activity.findViewById(R.id.call_driver));
+            Intent call = awaitStarted(activity, null);
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            assertTrue(call.getDataString(), call.getDataString().startsWith("tel:"));
         } finally {
             content("idcab.FrequenceSuiviDriver.seconds", "10");
         }
@@ -678,5 +704,34 @@ public class DriverBookingJobsTest {
         } finally {
             content("idcab.getorder.frequency.seconds", "5");
         }
+    }
+
+    /** Job 36: a low rating (two stars or less) offers to contact the driver service. */
+    @Test
+    public void lowRatingOffersTheContact() throws Exception {
+        NotationActivity activity = notationScreen(finishedOrder());
+        ((RatingBar) activity.findViewById(R.id.rating_bar_first_time)).setRating(1f);
+        TestSupport.await(() -> activity.findViewById(R.id.notation_course).getVisibility() == View.VISIBLE
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        List<String> texts = TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.popup_contact_service_idcab)));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.do_reclamation)));
+    }
+
+    /** Job 28: the picker's history keeps at most five past destinations. */
+    @Test
+    public void destinationHistoryKeepsFive() {
+        backend.addPromoCode("OFFERT100", 100);
+        BookingRepository payments = component("bookingRepository");
+        for (int i = 1; i <= 6; i++) {
+            GoogleAddress to = place(i + " Rue de Rennes, 75006 Paris", new double[]{48.8500 - i * 0.001, 2.3300});
+            payments.finalizeBooking(app, quote(place("12 Rue de Rivoli, 75004 Paris", RIVOLI), to, later(), "BERLINE", "OFFERT100"),
+                    null, phone).blockingGet();
+        }
+        Intent intent = new Intent(app, DestinationActivity.class).putExtra("DRIVER_REQUEST_KEY", 2222);
+        DestinationActivity activity = Robolectric.buildActivity(DestinationActivity.class, intent).setup().get();
+        ViewGroup history = ((TabToggle) activity.findViewById(R.id.tab_history)).getListAddressLayout();
+        TestSupport.await(() -> history.getChildCount() > 0);
+        assertEquals(5, history.getChildCount());
     }
 }

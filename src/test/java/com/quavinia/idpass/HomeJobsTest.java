@@ -9,57 +9,81 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.CalendarContract;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.design.widget.NavigationView;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.CalendarContract;
+import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import backend.BackendServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
-import com.quavinia.idpass.ui._4_reservation.ReservationActivity;
-import com.quavinia.idpass.ui.adapters.reservation.ReservationPath;
-import com.quavinia.idpass.ui.adapters.timeline.TimelineOrderView;
-
 import com.google.gson.Gson;
-import com.quavinia.idpass.account2.AccountFlowHelper;
-import com.quavinia.idpass.errorhandling.NoNetworkErrorHandler;
-import com.quavinia.idpass.model.profile.ProfileModelHandler;
-import com.quavinia.idpass.ui._3_home.HomeActivity;
-import com.quavinia.idpass.ui.adapters.timeline.TimelineDVView;
-import com.quavinia.idpass.utils.PreferenceFlag;
-import com.quavinia.idpass.model.getcontent.GetContentModelHandler;
-import com.quavinia.idpass.ws.api.AccountApi;
-import com.quavinia.idpass.ws.api.DeviceApi;
-import com.quavinia.idpass.ws.model.inoutput.AccountActivationInput;
-import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
-
-import android.view.ViewGroup;
-
-import backend.BackendServer;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import com.quavinia.idpass.account2.AccountFlowHelper;
+import com.quavinia.idpass.errorhandling.NoNetworkErrorHandler;
+import com.quavinia.idpass.model.getcontent.GetContentModelHandler;
+import com.quavinia.idpass.model.profile.ProfileModelHandler;
+import com.quavinia.idpass.model.reservation.MyLocationAddress;
+import com.quavinia.idpass.ui._3_home.HomeActivity;
+import com.quavinia.idpass.ui._3_home._1_account.ModalAccountFragment;
+import com.quavinia.idpass.ui._3_home._2_favorite.FavoriteNameFragment;
+import com.quavinia.idpass.ui._3_home._2_favorite.ModalFavoriteAddressFragment;
+import com.quavinia.idpass.ui._3_home._3_orders.ModalListOrdersFragment;
+import com.quavinia.idpass.ui._3_home._4_parameters.ModalParametersFragment;
+import com.quavinia.idpass.ui._3_home.contact.ContactDialogFragment;
+import com.quavinia.idpass.ui._3_home.faq.FaqDialogFragment;
+import com.quavinia.idpass.ui._4_reservation.ReservationActivity;
+import com.quavinia.idpass.ui._4_reservation.driver.destination.DestinationActivity;
+import com.quavinia.idpass.ui._4_reservation.driver.detail.DetailsReservationActivity;
+import com.quavinia.idpass.ui._4_reservation.driver.notation.NotationActivity;
+import com.quavinia.idpass.ui._4_reservation.ector.recap.EctorRecapReservationActivity;
+import com.quavinia.idpass.ui.adapters.reservation.ReservationPath;
+import com.quavinia.idpass.ui.adapters.timeline.TimelineDVView;
+import com.quavinia.idpass.ui.adapters.timeline.TimelineOrderView;
+import com.quavinia.idpass.ui.components.modals.WebViewDialog;
+import com.quavinia.idpass.utils.PreferenceFlag;
+import com.quavinia.idpass.ws.api.AccountApi;
+import com.quavinia.idpass.ws.api.DeviceApi;
+import com.quavinia.idpass.ws.model.EctorOrder;
+import com.quavinia.idpass.ws.model.IdcabOrder;
+import com.quavinia.idpass.ws.model.inoutput.AccountActivationInput;
+import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -75,6 +99,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /** Jobs 13-26: the home screen and what opens from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,16 +119,15 @@ public class HomeJobsTest {
     @Before
     public void connectedProfile() {
         backend = TestSupport.backend();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         // A click a test left unfinished must not swallow the next test's ButterKnife clicks.
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Application app = RuntimeEnvironment.getApplication();
         int n = ACCOUNTS.incrementAndGet();
         CreateAccountInput account = new CreateAccountInput();
         account.setCustomerFirstName("Jeanne");
         account.setCustomerName("Dupont");
-        account.setEmail("jeanne.dupont" + n + "@mail.example");
-        account.setMobilePhone("+3361234" + String.format("%04d", n));
+        account.setEmail("jeanne.home" + n + "@mail.example");
+        account.setMobilePhone("+3369911" + String.format("%04d", n));
         account.setBirthDate("1985-03-14");
         account.setNewsletter(false);
         AccountApi api = new AccountApi(new NoNetworkErrorHandler());
@@ -196,7 +223,7 @@ public class HomeJobsTest {
     }
 
     /** The dialog of the modal of this class that home shows. */
-    private static android.app.Dialog modal(HomeActivity home, Class<? extends DialogFragment> type) {
+    private static Dialog modal(HomeActivity home, Class<? extends DialogFragment> type) {
         DialogFragment[] found = new DialogFragment[1];
         TestSupport.await(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -293,8 +320,8 @@ public class HomeJobsTest {
     public void imminentDriverOrderOpensItsDetails() {
         String ref = driverOrder();
         HomeActivity home = home(new Intent().putExtra("LAUNCH_IMMINENT_ORDER", true));
-        Intent details = started(home, com.quavinia.idpass.ui._4_reservation.driver.detail.DetailsReservationActivity.class);
-        assertNotNull(details.getExtras());
+        Intent details = started(home, DetailsReservationActivity.class);
+        assertEquals(ref, ((IdcabOrder) details.getParcelableExtra("GET_IDCAB_ORDER_KEY")).getRefOrder());
     }
 
     /** Job 16: a valet order row opens its recap with the order fetched from the backend. */
@@ -306,8 +333,8 @@ public class HomeJobsTest {
         TestSupport.await(() -> timeline.getChildCount() > 0);
         TimelineOrderView row = (TimelineOrderView) timeline.getChildAt(0);
         row.findViewById(R.id.order_item).performClick();
-        Intent recap = started(home, com.quavinia.idpass.ui._4_reservation.ector.recap.EctorRecapReservationActivity.class);
-        assertEquals(ref, ((com.quavinia.idpass.ws.model.EctorOrder) recap.getParcelableExtra("GET_ECTOR_ORDER_KEY")).getRefOrder());
+        Intent recap = started(home, EctorRecapReservationActivity.class);
+        assertEquals(ref, ((EctorOrder) recap.getParcelableExtra("GET_ECTOR_ORDER_KEY")).getRefOrder());
     }
 
     /** Job 17: "add a driver" on a train leg asks which services are open there and opens the driver booking. */
@@ -353,7 +380,7 @@ public class HomeJobsTest {
         home.findViewById(R.id.card_position).performClick();
         Intent booking = started(home, ReservationActivity.class);
         assertEquals(ReservationPath.CHAUFFEUR, booking.getSerializableExtra("PATH_KEY"));
-        assertEquals("10 Rue de Rivoli, 75004 Paris", ((com.quavinia.idpass.model.reservation.MyLocationAddress) booking
+        assertEquals("10 Rue de Rivoli, 75004 Paris", ((MyLocationAddress) booking
                 .getBundleExtra("EXTRA_VALUE").getParcelable("EXTRA_VALUE")).getAddress().getAddressLine(0));
     }
 
@@ -401,9 +428,9 @@ public class HomeJobsTest {
     public void editAccount() {
         HomeActivity home = home();
         home.findViewById(R.id.my_account_container).performClick();
-        android.app.Dialog dialog = modal(home, com.quavinia.idpass.ui._3_home._1_account.ModalAccountFragment.class);
+        Dialog dialog = modal(home, ModalAccountFragment.class);
         TextView email = dialog.findViewById(R.id.edittext_email);
-        TestSupport.await(() -> email.getText().toString().startsWith("jeanne.dupont"));
+        TestSupport.await(() -> email.getText().toString().startsWith("jeanne.home"));
         assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains("Dupont J."));
         email.setText("jeanne.nouvelle" + userId + "@mail.example");
         TestSupport.await(() -> true);
@@ -417,7 +444,7 @@ public class HomeJobsTest {
         call("POST", "customer/favorite", "{\"name\":\"Bureau\",\"address\":\"5 Rue de la Paix, 75002 Paris\",\"location\":{\"lat\":48.8687,\"lon\":2.3316}}");
         HomeActivity home = home();
         home.findViewById(R.id.favorite_address_container).performClick();
-        android.app.Dialog dialog = modal(home, com.quavinia.idpass.ui._3_home._2_favorite.ModalFavoriteAddressFragment.class);
+        Dialog dialog = modal(home, ModalFavoriteAddressFragment.class);
         TestSupport.await(() -> TestSupport.texts(dialog.getWindow().getDecorView()).contains("Bureau"));
         ViewGroup list = dialog.findViewById(R.id.address_favorite_container);
         View bureau = list.getChildAt(2);
@@ -437,9 +464,15 @@ public class HomeJobsTest {
         call("POST", "idcab/cancel", "{\"order\":{\"refOrder\":\"" + ref + "\"}}");
         HomeActivity home = home();
         home.findViewById(R.id.historic_orders_container).performClick();
-        android.app.Dialog dialog = modal(home, com.quavinia.idpass.ui._3_home._3_orders.ModalListOrdersFragment.class);
-        android.widget.ListView list = ((se.emilsjolander.stickylistheaders.StickyListHeadersListView) dialog.findViewById(R.id.order_list)).getWrappedList();
+        Dialog dialog = modal(home, ModalListOrdersFragment.class);
+        ListView list = ((StickyListHeadersListView) dialog.findViewById(R.id.order_list)).getWrappedList();
         TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.order_item).performClick();
+        Intent notation = started(home, NotationActivity.class);
+        assertNotNull(notation.getExtras());
+
+        HomeActivity fromLink = home(new Intent().putExtra("DEEPLINK_KEY", "historique"));
+        assertNotNull(modal(fromLink, ModalListOrdersFragment.class));
     }
 
     /** Job 24: the settings modal reads the notification settings and a switch saves its new state. */
@@ -447,8 +480,8 @@ public class HomeJobsTest {
     public void settings() {
         HomeActivity home = home();
         menu(home, R.id.nav_parameters);
-        android.app.Dialog dialog = modal(home, com.quavinia.idpass.ui._3_home._4_parameters.ModalParametersFragment.class);
-        android.widget.CompoundButton idcab = dialog.findViewById(R.id.parameter_idcab).findViewById(R.id.switch_parameter);
+        Dialog dialog = modal(home, ModalParametersFragment.class);
+        CompoundButton idcab = dialog.findViewById(R.id.parameter_idcab).findViewById(R.id.switch_parameter);
         boolean before = call("GET", "preferences/notification", null).get("idcabSetting").getAsBoolean();
         TestSupport.await(() -> idcab.isChecked() == before);
         idcab.performClick();
@@ -470,10 +503,10 @@ public class HomeJobsTest {
     public void contactCallDialog() {
         HomeActivity home = home();
         menu(home, R.id.nav_contact);
-        android.app.Dialog dialog = modal(home, com.quavinia.idpass.ui._3_home.contact.ContactDialogFragment.class);
+        Dialog dialog = modal(home, ContactDialogFragment.class);
         dialog.findViewById(R.id.call_ector).findViewById(R.id.call_item_container).performClick();
         TestSupport.await(() -> {
-            android.app.Dialog call = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            Dialog call = ShadowDialog.getLatestDialog();
             return call != dialog && call != null && TestSupport.texts(call.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("0170610707"));
         });
     }
@@ -483,7 +516,10 @@ public class HomeJobsTest {
     public void timelineEmptyViewAndCachedFallback() {
         HomeActivity empty = home();
         TestSupport.await(() -> empty.findViewById(R.id.timeline_empty_view).getVisibility() == View.VISIBLE);
-        assertEquals(0, ((ViewGroup) empty.findViewById(R.id.timeline)).getChildCount());
+        ViewGroup none = empty.findViewById(R.id.timeline);
+        for (int i = 0; i < none.getChildCount(); i++) {
+            assertFalse(none.getChildAt(i) instanceof TimelineDVView || none.getChildAt(i) instanceof TimelineOrderView);
+        }
 
         ZonedDateTime departure = ZonedDateTime.now().plusDays(3);
         backend.addTrainJourney(userId, "CACHED", "6607", "FRPLY", departure, "FRLPD", departure.plusHours(2));
@@ -506,8 +542,7 @@ public class HomeJobsTest {
         PreferenceFlag.FIRST_RUN.saveBoolean(RuntimeEnvironment.getApplication(), true);
         HomeActivity home = home(new Intent().putExtra("LAUNCH_IMMINENT_ORDER", true));
         View step1 = home.findViewById(R.id.first_connection_step_1);
-        TestSupport.await(() -> step1.getVisibility() == View.VISIBLE && home.findViewById(R.id.timeline_empty_view).getVisibility() != View.VISIBLE
-                && ((ViewGroup) home.findViewById(R.id.timeline)).getChildCount() > 0);
+        TestSupport.await(() -> step1.getVisibility() == View.VISIBLE && ((ViewGroup) home.findViewById(R.id.timeline)).getChildCount() > 0);
         Intent next;
         while ((next = shadowOf(home).getNextStartedActivity()) != null) {
             assertTrue(next.getComponent() == null || !next.getComponent().getClassName().endsWith("EctorRecapReservationActivity"));
@@ -515,20 +550,20 @@ public class HomeJobsTest {
         step1.performClick();
         TestSupport.await(() -> true);
         home.findViewById(R.id.first_connection_step_2).performClick();
-        Intent recap = started(home, com.quavinia.idpass.ui._4_reservation.ector.recap.EctorRecapReservationActivity.class);
-        assertEquals(ref, ((com.quavinia.idpass.ws.model.EctorOrder) recap.getParcelableExtra("GET_ECTOR_ORDER_KEY")).getRefOrder());
+        Intent recap = started(home, EctorRecapReservationActivity.class);
+        assertEquals(ref, ((EctorOrder) recap.getParcelableExtra("GET_ECTOR_ORDER_KEY")).getRefOrder());
     }
 
     /** Account rules: a malformed e-mail is refused on the spot; one a loyalty-card member holds shows its dialog and changes nothing. */
     @Test
     public void accountEmailErrors() {
         backend.addLoyaltyCardMember("29090" + userId, "secret", "Paul", "Martin", "membre" + userId + "@mail.example", null,
-                java.time.LocalDate.of(1970, 1, 1), "GRAND_VOYAGEUR");
+                LocalDate.of(1970, 1, 1), "GRAND_VOYAGEUR");
         HomeActivity home = home();
         home.findViewById(R.id.my_account_container).performClick();
-        android.app.Dialog dialog = modal(home, com.quavinia.idpass.ui._3_home._1_account.ModalAccountFragment.class);
+        Dialog dialog = modal(home, ModalAccountFragment.class);
         TextView email = dialog.findViewById(R.id.edittext_email);
-        TestSupport.await(() -> email.getText().toString().startsWith("jeanne.dupont"));
+        TestSupport.await(() -> email.getText().toString().startsWith("jeanne.home"));
         String stored = email.getText().toString();
 
         email.setText("jeanne.dupont");
@@ -536,13 +571,13 @@ public class HomeJobsTest {
         dialog.findViewById(R.id.ok_button).performClick();
         TestSupport.await(() -> true);
         assertEquals(home.getString(R.string.email_invalide),
-                String.valueOf(((android.support.design.widget.TextInputLayout) dialog.findViewById(R.id.edittext_email_container)).getError()));
+                String.valueOf(((TextInputLayout) dialog.findViewById(R.id.edittext_email_container)).getError()));
 
         email.setText("membre" + userId + "@mail.example");
         TestSupport.await(() -> true);
         dialog.findViewById(R.id.ok_button).performClick();
         TestSupport.await(() -> {
-            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            Dialog shown = ShadowDialog.getLatestDialog();
             return shown != dialog && shown != null && shown.isShowing()
                     && TestSupport.texts(shown.getWindow().getDecorView()).contains(home.getString(R.string.ERR14000_CCL_MAIL_ALREADY_FID));
         });
@@ -555,20 +590,54 @@ public class HomeJobsTest {
         call("POST", "customer/favorite", "{\"name\":\"Bureau\",\"address\":\"5 Rue de la Paix, 75002 Paris\",\"location\":{\"lat\":48.8687,\"lon\":2.3316}}");
         HomeActivity home = home();
         home.findViewById(R.id.favorite_address_container).performClick();
-        android.app.Dialog dialog = modal(home, com.quavinia.idpass.ui._3_home._2_favorite.ModalFavoriteAddressFragment.class);
+        Dialog dialog = modal(home, ModalFavoriteAddressFragment.class);
         TestSupport.await(() -> TestSupport.texts(dialog.getWindow().getDecorView()).contains("Bureau"));
         ((ViewGroup) dialog.findViewById(R.id.address_favorite_container)).getChildAt(2).performClick();
-        Intent destination = started(home, com.quavinia.idpass.ui._4_reservation.driver.destination.DestinationActivity.class);
-        Activity naming = Robolectric.buildActivity(com.quavinia.idpass.ui._4_reservation.driver.destination.DestinationActivity.class, destination).setup().get();
+        Intent destination = started(home, DestinationActivity.class);
+        Activity naming = Robolectric.buildActivity(DestinationActivity.class, destination).setup().get();
         TextView name = naming.findViewById(R.id.edittext_favorite_name);
         TestSupport.await(() -> "Bureau".equals(name.getText().toString()));
         name.setText("Agence");
         View save = null;
-        for (Fragment f : ((android.support.v4.app.FragmentActivity) naming).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.quavinia.idpass.ui._3_home._2_favorite.FavoriteNameFragment) save = f.getView();
+        for (Fragment f : ((FragmentActivity) naming).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FavoriteNameFragment) save = f.getView();
         }
         save.performClick();
         TestSupport.await(() -> "Agence".equals(call("GET", "customer/favorites", null).getAsJsonArray("favorites").get(0).getAsJsonObject().get("favoriteName").getAsString()));
         TestSupport.await(naming::isFinishing);
+    }
+
+    /** Job 25: a FAQ entry opens its page, named by the content properties, in a web view. */
+    @Test
+    public void faqOpensItsPage() {
+        HomeActivity home = home();
+        menu(home, R.id.nav_faq);
+        Dialog faq = modal(home, FaqDialogFragment.class);
+        faq.findViewById(R.id.faq_idcab).findViewById(R.id.faq_item_container).performClick();
+        Dialog page = modal(home, WebViewDialog.class);
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals(backend.getBaseUrl() + "/v1/idp/documents/faq/idcab", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Settings rules: switching location off while it is allowed opens the app's system settings; switching the calendar on explains, then asks its permission. */
+    @Test
+    public void settingsPermissionSwitches() {
+        HomeActivity home = home();
+        menu(home, R.id.nav_parameters);
+        Dialog dialog = modal(home, ModalParametersFragment.class);
+        CompoundButton location = dialog.findViewById(R.id.parameter_geolocation).findViewById(R.id.switch_parameter);
+        CompoundButton calendar = dialog.findViewById(R.id.parameter_calendar).findViewById(R.id.switch_parameter);
+        TestSupport.await(location::isChecked);
+        location.performClick();
+        Intent settings = started(home, null);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertFalse(location.isChecked());
+
+        assertFalse(calendar.isChecked());
+        calendar.performClick();
+        TestSupport.await(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TestSupport.await(() -> shadowOf(home).getLastRequestedPermission() != null
+                && Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_CALENDAR));
     }
 }

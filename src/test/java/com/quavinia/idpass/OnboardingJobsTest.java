@@ -84,8 +84,12 @@ public class OnboardingJobsTest {
     }
 
     @After
-    public void defaultVersions() {
+    public void defaultVersions() throws Exception {
         TestSupport.backend().setVersions("6.3.0", "6.0.0");
+        // The deep-link router is static: forget this test's links, as a fresh process would.
+        Field router = DeepLinkActivity.class.getDeclaredField("deepLinkRouter");
+        router.setAccessible(true);
+        router.set(null, null);
     }
 
     /** Job 1: the launcher shows its version and, past the end date, only the end-of-service popup. */
