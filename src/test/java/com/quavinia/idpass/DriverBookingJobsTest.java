@@ -491,6 +491,7 @@ public class DriverBookingJobsTest {
         assertEquals(activity.getString(R.string.number_order, booked.getRefOrder()),
                 ((TextView) activity.findViewById(R.id.number_order)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.back_btn).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ok_button).getVisibility());
         click(activity.findViewById(R.id.button_details_reservation_bottom));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
