@@ -13,10 +13,10 @@ for a in $T/aar/*.aar; do
   [ -f "${d}classes.jar" ] || unzip -o -q "$a" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
 
   if [ "$(basename "$d")" = androidx.test.monitor ]; then   # androidx.test:monitor, brought by Robolectric
-    unzip -o -q "$d"classes.jar -d $T/aar-test-classes -x 'META-INF/*' >/dev/null || [ $? = 11 ]; continue
+    unzip -o -q "$d"classes.jar -d $T/aar-test-classes -x 'META-INF/*' >/dev/null 2>&1 || [ $? = 11 ]; continue
   fi
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    if [ -f "$j" ]; then unzip -o -q "$j" -d $T/classes -x 'META-INF/*' >/dev/null || [ $? = 11 ]; fi
+    if [ -f "$j" ]; then unzip -o -q "$j" -d $T/classes -x 'META-INF/*' >/dev/null 2>&1 || [ $? = 11 ]; fi
   done
   if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ]; then
     res+=(-S "${d}res")

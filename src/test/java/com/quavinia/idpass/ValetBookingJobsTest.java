@@ -294,8 +294,8 @@ public class ValetBookingJobsTest {
         click(list.getChildAt(0));
         assertTrue(cards.isFinishing());
         shadowOf(detail).receiveResult(choice, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
-        TestSupport.await(() -> true);
-        assertTrue(TestSupport.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.hide_number_credit_card, "5454")));
+        TestSupport.await(() -> TestSupport.texts(detail.getWindow().getDecorView())
+                .contains(detail.getString(R.string.hide_number_credit_card, "5454")));
 
         // "add a card" opens the new-card form
         click(cards.findViewById(R.id.button_add_credit_card));
