@@ -305,6 +305,7 @@ public class AccountJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals(TutorialActivity.class.getName(), nextActivity(home).getComponent().getClassName());
+        TestSupport.await(() -> profile().getUserToken() == null);
         ProfileModel profile = profile();
         assertNull(profile.getUserToken());
         assertNull(profile.getUserID());

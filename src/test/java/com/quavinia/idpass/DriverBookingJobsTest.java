@@ -284,7 +284,8 @@ public class DriverBookingJobsTest {
     public void eligiblePickUpShowsTheApproachTime() {
         ReservationDriverFragment page = driverPage(address("12 Rue de Rivoli, 75004 Paris", RIVOLI));
         View root = page.getView();
-        TestSupport.await(() -> root.findViewById(R.id.reservation_approach).getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> root.findViewById(R.id.reservation_approach).getVisibility() == View.VISIBLE
+                && ((TextView) root.findViewById(R.id.time_approach)).getText().length() > 0);
         assertEquals(app.getResources().getQuantityString(R.plurals.approach_time_2, 10, 10),
                 ((TextView) root.findViewById(R.id.time_approach)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.information_g7).getVisibility());
@@ -297,7 +298,8 @@ public class DriverBookingJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         ReservationDriverFragment page = driverPage(address("20 Rue Sainte-Catherine, 33000 Bordeaux", new double[]{44.8405, -0.5737}));
         View root = page.getView();
-        TestSupport.await(() -> root.findViewById(R.id.information_g7).getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> root.findViewById(R.id.information_g7).getVisibility() == View.VISIBLE
+                && app.getString(R.string.reservation_search_button_g7).equals(((TextView) root.findViewById(R.id.search_button)).getText().toString()));
         assertEquals(app.getString(R.string.reservation_search_button_g7), ((TextView) root.findViewById(R.id.search_button)).getText().toString());
         click(root.findViewById(R.id.search_container));
         Intent call = awaitStarted(page.getActivity(), null);
@@ -310,7 +312,8 @@ public class DriverBookingJobsTest {
     public void searchOpensTheQuotes() {
         ReservationDriverFragment page = driverPage(address("12 Rue de Rivoli, 75004 Paris", RIVOLI));
         View root = page.getView();
-        TestSupport.await(() -> root.findViewById(R.id.reservation_approach).getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> root.findViewById(R.id.reservation_approach).getVisibility() == View.VISIBLE
+                && ((TextView) root.findViewById(R.id.time_approach)).getText().length() > 0);
         page.onActivityResult(2222, Activity.RESULT_OK,
                 new Intent().putExtra("GOOGLE_ADDRESS_KEY", place("129 Rue de Grenelle, 75007 Paris", INVALIDES)));
         click(root.findViewById(R.id.search_container));
@@ -575,8 +578,9 @@ public class DriverBookingJobsTest {
     public void pickUpWithoutStreetNumberIsWarned() {
         ReservationDriverFragment page = driverPage(address("Rue de Rivoli, 75004 Paris", RIVOLI));
         View root = page.getView();
-        TestSupport.await(() -> root.findViewById(R.id.reservation_approach).getVisibility() == View.VISIBLE);
         TextView error = page.reservationDriverFromView.findViewById(R.id.error);
+        TestSupport.await(() -> root.findViewById(R.id.reservation_approach).getVisibility() == View.VISIBLE
+                && error.getVisibility() == View.VISIBLE && error.getText().length() > 0);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(app.getString(R.string.WAR1003_IDCAB_DR_NUM_RUE_MANQUANT), error.getText().toString());
     }
@@ -586,7 +590,8 @@ public class DriverBookingJobsTest {
     public void searchNeedsADistinctDestination() {
         ReservationDriverFragment page = driverPage(address("12 Rue de Rivoli, 75004 Paris", RIVOLI));
         View root = page.getView();
-        TestSupport.await(() -> root.findViewById(R.id.reservation_approach).getVisibility() == View.VISIBLE);
+        TestSupport.await(() -> root.findViewById(R.id.reservation_approach).getVisibility() == View.VISIBLE
+                && ((TextView) root.findViewById(R.id.time_approach)).getText().length() > 0);
         TextView toError = page.reservationDriverToView.findViewById(R.id.error);
         click(root.findViewById(R.id.search_container));
         assertEquals(app.getString(R.string.reservation_search_to_error), toError.getText().toString());

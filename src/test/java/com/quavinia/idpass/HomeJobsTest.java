@@ -427,6 +427,7 @@ public class HomeJobsTest {
     @Test
     public void editAccount() {
         HomeActivity home = home();
+        TestSupport.await(() -> "Dupont J.".equals(((TextView) home.findViewById(R.id.username)).getText().toString()));
         home.findViewById(R.id.my_account_container).performClick();
         Dialog dialog = modal(home, ModalAccountFragment.class);
         TextView email = dialog.findViewById(R.id.edittext_email);
@@ -483,7 +484,8 @@ public class HomeJobsTest {
         Dialog dialog = modal(home, ModalParametersFragment.class);
         CompoundButton idcab = dialog.findViewById(R.id.parameter_idcab).findViewById(R.id.switch_parameter);
         boolean before = call("GET", "preferences/notification", null).get("idcabSetting").getAsBoolean();
-        TestSupport.await(() -> idcab.isChecked() == before);
+        TestSupport.await(() -> idcab.isChecked() == before
+                && ((TextView) dialog.findViewById(R.id.parameter_idcab).findViewById(R.id.title_parameter)).getText().length() > 0);
         idcab.performClick();
         TestSupport.await(() -> call("GET", "preferences/notification", null).get("idcabSetting").getAsBoolean() != before);
     }
@@ -560,6 +562,7 @@ public class HomeJobsTest {
         backend.addLoyaltyCardMember("29090" + userId, "secret", "Paul", "Martin", "membre" + userId + "@mail.example", null,
                 LocalDate.of(1970, 1, 1), "GRAND_VOYAGEUR");
         HomeActivity home = home();
+        TestSupport.await(() -> "Dupont J.".equals(((TextView) home.findViewById(R.id.username)).getText().toString()));
         home.findViewById(R.id.my_account_container).performClick();
         Dialog dialog = modal(home, ModalAccountFragment.class);
         TextView email = dialog.findViewById(R.id.edittext_email);

@@ -223,7 +223,10 @@ public class OnboardingJobsTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the latest dialog may be one a previous test's late work showed; this one is the tutorial's
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> TestSupport.texts(d.getWindow().getDecorView()).contains(tutorial.getString(R.string.no_network)))
+                .findFirst().orElse(ShadowDialog.getLatestDialog());
         assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains(tutorial.getString(R.string.no_network)));
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertFalse(dialog.isShowing());

@@ -273,7 +273,9 @@ public class ValetBookingJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         type(detail, R.id.information_train_number, "6611");
         click(detail.findViewById(R.id.my_credit_card));
-        TestSupport.await(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        TestSupport.await(() -> shadowOf(detail).peekNextStartedActivityForResult() != null
+                && new android.content.ComponentName(detail, ChoiceCreditCardEctorActivity.class)
+                        .equals(shadowOf(detail).peekNextStartedActivityForResult().intent.getComponent()));
         Intent choice = shadowOf(detail).getNextStartedActivityForResult().intent;
         ChoiceCreditCardEctorActivity cards = Robolectric.buildActivity(ChoiceCreditCardEctorActivity.class, choice).setup().get();
         RecyclerView list = cards.findViewById(R.id.credit_card_list);
@@ -385,7 +387,9 @@ public class ValetBookingJobsTest {
         EctorDetailReservationActivity detail = Robolectric.buildActivity(EctorDetailReservationActivity.class, search()).setup().get();
         type(detail, R.id.information_train_number, "6611");
         click(detail.findViewById(R.id.my_credit_card));
-        TestSupport.await(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        TestSupport.await(() -> shadowOf(detail).peekNextStartedActivityForResult() != null
+                && new android.content.ComponentName(detail, ChoiceCreditCardEctorActivity.class)
+                        .equals(shadowOf(detail).peekNextStartedActivityForResult().intent.getComponent()));
         ChoiceCreditCardEctorActivity cards = Robolectric.buildActivity(ChoiceCreditCardEctorActivity.class,
                 shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
         click(cards.findViewById(R.id.button_add_credit_card));
