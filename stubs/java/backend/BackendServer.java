@@ -1467,28 +1467,42 @@ public class BackendServer {
     // driver (idcab)
     // =====================================================================================
 
-    static final class IdcabOrder {
+    /** What driver and valet orders share: their keys, owner, status and partner marks. */
+    static class Order {
         long orderId;
         String refOrder;
-        int idTrip;
         int userId;
         String status = "PENDING";
+        int refundAmount;
+        boolean marked;
+        List<JsonObject> answers = new ArrayList<>();
+    }
+
+    /** The user's order with this reference (or order id), or null. */
+    private static <T extends Order> T order(List<T> orders, User u, String ref) {
+        if (ref == null) return null;
+        for (T o : orders) {
+            if (o.userId == u.id && (ref.equals(o.refOrder) || ref.equals(String.valueOf(o.orderId)))) return o;
+        }
+        return null;
+    }
+
+    static final class IdcabOrder extends Order {
+        int idTrip;
         String vehicleType;
         JsonObject pickUp, dropOff;
         double[] from, to;
         ZonedDateTime datePickUp, created, finalizedAt, cancelledAt;
         boolean immediate;
-        int distance, duration, originalAmount, promotionalAmount, amount, penaltyAmount, refundAmount;
+        int distance, duration, originalAmount, promotionalAmount, amount, penaltyAmount;
         String promoCode;
         boolean accompanyingPerson;
         String pnr, phoneNumber;
         Integer paymentCode;
         int polls, positionPolls;
-        boolean marked;
         ZonedDateTime markedDate;
         Integer markStarQuestionId;
         String markStarResponseLabel;
-        List<JsonObject> answers = new ArrayList<>();
         String billingId;
         Boolean zipcarStatus;
     }
@@ -1653,11 +1667,7 @@ public class BackendServer {
     }
 
     private IdcabOrder idcabOrder(User u, String ref) {
-        if (ref == null) return null;
-        for (IdcabOrder o : idcabOrders) {
-            if (o.userId == u.id && (ref.equals(o.refOrder) || ref.equals(String.valueOf(o.orderId)))) return o;
-        }
-        return null;
+        return order(idcabOrders, u, ref);
     }
 
     /**
@@ -1938,11 +1948,7 @@ public class BackendServer {
     // valet (ector)
     // =====================================================================================
 
-    static final class EctorOrder {
-        long orderId;
-        String refOrder;
-        int userId;
-        String status = "PENDING";
+    static final class EctorOrder extends Order {
         Catalogue.Station departureZone, arrivalZone;
         Catalogue.Spot departureSpot, arrivalSpot;
         ZonedDateTime departureDate, arrivalDate, created;
@@ -1952,9 +1958,6 @@ public class BackendServer {
         int promoPercent;
         String carModel, numberplate, arrivalPhoneNumber, departureFlight, arrivalFlight, comment;
         String cardId;
-        int refundAmount;
-        boolean marked;
-        List<JsonObject> answers = new ArrayList<>();
     }
 
     private static final String[][] ECTOR_OPTIONS = {
@@ -2077,11 +2080,7 @@ public class BackendServer {
     }
 
     private EctorOrder ectorOrder(User u, String ref) {
-        if (ref == null) return null;
-        for (EctorOrder o : ectorOrders) {
-            if (o.userId == u.id && (ref.equals(o.refOrder) || ref.equals(String.valueOf(o.orderId)))) return o;
-        }
-        return null;
+        return order(ectorOrders, u, ref);
     }
 
     /** Status moves on with the dates: the valet takes the car at departure, brings it back at arrival. */
