@@ -22,12 +22,10 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
-import com.quavinia.idpass.account2.AccountFlowHelper;
 import com.quavinia.idpass.account2.EligibilityLookup;
 import com.quavinia.idpass.booking.BookingRepository;
 import com.quavinia.idpass.di.DaggerAppComponent;
 import com.quavinia.idpass.model.deeplink.CodePromo;
-import com.quavinia.idpass.model.profile.ProfileModelHandler;
 import com.quavinia.idpass.model.reservation.AvailabilityBookingInformations;
 import com.quavinia.idpass.ui._3_home.HomeActivity;
 import com.quavinia.idpass.ui._4_reservation.ReservationActivity;
@@ -46,16 +44,12 @@ import com.quavinia.idpass.ui.adapters.reservation.ReservationPagerAdapter;
 import com.quavinia.idpass.ui.adapters.reservation.ReservationPath;
 import com.quavinia.idpass.ui.components.buttons.FloatingButtonDigit;
 import com.quavinia.idpass.ui.components.view.search.TabToggle;
-import com.quavinia.idpass.utils.DateFormatEnum;
-import com.quavinia.idpass.ws.api.AccountApi;
 import com.quavinia.idpass.ws.model.GoogleAddress;
 import com.quavinia.idpass.ws.model.IdcabOrder;
 import com.quavinia.idpass.ws.model.Location;
 import com.quavinia.idpass.ws.model.MeetingInformations;
 import com.quavinia.idpass.ws.model.StationRef;
 import com.quavinia.idpass.ws.model.base.OrderDetails;
-import com.quavinia.idpass.ws.model.inoutput.AccountActivationInput;
-import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 import com.quavinia.idpass.ws.model.inoutput.FinalizationOutput;
 
 import java.lang.reflect.Field;
@@ -93,24 +87,9 @@ public class DriverBookingJobsTest {
     public void connect() {
         backend = TestSupport.backend();
         app = (IdPassApplication) RuntimeEnvironment.getApplication();
-        AccountApi api = component("accountApi");
-        ProfileModelHandler profile = component("profileModelHandler");
         long n = System.nanoTime() % 100_000_000L;
         phone = String.format("06%08d", n);
-        CreateAccountInput input = new CreateAccountInput();
-        input.setEmail("t12." + n + "@example.com");
-        input.setMobilePhone(phone);
-        input.setCustomerFirstName("Lea");
-        input.setCustomerName("Martin");
-        input.setBirthDate(DateFormatEnum.generateDateAccountInput("14/03/1986"));
-        input.setNewsletter(false);
-        api.createAccount(app, input).blockingGet();
-        AccountActivationInput activation = new AccountActivationInput();
-        activation.setBirthDate(input.getBirthDate());
-        activation.setMobilePhone(phone);
-        activation.setActivationCode(backend.lastSmsCode(phone));
-        AccountFlowHelper.createAccountAndUpdateProfile(app, profile, api, input, activation).blockingGet();
-        userId = backend.userIdForPhone(phone);
+        userId = TestSupport.connect(component("profileModelHandler"), "Lea", "Martin", "t12." + n + "@example.com", phone);
         // The session sync the start runs: it stores the content properties the screens read.
         ((com.quavinia.idpass.interactor.FidSynchronizer) component("fidSynchronizer")).synchronize(app).blockingGet();
     }

@@ -45,7 +45,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.quavinia.idpass.account2.AccountFlowHelper;
 import com.quavinia.idpass.errorhandling.NoNetworkErrorHandler;
 import com.quavinia.idpass.model.getcontent.GetContentModelHandler;
 import com.quavinia.idpass.model.profile.ProfileModelHandler;
@@ -68,12 +67,9 @@ import com.quavinia.idpass.ui.adapters.timeline.TimelineDVView;
 import com.quavinia.idpass.ui.adapters.timeline.TimelineOrderView;
 import com.quavinia.idpass.ui.components.modals.WebViewDialog;
 import com.quavinia.idpass.utils.PreferenceFlag;
-import com.quavinia.idpass.ws.api.AccountApi;
 import com.quavinia.idpass.ws.api.DeviceApi;
 import com.quavinia.idpass.ws.model.EctorOrder;
 import com.quavinia.idpass.ws.model.IdcabOrder;
-import com.quavinia.idpass.ws.model.inoutput.AccountActivationInput;
-import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -122,23 +118,9 @@ public class HomeJobsTest {
         // A click a test left unfinished must not swallow the next test's ButterKnife clicks.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Application app = RuntimeEnvironment.getApplication();
-        int n = ACCOUNTS.incrementAndGet();
-        CreateAccountInput account = new CreateAccountInput();
-        account.setCustomerFirstName("Jeanne");
-        account.setCustomerName("Dupont");
-        account.setEmail("jeanne.home" + n + "@mail.example");
-        account.setMobilePhone("+3369911" + String.format("%04d", n));
-        account.setBirthDate("1985-03-14");
-        account.setNewsletter(false);
-        AccountApi api = new AccountApi(new NoNetworkErrorHandler());
-        api.createAccount(app, account).blockingGet();
-        AccountActivationInput activation = new AccountActivationInput();
-        activation.setMobilePhone(account.getMobilePhone());
-        activation.setBirthDate(account.getBirthDate());
-        activation.setActivationCode(backend.lastSmsCode(account.getMobilePhone()));
         ProfileModelHandler profiles = new ProfileModelHandler(new Gson(), PreferenceManager.getDefaultSharedPreferences(app));
-        AccountFlowHelper.createAccountAndUpdateProfile(app, profiles, api, account, activation).blockingGet();
-        userId = backend.userIdForPhone(account.getMobilePhone());
+        int n = ACCOUNTS.incrementAndGet();
+        userId = TestSupport.connect(profiles, "Jeanne", "Dupont", "jeanne.home" + n + "@mail.example", "+3369911" + String.format("%04d", n));
         token = profiles.getProfile().blockingGet().getUserToken();
         GetContentModelHandler contents = new GetContentModelHandler(new Gson(), PreferenceManager.getDefaultSharedPreferences(app));
         new DeviceApi(new NoNetworkErrorHandler()).getDeviceContent(app).flatMap(c -> contents.updateContent(c.getContent())).blockingGet();

@@ -26,8 +26,6 @@ import android.webkit.WebView;
 import backend.BackendServer;
 
 import com.google.android.gms.gcm.GcmListenerService;
-import com.quavinia.idpass.account.AccountCreator;
-import com.quavinia.idpass.account2.AccountFlowHelper;
 import com.quavinia.idpass.account2.EligibilityLookup;
 import com.quavinia.idpass.booking.BookingRepository;
 import com.quavinia.idpass.errorhandling.NoNetworkErrorHandler;
@@ -48,15 +46,12 @@ import com.quavinia.idpass.ui.components.modals.WebViewDialog;
 import com.quavinia.idpass.utils.gcm.MyGcmListenerService;
 import com.quavinia.idpass.utils.gcm.MyInstanceIDListenerService;
 import com.quavinia.idpass.utils.gcm.RegistrationIntentService;
-import com.quavinia.idpass.ws.api.AccountApi;
 import com.quavinia.idpass.ws.api.DisconnectApi;
 import com.quavinia.idpass.ws.api.IdcabApi;
 import com.quavinia.idpass.ws.api.ZipcarApi;
 import com.quavinia.idpass.ws.model.GoogleAddress;
 import com.quavinia.idpass.ws.model.Location;
 import com.quavinia.idpass.ws.model.MeetingInformations;
-import com.quavinia.idpass.ws.model.inoutput.AccountActivationInput;
-import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,13 +70,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** Jobs 43-45: vehicle rental, push registration, push display and routing. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalAndPushJobsTest {
-
-    private static final AtomicInteger ACCOUNTS = new AtomicInteger();
 
     private BackendServer backend;
     private Application app;
@@ -97,23 +89,8 @@ public class RentalAndPushJobsTest {
         GrandVoyageurConnectionFragment injected = new GrandVoyageurConnectionFragment();
         ((IdPassApplication) app).getComponent().inject(injected);
         profile = injected.profileHandler;
-        AccountApi accountApi = new AccountApi(new NoNetworkErrorHandler());
-        int n = ACCOUNTS.incrementAndGet();
-        String phone = String.format("+3369%07d", System.nanoTime() % 10_000_000L);
-        CreateAccountInput account = new CreateAccountInput();
-        account.setCustomerFirstName("Lina");
-        account.setCustomerName("Moreau");
-        account.setEmail("lina" + n + "." + System.nanoTime() + "@mail.example");
-        account.setBirthDate("1988-05-17");
-        account.setMobilePhone(phone);
-        account.setNewsletter(false);
-        AccountCreator.createAccount(app, accountApi, account).blockingGet();
-        AccountActivationInput activation = new AccountActivationInput();
-        activation.setBirthDate(account.getBirthDate());
-        activation.setMobilePhone(phone);
-        activation.setActivationCode(backend.lastSmsCode(phone));
-        AccountFlowHelper.createAccountAndUpdateProfile(app, profile, accountApi, account, activation).blockingGet();
-        userId = backend.userIdForPhone(phone);
+        userId = TestSupport.connect(profile, "Lina", "Moreau", "lina." + System.nanoTime() + "@mail.example",
+                String.format("+3369%07d", System.nanoTime() % 10_000_000L));
     }
 
     /** Home's "alive" flag is static: a home started here is closed again. */

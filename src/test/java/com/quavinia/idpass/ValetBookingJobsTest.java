@@ -24,8 +24,6 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
-import com.quavinia.idpass.account.AccountCreator;
-import com.quavinia.idpass.account2.AccountFlowHelper;
 import com.quavinia.idpass.model.profile.ProfileModelHandler;
 import com.quavinia.idpass.model.reservation.AvailabilityPriceOptionsInformations;
 import com.quavinia.idpass.payment.StripePaymentService;
@@ -50,7 +48,6 @@ import com.quavinia.idpass.ui._4_reservation.ector.address.EctorAddressActivity;
 import com.quavinia.idpass.ui._4_reservation.ector.detail.EctorDetailReservationActivity;
 import com.quavinia.idpass.ui.adapters.reservation.ReservationPath;
 import com.quavinia.idpass.utils.DateFormatEnum;
-import com.quavinia.idpass.ws.api.AccountApi;
 import com.quavinia.idpass.ws.api.BookingApi;
 import com.quavinia.idpass.ws.model.Card;
 import com.quavinia.idpass.ws.model.EctorOrder;
@@ -65,8 +62,6 @@ import com.quavinia.idpass.ui.adapters.timeline.TimelineDVView;
 import com.quavinia.idpass.utils.TimeUtils;
 import com.quavinia.idpass.ws.model.base.EctorOrder2;
 import com.quavinia.idpass.ws.model.Station;
-import com.quavinia.idpass.ws.model.inoutput.AccountActivationInput;
-import com.quavinia.idpass.ws.model.inoutput.CreateAccountInput;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,23 +96,9 @@ public class ValetBookingJobsTest {
         IdPassApplication app = (IdPassApplication) RuntimeEnvironment.getApplication();
         IdPassActivationFragment holder = new IdPassActivationFragment();
         app.getComponent().inject(holder);
-        AccountApi api = (AccountApi) field(holder, "api");
         ProfileModelHandler profiles = (ProfileModelHandler) field(holder, "profileModelHandler");
         String phone = String.format("07%08d", ThreadLocalRandom.current().nextInt(100_000_000));
-        CreateAccountInput input = new CreateAccountInput();
-        input.setCustomerFirstName("Claire");
-        input.setCustomerName("Valet");
-        input.setBirthDate(DateFormatEnum.generateDateAccountInput("14/03/1985"));
-        input.setEmail("claire." + phone + "@example.com");
-        input.setMobilePhone(phone);
-        input.setNewsletter(false);
-        AccountCreator.createAccount(app, api, input).blockingGet();
-        AccountActivationInput activation = new AccountActivationInput();
-        activation.setBirthDate(input.getBirthDate());
-        activation.setMobilePhone(phone);
-        activation.setActivationCode(server.lastSmsCode(phone));
-        AccountFlowHelper.createAccountAndUpdateProfile(app, profiles, api, input, activation).blockingGet();
-        userId = server.userIdForPhone(phone);
+        userId = TestSupport.connect(profiles, "Claire", "Valet", "claire." + phone + "@example.com", phone);
         // the content (wordings, contacts) as the start stores it
         SplashScreenActivity start = new SplashScreenActivity();
         app.getComponent().inject(start);
