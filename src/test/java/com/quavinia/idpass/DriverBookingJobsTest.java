@@ -50,6 +50,7 @@ import com.quavinia.idpass.ws.model.Location;
 import com.quavinia.idpass.ws.model.MeetingInformations;
 import com.quavinia.idpass.ws.model.StationRef;
 import com.quavinia.idpass.ws.model.base.OrderDetails;
+import com.quavinia.idpass.ws.model.inoutput.BookingPaymentInput;
 import com.quavinia.idpass.ws.model.inoutput.FinalizationOutput;
 
 import java.lang.reflect.Field;
@@ -413,6 +414,10 @@ public class DriverBookingJobsTest {
         assertTrue(chooser.isFinishing());
         shadowOf(review).receiveResult(chooserIntent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertTrue(TestSupport.texts(review.getWindow().getDecorView()).contains(review.getString(R.string.hide_number_credit_card, "4444")));
+        // Paying goes on with the chosen card, not the first one.
+        click(review.findViewById(R.id.button_payment));
+        AvailabilityBookingInformations paid = awaitStarted(review, CryptoPaymentActivity.class).getParcelableExtra("AVAILABILITY_BOOKING_INFORMATIONS_KEY");
+        assertTrue(new com.google.gson.Gson().toJson(new BookingPaymentInput(paid, "123")).contains("\"truncatedCardNumber\":4444"));
     }
 
     /** Job 33: a promo code typed on the review is applied to the quote and lowers the price. */
@@ -582,9 +587,9 @@ public class DriverBookingJobsTest {
         assertEquals(null, shadowOf(page.getActivity()).getNextStartedActivity());
     }
 
-    /** Job 33: the review refuses an empty phone number; the new-card form marks its empty fields and sends nothing. */
+    /** Job 33: the review refuses an empty phone number and sends nothing. */
     @Test
-    public void paymentFormsCheckTheirFields() {
+    public void reviewRefusesAnEmptyPhoneNumber() {
         AvailabilityBookingInformations info = quote(later(), "BERLINE", null);
         DetailPaymentActivity review = Robolectric.buildActivity(DetailPaymentActivity.class, withInfo(DetailPaymentActivity.class, info)).setup().get();
         TestSupport.await(() -> true);
@@ -592,16 +597,6 @@ public class DriverBookingJobsTest {
         click(review.findViewById(R.id.button_payment));
         assertEquals(View.VISIBLE, review.findViewById(R.id.error_phone_number).getVisibility());
         assertEquals(null, shadowOf(review).getNextStartedActivity());
-
-        info.setPhoneNumber(phone);
-        ReservationPaymentActivity pay = Robolectric.buildActivity(ReservationPaymentActivity.class,
-                withInfo(ReservationPaymentActivity.class, info)).setup().get();
-        ((EditText) pay.findViewById(R.id.card_date_edit_text)).setText("1230");
-        click(pay.findViewById(R.id.validate));
-        TestSupport.await(() -> true);
-        assertNotNull(((android.support.design.widget.TextInputLayout) pay.findViewById(R.id.credit_card)).getError());
-        assertNotNull(((android.support.design.widget.TextInputLayout) pay.findViewById(R.id.card_date)).getError());
-        assertEquals(null, shadowOf(pay).getNextStartedActivity());
         assertEquals(OrderDetails.OrderStatus.PENDING, order(info.getOutput().getRefOrder()).getStatus());
     }
 

@@ -157,6 +157,15 @@ public class RentalAndPushJobsTest {
     /** Job 44: home starts the registration: the instance-ID token goes to application/saveTokenDevice, then "registrationComplete". */
     @Test
     public void homeRegistersTheDeviceTokenForPush() {
+        List<Intent> completed = registrationCompleted();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        runStartedRegistration();
+        TestSupport.await(() -> completed.size() == 1 && backend.deviceTokens(userId).size() == 1);
+        assertTrue(backend.deviceTokens(userId).get(0).length() > 10);
+    }
+
+    /** Collects the "registrationComplete" broadcasts. */
+    private List<Intent> registrationCompleted() {
         List<Intent> completed = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -164,12 +173,14 @@ public class RentalAndPushJobsTest {
                 completed.add(intent);
             }
         }, new IntentFilter("registrationComplete"));
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        return completed;
+    }
+
+    /** Runs the registration service the app started. */
+    private void runStartedRegistration() {
         Intent registration = shadowOf(app).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
         Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
-        TestSupport.await(() -> completed.size() == 1 && backend.deviceTokens(userId).size() == 1);
-        assertTrue(backend.deviceTokens(userId).get(0).length() > 10);
     }
 
     private NotificationManager notifications() {
@@ -325,19 +336,11 @@ public class RentalAndPushJobsTest {
     /** A token refresh starts the registration again; with the session refused nothing is stored, yet "registrationComplete" still comes. */
     @Test
     public void tokenRefreshRestartsRegistrationEvenWhenTheServerRefuses() {
-        List<Intent> completed = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                completed.add(intent);
-            }
-        }, new IntentFilter("registrationComplete"));
+        List<Intent> completed = registrationCompleted();
         new DisconnectApi(new NoNetworkErrorHandler(), profile).disconnect2(app).blockingGet();
         Robolectric.buildService(MyInstanceIDListenerService.class, new Intent("com.google.android.gms.iid.InstanceID")).create()
                 .startCommand(0, 1);
-        Intent registration = shadowOf(app).getNextStartedService();
-        assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
-        Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
+        runStartedRegistration();
         TestSupport.await(() -> completed.size() == 1);
         assertTrue(backend.deviceTokens(userId).isEmpty());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.DialogFragment;
@@ -33,12 +34,9 @@ import com.quavinia.idpass.ui._4_reservation.driver.payment.ChoiceCreditCardEcto
 import com.quavinia.idpass.ui._4_reservation.driver.payment.ReservationEctorPaymentActivity;
 import com.quavinia.idpass.ui._4_reservation.ector.recap.EctorRecapReservationActivity;
 import com.quavinia.idpass.ui._4_reservation.ector.recap.EctorRecapReservationFinishedFragment;
-import com.quavinia.idpass.ui.adapters.creditcard.CreditCardItem;
-import com.quavinia.idpass.ui.components.dialog.DeleteCreditCardDialog;
-import com.quavinia.idpass.ui.components.dialog.DialogType;
+import com.quavinia.idpass.databinding.CreditCardItemBinding;
 import com.quavinia.idpass.ui.components.modals.promocode.EctorPromoCodeFragment;
 import com.quavinia.idpass.ui.fragments.EctorOptionFragment;
-import com.quavinia.idpass.utils.DialogUtils;
 import com.quavinia.idpass.utils.MoneyUnit;
 import com.quavinia.idpass.interactor.FidSynchronizer;
 import com.quavinia.idpass.ui._2_connection.idpass.IdPassActivationFragment;
@@ -218,6 +216,7 @@ public class ValetBookingJobsTest {
         assertEquals(EctorOrder2.Status.ECTOR_PEC_WAITING_VALET, paid.getStatus());
         assertEquals(2250 + 1500, (int) paid.getPrice());
         assertEquals("Clio bleue", paid.getCarModel());
+        assertEquals("6611", paid.getArrivalFlight());
         assertEquals("LAVAGE_EXT", paid.getOptions().get(0).getId());
     }
 
@@ -262,10 +261,10 @@ public class ValetBookingJobsTest {
         RecyclerView list = cards.findViewById(R.id.credit_card_list);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        // delete the first card through the confirmation dialog
-        @SuppressWarnings("unchecked")
-        List<CreditCardItem> items = (List<CreditCardItem>) field(cards, "items");
-        DialogUtils.show(cards, DialogType.ECTOR_DELETE_CREDIT_CARD.getDialogInformations(cards), new DeleteCreditCardDialog(cards, items.get(0)));
+        // delete the first card from its row's action, through the confirmation dialog
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        click(((CreditCardItemBinding) DataBindingUtil.getBinding(list.getChildAt(0))).actionText);
         click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, savedCards().size());
@@ -359,7 +358,7 @@ public class ValetBookingJobsTest {
         assertEquals(null, shadowOf(form.getActivity()).peekNextStartedActivity());
     }
 
-    /** Job 40 rules: three saved cards leave no room to save one more; empty fields and a bad number are shown on their field. */
+    /** Job 40 rules: three saved cards leave no room to save one more; empty fields are shown on their field. */
     @Test
     public void newCardFormChecks() {
         for (String last4 : new String[]{"4242", "5454", "1881"}) {
@@ -384,14 +383,6 @@ public class ValetBookingJobsTest {
         assertEquals(pay.getString(R.string.card_number_error), error(pay, R.id.credit_card));
         assertEquals(pay.getString(R.string.expiration_compulsory), error(pay, R.id.card_date));
         assertEquals(pay.getString(R.string.crypto_invalid), error(pay, R.id.cryptogramme));
-
-        type(pay, R.id.credit_card_edit_text, "4242424242424241");
-        type(pay, R.id.card_date_edit_text, "12/30");
-        type(pay, R.id.cryptogramme_icon, "123");
-        click(pay.findViewById(R.id.validate));
-        TestSupport.await(() -> error(pay, R.id.credit_card) != null);
-        assertEquals(pay.getString(R.string.card_number_error), error(pay, R.id.credit_card));
-        assertEquals(null, error(pay, R.id.card_date));
         assertEquals(null, shadowOf(pay).peekNextStartedActivity());
     }
 

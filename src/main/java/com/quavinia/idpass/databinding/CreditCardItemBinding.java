@@ -229,7 +229,7 @@ public class CreditCardItemBinding extends ViewDataBinding implements android.da
 
             item1 = item;
 
-            item1.onItemClicked();
+            item1.onActionClick();
         }
     }
     // dirty flag

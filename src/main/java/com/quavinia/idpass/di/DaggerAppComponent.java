@@ -294,9 +294,8 @@ public final class DaggerAppComponent implements ActivityInjector {
    * new binding must therefore come after every provider it takes.
    */
   private void initialize(final Builder builder) {
-    // client comes first because nearly every *Api factory below takes it. It is not wrapped in
-    // DoubleCheck: each API gets its own NoNetworkErrorHandler, as ApiFactory says.
-    this.client = ProvidesCoreFactory.create(builder.appModule);
+    // client comes first because nearly every *Api factory below takes it.
+    this.client = DoubleCheck.provider(ProvidesCoreFactory.create(builder.appModule));
     this.gson = DoubleCheck.provider(ProvidesGsonFactory.create(builder.jsonModule));
     // The only provider built from contextModule. That module has no default, so build() has
     // already rejected a missing one before this line runs.

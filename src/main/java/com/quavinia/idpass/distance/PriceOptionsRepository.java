@@ -93,9 +93,10 @@ public class PriceOptionsRepository {
 
     /**
      * Departure and arrival dates must be non-null because toDate() is called on them. The price
-     * is the quoted one. The comment is sent as the car model; the booking request has no email.
+     * is the quoted one. The number is the customer's return train or flight, by which the car is
+     * brought back; it and the car model are sent as given.
      */
-    public Single<BookingOutput> createBooking(Context context, AvailabilityPriceOptionsInformations priceInformations,String comment,List<Option> optionsInput,String email) {
+    public Single<BookingOutput> createBooking(Context context, AvailabilityPriceOptionsInformations priceInformations,String number,List<Option> optionsInput,String carModel) {
         BookingInput bookingInput = new BookingInput();
 
         final AvailabilityPriceOptionsInput input = priceInformations.getInput();
@@ -108,7 +109,8 @@ public class PriceOptionsRepository {
         bookingInput.setArrivalZone(input.getArrivalZone());
 
         bookingInput.setPrice(priceInformations.getOutput().getPrice());
-        bookingInput.setCarModel(comment);
+        bookingInput.setArrivalFlight(number);
+        bookingInput.setCarModel(carModel);
 
         // A null optionsInput leaves options unset, while an empty list sends an empty list. Only
         // each option's code is sent.

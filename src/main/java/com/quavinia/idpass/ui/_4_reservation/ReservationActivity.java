@@ -75,7 +75,23 @@ public class ReservationActivity extends BaseActivity {
         // which reads the values set here.
         readIntentExtras();
 
+        initCommonViews();
         setupPagers();
+        onSetupDone();
+    }
+
+    /**
+     * The views every booking mode shares: the title starts on the asked mode.
+     */
+    private void initCommonViews() {
+        titleTextView.setCurrentText(pathType.getTitle());
+    }
+
+    /**
+     * Both pagers stand on the asked mode: the header highlights its picto.
+     */
+    private void onSetupDone() {
+        headerAdapter.refreshSelection(mViewPagerHeader.getCurrentItem());
     }
 
     private void setupTitleSwitcher() {

@@ -147,9 +147,9 @@ public class GrandVoyageurConnectionFragment extends BaseFragment {
           .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
         ((BaseActivity) getActivity()).hideLoading();
         // A pending deep link takes over navigation only when a router exists and the activity
-        // intent has extras or data. Otherwise the user goes to home.
+        // intent has extras. Otherwise the user goes to home.
         if (DeepLinkActivity.getDeepLinkRouter() != null && getActivity().getIntent() != null
-            && (getActivity().getIntent().getExtras() != null || getActivity().getIntent().getData() != null)) {
+            && getActivity().getIntent().getExtras() != null) {
           DeepLinkActivity.getDeepLinkRouter().route(getActivity());
         } else {
           ((BaseActivity) getActivity()).navigateToHome("LAUNCH_IMMINENT_ORDER", true);

@@ -325,7 +325,7 @@ public class IdPassActivationFragment extends BaseFragment {
         ((ConnectionActivity) getActivity()).hideLoading();
 
         // Resume pending deep link.
-        if(DeepLinkActivity.getDeepLinkRouter() != null && getActivity().getIntent() != null && (getActivity().getIntent().getExtras() != null || getActivity().getIntent().getData() != null))
+        if(DeepLinkActivity.getDeepLinkRouter() != null && getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null)
             DeepLinkActivity.getDeepLinkRouter().route(getActivity());
         // Or go to home
         else

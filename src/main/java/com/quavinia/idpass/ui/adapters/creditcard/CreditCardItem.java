@@ -6,6 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.quavinia.idpass.ui._4_reservation.driver.payment.ChoiceCreditCardEctorActivity;
+import com.quavinia.idpass.ui.components.dialog.DeleteCreditCardDialog;
+import com.quavinia.idpass.ui.components.dialog.DialogType;
+import com.quavinia.idpass.utils.DialogUtils;
 import com.quavinia.idpass.ws.model.Card;
 
 /**
@@ -69,6 +72,16 @@ public class CreditCardItem extends BaseObservable implements Parcelable {
     public void onItemClicked() {
         if (context instanceof ChoiceCreditCardEctorActivity) {
             ((ChoiceCreditCardEctorActivity) context).onCreditCardClicked(this);
+        }
+    }
+
+    /**
+     * The action of a highlighted row: asks to delete its card, from the valet card list only.
+     */
+    public void onActionClick() {
+        if (context instanceof ChoiceCreditCardEctorActivity) {
+            DialogUtils.show(context, DialogType.ECTOR_DELETE_CREDIT_CARD.getDialogInformations(context),
+                    new DeleteCreditCardDialog(context, this));
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.quavinia.idpass.R;
 
 /**
- * Time page of CustomSlideDateTimeDialogFragment. Each change goes to the target fragment, which
+ * Time page of CustomSlideDateTimeDialogFragment. Each change goes to the parent fragment, which
  * must be a TimeSetListener.
  */
 public class TimePickerFragment extends Fragment {

@@ -193,7 +193,7 @@ public class NestedScrollViewStep extends NestedScrollView {
                             // Fewer than two recorded moves counts as a tap. The host context must
                             // be both a BaseActivity and a HomeActivity.
                             if(!hasMultipleMoves()) {
-                                //Navigate to connection page
+                                //A tap moves the timeline to its next position
                                 ((BaseActivity) hostContext).trackEvent(AnalyticsEvent.HOME_MES_TRAJETS);
                                 ((HomeActivity) hostContext).advanceTimelinePosition();
                             } else {

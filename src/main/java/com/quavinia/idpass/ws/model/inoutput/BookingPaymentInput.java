@@ -19,11 +19,11 @@ public class BookingPaymentInput extends FinalizationInput {
     public BookingPaymentInput(final AvailabilityBookingInformations booking, final String cryptogramme) {
         this(booking);
 
-        // Use the code of the first payment information, if any
-        Integer code = null;
-        // An empty payment list leaves the card id null. getPaymentInfos() itself must not be
-        // null.
-        if (!booking.getOutput().getPaymentInformations().isEmpty()) {
+        // Use the code of the card the user chose, else of the first payment information, if any
+        Integer code = booking.getCurrentCard() != null ? booking.getCurrentCard().getCode() : null;
+        // With no chosen card, an empty payment list leaves the card id null. getPaymentInfos()
+        // itself must not be null.
+        if (code == null && !booking.getOutput().getPaymentInformations().isEmpty()) {
             code = booking.getOutput().getPaymentInformations().get(0).getCode();
         }
 

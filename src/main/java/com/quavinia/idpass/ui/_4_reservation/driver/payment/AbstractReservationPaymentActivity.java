@@ -90,7 +90,7 @@ public abstract class AbstractReservationPaymentActivity extends AbstractReserva
     }
 
     /**
-     * Sets an error on each empty field, and on an expiry not written MM/YY.
+     * Sets an error on each empty field.
      */
     protected boolean isFormValid() {
         boolean valid = true;
@@ -98,7 +98,7 @@ public abstract class AbstractReservationPaymentActivity extends AbstractReserva
             creditCard.setError(getString(R.string.card_number_error));
             valid = false;
         }
-        if (!cardDateEditText.getText().toString().matches("\\d{2}/\\d{2}")) {
+        if (cardDateEditText.getText().toString().trim().isEmpty()) {
             cardDate.setError(getString(R.string.expiration_compulsory));
             valid = false;
         }

@@ -22,7 +22,8 @@ import javax.inject.Inject;
 
 /**
  * Valet card choice: the chosen card goes back on the availability, under the key it came with.
- * "Add a card" opens the new-card payment; a deleted card reloads the list.
+ * "Add a card" opens the new-card payment; each row's action deletes its card, and a deleted card
+ * reloads the list.
  */
 public class ChoiceCreditCardEctorActivity extends AbstractChoiceCreditCardActivity {
 
@@ -49,6 +50,8 @@ public class ChoiceCreditCardEctorActivity extends AbstractChoiceCreditCardActiv
         for (Card card : priceOptionsInformations.getPaymentMethodsOutput().getCards()) {
             CreditCardItem item = new CreditCardItem(card.getLast4(), this);
             item.setCard(card);
+            // A highlighted row shows its delete action.
+            item.setHighlighted(true);
             cards.add(item);
         }
         showCreditCards(cards);

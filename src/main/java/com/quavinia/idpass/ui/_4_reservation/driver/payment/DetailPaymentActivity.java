@@ -206,7 +206,8 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
     }
 
     /**
-     * Only the first stored card is shown. With no stored card, the card view is left untouched.
+     * The first stored card is shown until the user chooses another. With no stored card, the card
+     * view is left untouched.
      */
     private void setupCurrentCard() {
         if (!availabilityBookingInformations.getOutput().getPaymentInformations().isEmpty()) {

@@ -603,14 +603,14 @@ public class EctorDetailReservationActivity extends BaseActivity {
     }
 
     /**
-     * Every call creates a fresh booking from the selected options and the car model as its
-     * comment, and stores it in availability. If a promo code was applied earlier, it is applied
+     * Every call creates a fresh booking from the train or flight number, the selected options and
+     * the car model, and stores it in availability. If a promo code was applied earlier, it is applied
      * again to the new refOrder. Loading is shown here, and each caller hides it. The callback
      * gets true on success and false on any error.
      */
     public void createBooking(String method, ValueConsumer<Boolean> callback) {
         showLoading();
-        reservationPresenter.createBooking(this, availability, modelCar.getText().toString(), getSelectedOptions(), null)
+        reservationPresenter.createBooking(this, availability, informationNumberStationView.getNumberStation(), getSelectedOptions(), modelCar.getText().toString())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap((Function) (Function<BookingOutput, SingleSource>) bookingOutput -> {
                     availability.setBookingOutput(bookingOutput);

@@ -402,7 +402,7 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
 
     /**
      * Creates the driver marker. Without a server ETA it depends on the driving-duration request, and a
-     * failed request leaves no marker. With one, the parsed ETA is passed as moveInMeters
+     * failed request leaves no marker. With one, the parsed ETA is shown on the marker
      * unchanged.
      */
     private void onDriverPositionUpdate(DriverPositionForTripOutput driverPositionForTripOutput) {
