@@ -234,6 +234,7 @@ public class DriverBookingJobsTest {
         ViewPager header = activity.findViewById(R.id.view_pager_header);
         assertEquals(11, pager.getCurrentItem());
         assertEquals(11, header.getCurrentItem());
+        assertTrue(TestSupport.texts(activity.getWindow().getDecorView()).contains(ReservationPath.PARKING.getTitle()));
         pager.setCurrentItem(10);
         TestSupport.await(() -> header.getCurrentItem() == 10);
         assertTrue(((ReservationPagerAdapter) pager.getAdapter()).getFragmentAt(10) instanceof ReservationDriverFragment);
