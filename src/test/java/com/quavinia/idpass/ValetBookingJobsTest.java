@@ -76,7 +76,7 @@ import java.time.Clock;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -272,7 +272,7 @@ public class ValetBookingJobsTest {
         // choose the card left: it goes back on the availability to the recap
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        assertEquals(Collections.singletonList(cards.getString(R.string.hide_number_credit_card_prefix) + " 5454"), TestSupport.texts(list));
+        assertEquals(Arrays.asList(cards.getString(R.string.hide_number_credit_card_prefix) + " 5454", cards.getString(R.string.btn_delete)), TestSupport.texts(list));
         click(list.getChildAt(0));
         assertTrue(cards.isFinishing());
         shadowOf(detail).receiveResult(choice, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
