@@ -560,12 +560,15 @@ public class BackendServer {
         TITLES.put("zipcar/registration", "Inscription Zipcar");
     }
 
-    /** A terms PDF, or an HTML page (FAQ, contact form, the Zipcar registration that ends on its callback URL). */
+    /**
+     * A PDF (the terms, and the ID Pass, valet and Zipcar FAQs the app opens in its PDF viewer), or an
+     * HTML page (the other FAQs, contact forms, the Zipcar registration that ends on its callback URL).
+     */
     private Reply document(String name, Map<String, String> query) {
         String title = TITLES.get(name);
         if (title == null) return notFound(name);
         Reply r;
-        if (name.endsWith(".pdf")) {
+        if (name.endsWith(".pdf") || name.matches("faq/(idpass|ector|zipcar)")) {
             r = new Reply(200, Pdf.page(title));
             r.headers.put("Content-Type", "application/pdf");
             return r;
@@ -1494,7 +1497,7 @@ public class BackendServer {
         double[] from, to;
         ZonedDateTime datePickUp, created, finalizedAt, cancelledAt;
         boolean immediate;
-        int distance, duration, originalAmount, promotionalAmount, amount, penaltyAmount;
+        int distance, duration, originalAmount, promotionalAmount, amount, penaltyAmount; // meters, seconds, cents
         String promoCode;
         boolean accompanyingPerson;
         String pnr, phoneNumber;
@@ -1551,12 +1554,14 @@ public class BackendServer {
         o.add("suggestions", suggestions);
         JsonArray vehicles = new JsonArray();
         if (eligible) {
+            // Each vehicle is offered for a booking ahead, and all but the van for an immediate departure too.
             for (String v : VEHICLES) {
-                JsonObject vj = new JsonObject();
-                vj.addProperty("vehicleType", v);
-                // Vans come only on a booking made ahead.
-                vj.addProperty("demandeImmediate", immediate && !"VAN".equals(v));
-                vehicles.add(vj);
+                for (boolean now : immediate && !"VAN".equals(v) ? new boolean[]{true, false} : new boolean[]{false}) {
+                    JsonObject vj = new JsonObject();
+                    vj.addProperty("vehicleType", v);
+                    vj.addProperty("demandeImmediate", now);
+                    vehicles.add(vj);
+                }
             }
         }
         o.add("vehiculesDispos", vehicles);
@@ -1608,7 +1613,7 @@ public class BackendServer {
         o.immediate = Boolean.TRUE.equals(bool(c.body, "immediateDeparture")) && !when.isAfter(now().plusMinutes(45));
         o.accompanyingPerson = Boolean.TRUE.equals(bool(order, "accompanyingPerson"));
         o.distance = (int) Math.round(meters);
-        o.duration = (int) Math.round(Geo.seconds(meters, "driving") / 60d);
+        o.duration = (int) Geo.seconds(meters, "driving");
         o.originalAmount = price(vehicle, meters) + (o.accompanyingPerson ? 500 : 0);
         o.promoCode = promo;
         o.promotionalAmount = percent == null ? 0 : o.originalAmount * percent / 100;
@@ -1658,7 +1663,7 @@ public class BackendServer {
         t.addProperty("duration", o.duration);
         t.addProperty("amount", o.amount);
         t.addProperty("originalAmount", o.originalAmount);
-        t.addProperty("promotionalAmount", o.promotionalAmount);
+        if (o.promoCode != null) t.addProperty("promotionalAmount", o.promotionalAmount); // none without a promo code
         t.addProperty("priceAccompanyingPerson", 500);
         t.addProperty("accompanyingPersonStatus", o.accompanyingPerson ? "YES" : "NO");
         t.addProperty("carAvailable", true);
@@ -1723,7 +1728,7 @@ public class BackendServer {
         ft.addProperty("idTrip", o.idTrip);
         ft.addProperty("amount", o.amount);
         ft.addProperty("originalAmount", o.originalAmount);
-        ft.addProperty("promotionalAmount", o.promotionalAmount);
+        if (o.promoCode != null) ft.addProperty("promotionalAmount", o.promotionalAmount);
         ft.addProperty("distance", o.distance);
         ft.addProperty("duration", o.duration);
         ft.addProperty("status", o.status);
@@ -1731,8 +1736,8 @@ public class BackendServer {
         ft.addProperty("accompanyingPerson", o.accompanyingPerson);
         ft.addProperty("priceAccompanyingPerson", 500);
         ft.addProperty("orderDelayImmediateDeparture", delayMinutes(o.from));
-        ft.add("pickUp", o.pickUp);
-        ft.add("dropOff", o.dropOff);
+        ft.add("pickUp", at(o.pickUp, o.datePickUp));
+        ft.add("dropOff", at(o.dropOff, o.datePickUp.plusSeconds(o.duration)));
         JsonObject carrierInfos = new JsonObject();
         carrierInfos.addProperty("carrierName", "G7");
         carrierInfos.addProperty("phoneNumber", "0141276699");
@@ -1787,9 +1792,16 @@ public class BackendServer {
                 o.refundAmount = o.amount;
             }
         }
-        if ("CURRENT".equals(o.status) && now().isAfter(o.datePickUp.plusMinutes(o.duration + delayMinutes(o.from)))) {
+        if ("CURRENT".equals(o.status) && now().isAfter(o.datePickUp.plusMinutes(delayMinutes(o.from)).plusSeconds(o.duration))) {
             o.status = "FINISHED";
         }
+    }
+
+    /** A meeting point of the order at its time there (the app's quote stamps the time it was made). */
+    private static JsonObject at(JsonObject meeting, ZonedDateTime time) {
+        JsonObject m = meeting.deepCopy();
+        m.addProperty("time", iso(time));
+        return m;
     }
 
     JsonObject idcabOrderJson(IdcabOrder o) {
@@ -1804,14 +1816,14 @@ public class BackendServer {
         j.addProperty("duration", o.duration);
         j.addProperty("amount", o.amount);
         j.addProperty("originalAmount", o.originalAmount);
-        j.addProperty("promotionalAmount", o.promotionalAmount);
+        if (o.promoCode != null) j.addProperty("promotionalAmount", o.promotionalAmount);
         j.addProperty("penaltyAmount", o.penaltyAmount);
         j.addProperty("refundAmount", o.refundAmount);
         j.addProperty("accompanyingPerson", o.accompanyingPerson);
         j.addProperty("priceAccompanyingPerson", 500);
         j.addProperty("typeTransaction", "CANCELLED".equals(o.status) && o.refundAmount > 0 ? "REMBOURSEMENT" : "COMMANDE");
-        j.add("pickUp", o.pickUp);
-        j.add("dropOff", o.dropOff);
+        j.add("pickUp", at(o.pickUp, o.datePickUp));
+        j.add("dropOff", at(o.dropOff, o.datePickUp.plusSeconds(o.duration)));
         j.add("carrier", carrierJson(o));
         j.addProperty("cancelPeriod", iso(o.datePickUp.minusHours(1)));
         long minutesLeft = Duration.between(now(), o.datePickUp).toMinutes();
@@ -1877,9 +1889,10 @@ public class BackendServer {
     }
 
     /**
-     * GET idcab/orders/{ref}/trips/{trip}: the driver's position. Each poll brings the driver a
-     * third of the way closer to the pick-up: CONFIRMED with ARRIVING, then ARRIVED under 100 m;
-     * the poll after arrival starts the ride (ONDUTY) and the next one ends it (DONE, FINISHED).
+     * GET idcab/orders/{ref}/trips/{trip}: the driver's position, once he sets off, his approach time
+     * before the pick-up (WAITING until then). Each poll brings the driver a third of the way closer
+     * to the pick-up: CONFIRMED with ARRIVING, then ARRIVED under 100 m; the poll after arrival
+     * starts the ride (ONDUTY) and the next one ends it (DONE, FINISHED).
      */
     private Object idcabDriverPosition(Call c) {
         IdcabOrder o = idcabOrder(c.user, c.param(0));
@@ -1891,6 +1904,10 @@ public class BackendServer {
         JsonObject out = ok();
         if ("CANCELLED".equals(o.status) || "FAILURE".equals(o.status) || "PENDING".equals(o.status) || "WAITING".equals(o.status)) {
             out.addProperty("orderStatus", "PENDING".equals(o.status) || "WAITING".equals(o.status) ? "WAITING" : "CANCELLED");
+            return out;
+        }
+        if ("CURRENT".equals(o.status) && now().isBefore(o.datePickUp.minusMinutes(delayMinutes(o.from)))) {
+            out.addProperty("orderStatus", "WAITING");
             return out;
         }
         o.positionPolls++;
@@ -2169,7 +2186,13 @@ public class BackendServer {
             }
             if (used == null) return fail(ERR_CARD_UNKNOWN, "Carte inconnue");
         } else if (token != null && token.startsWith("tok_")) {
-            if (Boolean.TRUE.equals(bool(c.body, "remember"))) used = saveCard(c.user, token, null, null, null);
+            if (Boolean.TRUE.equals(bool(c.body, "remember"))) {
+                // The card as Stripe gives it with its token: brand, last digits and expiry.
+                com.stripe.android.model.Token made = com.stripe.android.model.Token.retrieve(token);
+                if (made == null) return fail(ERR_PAYMENT, "Carte inconnue");
+                used = saveCard(c.user, token, made.getCard().getBrand().toUpperCase(Locale.ROOT), made.getCard().getLast4(),
+                        String.format("%02d/%02d", made.getCard().getExpMonth(), made.getCard().getExpYear() % 100));
+            }
         } else {
             return fail(ERR_PAYMENT, "Moyen de paiement manquant");
         }
@@ -2273,7 +2296,7 @@ public class BackendServer {
             r.addProperty("refOrder", o.refOrder);
             r.addProperty("vehicleType", o.vehicleType);
             r.add("departure", placeInformation(o.pickUp, o.from, o.datePickUp, null));
-            r.add("arrival", placeInformation(o.dropOff, o.to, null, o.datePickUp.plusMinutes(o.duration)));
+            r.add("arrival", placeInformation(o.dropOff, o.to, null, o.datePickUp.plusSeconds(o.duration)));
             byDay.computeIfAbsent(o.datePickUp.toLocalDate(), k -> new ArrayList<>()).add(new JsonObject[]{r, time(o.datePickUp)});
         }
         for (EctorOrder o : ectorOrders) {
@@ -2342,7 +2365,7 @@ public class BackendServer {
                 l.addProperty("type", "IDPASS");
                 l.addProperty("vehicleType", o2.vehicleType);
                 l.addProperty("departureDate", iso(o2.datePickUp));
-                l.addProperty("arrivalDate", iso(o2.datePickUp.plusMinutes(o2.duration)));
+                l.addProperty("arrivalDate", iso(o2.datePickUp.plusSeconds(o2.duration)));
                 l.addProperty("departureLocation", str(obj(o2.pickUp, "address"), "completeAddress", "labelAddress"));
                 l.addProperty("arrivalLocation", str(obj(o2.dropOff, "address"), "completeAddress", "labelAddress"));
                 linked.add(l);

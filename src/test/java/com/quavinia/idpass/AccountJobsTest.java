@@ -245,6 +245,8 @@ public class AccountJobsTest {
         TestSupport.await(() -> pdf.length() > 0);
         assertTrue(TestSupport.texts(dialog(activity).getDialog().getWindow().getDecorView())
                 .contains(activity.getString(R.string.cgu_title)));
+        com.github.barteksc.pdfviewer.PDFView pages = dialog(activity).getDialog().findViewById(R.id.pdfView);
+        TestSupport.await(() -> pages.getPageCount() == 1);
     }
 
     /** Job 11: the code-not-received dialog takes the phone again, resends the code, and the new code signs in. */

@@ -305,6 +305,26 @@ public class DriverBookingJobsTest {
         assertEquals(2, types.size());
         assertTrue(types.contains("BERLINE") && types.contains("MOTO"));
         assertTrue(info.getInput().isEnabled());
+
+        // Booked ahead (tomorrow), every vehicle is offered, the van too.
+        click(page.reservationDriverWhenView.findViewById(R.id.container));
+        TestSupport.await(() -> page.getFragmentManager().findFragmentByTag("DateTimeDialog") != null);
+        android.support.v4.app.DialogFragment when = (android.support.v4.app.DialogFragment) page.getFragmentManager().findFragmentByTag("DateTimeDialog");
+        DateTime tomorrow = DateTime.now().plusDays(1);
+        for (android.support.v4.app.Fragment f : when.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.github.jjobes.slidedatetimepicker.DateFragment) {
+                ((android.widget.DatePicker) f.getView()).updateDate(tomorrow.getYear(), tomorrow.getMonthOfYear() - 1, tomorrow.getDayOfMonth());
+            }
+        }
+        click(when.getDialog().findViewById(R.id.okButton));
+        click(root.findViewById(R.id.search_container));
+        List<String> ahead = new ArrayList<>();
+        for (com.quavinia.idpass.ws.model.inoutput.AvailabilityBookingOutput o : ((AvailabilityBookingInformations)
+                awaitStarted(page.getActivity(), ResultActivity.class).getParcelableExtra("AVAILABILITY_BOOKING_INFORMATIONS_KEY")).getOutputs()) {
+            ahead.add(o.getTrip().getVehicleType());
+        }
+        assertEquals(3, ahead.size());
+        assertTrue(ahead.containsAll(java.util.Arrays.asList("BERLINE", "VAN", "MOTO")));
     }
 
     /** Job 32: the results show one page per vehicle with its price; booking one opens the payment review with that quote. */
@@ -328,6 +348,8 @@ public class DriverBookingJobsTest {
         }
         assertTrue(TestSupport.texts(vanPage).contains(
                 com.quavinia.idpass.utils.MoneyUnit.EUROS.getAmountFromInteger(van.getOutput().getTrip().getAmount())));
+        // Rue de Rivoli to the Invalides: 3.3 km through Paris, 6 minutes.
+        assertTrue(TestSupport.texts(vanPage).toString(), TestSupport.texts(vanPage).contains(activity.getString(R.string.time, "6")));
         click(vanPage.findViewById(R.id.reservation_button));
         Intent review = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailPaymentActivity.class.getName(), review.getComponent().getClassName());
@@ -467,9 +489,15 @@ public class DriverBookingJobsTest {
         AvailabilityBookingInformations info = quote(later(), "BERLINE", "OFFERT100");
         BookingRepository payments = component("bookingRepository");
         IdcabOrder booked = payments.getOrderAfterBooking(app, info, null, phone).blockingGet().getOrder();
+        content("idcab.FrequenceSuiviDriver.seconds", "1");
         DetailsReservationActivity activity = Robolectric.buildActivity(DetailsReservationActivity.class,
                 DetailsReservationActivity.newIntent(app, booked, false, true)).setup().get();
-        TestSupport.await(() -> true);
+        // Three hours ahead no driver is on his way yet: the booking sheet stays, with its cancel button.
+        long polled = System.currentTimeMillis() + 2500;
+        TestSupport.await(() -> System.currentTimeMillis() > polled);
+        content("idcab.FrequenceSuiviDriver.seconds", "10");
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container)
+                instanceof com.quavinia.idpass.ui._4_reservation.driver.detail.fiche.FicheReservationDAFragment);
         assertEquals(activity.getString(R.string.number_order, booked.getRefOrder()),
                 ((TextView) activity.findViewById(R.id.number_order)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.back_btn).getVisibility());
@@ -481,9 +509,11 @@ public class DriverBookingJobsTest {
         assertEquals(OrderDetails.OrderStatus.CANCELLED, order(booked.getRefOrder()).getStatus());
     }
 
-    /** A ride taken and finished: an immediate order polled until a driver takes it, then the backend's clock past its end. */
+    /** A ride taken and finished: an immediate order paid with a saved card, taken by a driver, then the backend's clock past its end. */
     private IdcabOrder finishedOrder() {
-        String ref = immediateOrder().getOrder().getRefOrder();
+        backend.addCard(userId, "VISA", "4242", "12/30");
+        BookingRepository payments = component("bookingRepository");
+        String ref = payments.finalizeBooking(app, quote(DateTime.now(), "BERLINE", null), "123", phone).blockingGet().getOrder().getRefOrder();
         order(ref);
         order(ref);
         backend.setClock(Clock.offset(Clock.systemUTC(), Duration.ofHours(3)));
@@ -516,6 +546,9 @@ public class DriverBookingJobsTest {
         String ref = finished.getRefOrder();
         assertEquals(OrderDetails.OrderStatus.FINISHED, finished.getStatus());
         NotationActivity activity = notationScreen(finished);
+        // No promo code: the price alone, no promo line.
+        List<String> texts = TestSupport.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.startsWith("Code promo")));
         ((RatingBar) activity.findViewById(R.id.rating_bar_first_time)).setRating(3f);
         TestSupport.await(() -> activity.findViewById(R.id.notation_course).getVisibility() == View.VISIBLE);
         assertTrue(order(ref).getMarked());
@@ -664,6 +697,7 @@ public class DriverBookingJobsTest {
             // The DI sheet follows the driver: vehicle and plate, then the call button dials the driver.
             TextView plate = activity.findViewById(R.id.number_plate);
             TestSupport.await(() -> plate.getText().length() > 0);
+            assertEquals(activity.getString(R.string.driver_approach_estimate, "6"), ((TextView) activity.findViewById(R.id.time)).getText().toString());
             click(activity.findViewById(R.id.call_driver));
             Intent call = awaitStarted(activity, null);
             assertEquals(Intent.ACTION_CALL, call.getAction());

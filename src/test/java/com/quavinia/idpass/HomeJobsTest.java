@@ -602,6 +602,10 @@ public class HomeJobsTest {
         Dialog page = modal(home, WebViewDialog.class);
         WebView web = page.findViewById(R.id.webView);
         assertEquals(backend.getBaseUrl() + "/v1/idp/documents/faq/idcab", shadowOf(web).getLastLoadedUrl());
+        // The ID Pass FAQ opens in the PDF viewer, which shows its page.
+        faq.findViewById(R.id.faq_idpass).findViewById(R.id.faq_item_container).performClick();
+        com.github.barteksc.pdfviewer.PDFView pdf = modal(home, com.quavinia.idpass.ui.components.modals.PdfDialog.class).findViewById(R.id.pdfView);
+        TestSupport.await(() -> pdf.getPageCount() == 1);
     }
 
     /** Settings rules: switching location off while it is allowed opens the app's system settings; switching the calendar on explains, then asks its permission. */

@@ -243,6 +243,9 @@ public class ValetBookingJobsTest {
         assertEquals(EctorOrder2.Status.ECTOR_PEC_WAITING_VALET, paid.getStatus());
         assertEquals(2250, (int) paid.getPrice());
         assertEquals(1, savedCards().size());
+        // The card kept is named by its last digits on the next booking's recap.
+        EctorDetailReservationActivity next = Robolectric.buildActivity(EctorDetailReservationActivity.class, search()).setup().get();
+        TestSupport.await(() -> TestSupport.texts(next.getWindow().getDecorView()).contains(next.getString(R.string.hide_number_credit_card, "4242")));
     }
 
     /** Job 41: the saved cards listed; one deleted through the dialog; another chosen goes back to the recap. */

@@ -1,11 +1,8 @@
-// Stand-in for android-pdf-viewer's PDFView (com.github.barteksc.pdfviewer), whose pdfium renderer is a native library that can't load here: this one draws the pages with Android's own PdfRenderer, one under the other (or side by side with swipeHorizontal). As in the library, a document that can't be read is logged, not thrown.
+// Stand-in for android-pdf-viewer's PDFView (com.github.barteksc.pdfviewer), whose pdfium renderer is a native library that can't load here (nor can Android's PdfRenderer, which needs it too): this one draws the pages with PDFBox, one under the other (or side by side with swipeHorizontal). As in the library, a document that can't be read is logged, not thrown.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -18,6 +15,11 @@ import android.widget.ScrollView;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 public class PDFView extends RelativeLayout {
@@ -53,20 +55,18 @@ public class PDFView extends RelativeLayout {
         scroller.setEnabled(config.enableSwipe);
         addView(scroller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / page.getWidth()), Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(getContext());
-                    image.setImageBitmap(bitmap);
-                    image.setAdjustViewBounds(true);
-                    pages.addView(image);
-                }
+        try (PDDocument document = Loader.loadPDF(file)) {
+            PDFRenderer renderer = new PDFRenderer(document);
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
+                BufferedImage page = renderer.renderImage(i, width / document.getPage(i).getMediaBox().getWidth());
+                Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                bitmap.setPixels(page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth()), 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+                ImageView image = new ImageView(getContext());
+                image.setImageBitmap(bitmap);
+                image.setAdjustViewBounds(true);
+                pages.addView(image);
             }
-            pageCount = renderer.getPageCount();
+            pageCount = document.getNumberOfPages();
         } catch (Throwable t) {
             Log.e(TAG, "load pdf error", t);
             return;

@@ -16,6 +16,20 @@ public class Card {
         this.cvc = cvc == null ? null : cvc.trim();
     }
 
+    /** The brand Stripe tells from the number's first digits. */
+    public String getBrand() {
+        return number == null ? null : number.startsWith("4") ? "Visa" : number.matches("(5[1-5]|2[2-7]).*") ? "MasterCard"
+                : number.matches("3[47].*") ? "American Express" : "Unknown";
+    }
+
+    public String getLast4() {
+        return number == null || number.length() < 4 ? null : number.substring(number.length() - 4);
+    }
+
+    public Integer getExpMonth() {
+        return expMonth;
+    }
+
     /** A two-digit year counts in this century, as Stripe reads it. */
     public Integer getExpYear() {
         return expYear == null || expYear >= 100 ? expYear : 2000 + expYear;
