@@ -1,3 +1,4 @@
+// Stand-in for the ID Pass app's servers (its web services, health check and sign-in host) and Google's Directions and Distance Matrix web services, which can't be had: one HTTP server on 127.0.0.1 answering from in-memory state.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -49,9 +50,9 @@ import java.util.concurrent.Executors;
  * business failure is HTTP 200 whose flat JSON carries an {@code error} code beside
  * {@code message} and {@code warnings}.
  *
- * <p>A test starts it with {@link #start()}, sets {@code System.setProperty("idpass.server",
- * server.getBaseUrl())}, seeds what the app can't create itself (a loyalty-card member, a train
- * journey, a saved card, a promo code) and calls {@link #stop()} at the end.
+ * <p>It starts with {@link #start()}; the app is pointed at it with {@code System.setProperty("idpass.server",
+ * server.getBaseUrl())}; what the app can't create itself (a loyalty-card member, a train journey, a
+ * saved card, a promo code) is seeded through its public methods; {@link #stop()} ends it.
  */
 public class BackendServer {
 
@@ -159,7 +160,7 @@ public class BackendServer {
     }
 
     // =====================================================================================
-    // Public API for tests and the start
+    // Public API: start, stop, and the seeding of what the app can't create itself
     // =====================================================================================
 
     /** Starts the server on a free port of 127.0.0.1. */

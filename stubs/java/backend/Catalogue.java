@@ -1,3 +1,4 @@
+// Stand-in for the reference data the ID Pass web services hold: the stations catalogue (train stations, airports, valet and Zipcar stations) BackendServer serves.
 package backend;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in for Google's Directions and Distance Matrix web services: routes along a street grid, timed by a speed per travel mode, for BackendServer.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,10 +1,12 @@
+// Stand-in for the ID Pass servers' PDF documents (the terms, some FAQs): a one-page PDF holding the document's title, which BackendServer serves.
 package backend;
 
 import java.text.Normalizer;
 
 /**
- * A one-page PDF holding a title line, for the terms documents the stand-in server (BackendServer)
- * serves in place of the real ones. Text is kept to ASCII so the file is the same in any charset.
+ * A one-page PDF holding a title line, for the terms and FAQ documents the stand-in server
+ * (BackendServer) serves in place of the real ones. Text is kept to ASCII so the file is the same in
+ * any charset.
  */
 final class Pdf {
 

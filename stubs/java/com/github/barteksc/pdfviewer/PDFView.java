@@ -25,7 +25,6 @@ import java.io.File;
 public class PDFView extends RelativeLayout {
     private static final String TAG = PDFView.class.getSimpleName();
 
-    private File file;
     private int pageCount;
 
     public PDFView(Context context, AttributeSet attrs) {
@@ -36,17 +35,12 @@ public class PDFView extends RelativeLayout {
         return new Configurator(file);
     }
 
-    public File getFile() {
-        return file;
-    }
-
     public int getPageCount() {
         return pageCount;
     }
 
     private void load(Configurator config) {
         removeAllViews();
-        file = config.file;
         pageCount = 0;
         LinearLayout pages = new LinearLayout(getContext());
         pages.setOrientation(config.swipeHorizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
@@ -55,7 +49,7 @@ public class PDFView extends RelativeLayout {
         scroller.setEnabled(config.enableSwipe);
         addView(scroller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        try (PDDocument document = Loader.loadPDF(file)) {
+        try (PDDocument document = Loader.loadPDF(config.file)) {
             PDFRenderer renderer = new PDFRenderer(document);
             for (int i = 0; i < document.getNumberOfPages(); i++) {
                 BufferedImage page = renderer.renderImage(i, width / document.getPage(i).getMediaBox().getWidth());

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' LocationServices: the fused location is what the device's LocationManager holds (under Robolectric, what its shadow was given), from every provider but the passive one.
+// Stand-in for Google Play services' LocationServices: the fused location is what the device's LocationManager holds, from every provider but the passive one.
 package com.google.android.gms.location;
 
 import android.content.Context;

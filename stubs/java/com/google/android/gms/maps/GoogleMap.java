@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' GoogleMap: keeps the markers, lines, overlays, camera, padding, style and listeners it is given and calls the listeners back on the main thread as the real map does; it draws no tiles.
+// Stand-in for Google Play services' GoogleMap: keeps the markers, lines, overlays, camera, padding and listeners it is given and calls the listeners back on the main thread as the real map does; it draws no tiles.
 package com.google.android.gms.maps;
 
 import android.Manifest;
@@ -61,12 +61,9 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final int[] padding = new int[4];
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
-    private MapStyleOptions mapStyle;
-    private boolean myLocationEnabled;
     private OnMarkerClickListener onMarkerClickListener;
     private OnCameraIdleListener onCameraIdleListener;
     private OnCameraMoveListener onCameraMoveListener;
-    private InfoWindowAdapter infoWindowAdapter;
 
     /** Made by MapView for itself; its size is the map's size. */
     GoogleMap(View view) {
@@ -98,7 +95,7 @@ public class GoogleMap {
         groundOverlays.clear();
     }
 
-    /** False when the style is not a JSON array, as the real map answers for a style it can't parse. */
+    /** False when the style is not a JSON array, as the real map answers for a style it can't parse; the stand-in draws no style. */
     public final boolean setMapStyle(MapStyleOptions style) {
         if (style != null) {
             try {
@@ -107,7 +104,6 @@ public class GoogleMap {
                 return false;
             }
         }
-        mapStyle = style;
         return true;
     }
 
@@ -181,11 +177,6 @@ public class GoogleMap {
                 && view.getContext().checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        myLocationEnabled = enabled;
-    }
-
-    public final boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -207,11 +198,11 @@ public class GoogleMap {
         }
     }
 
+    /** The stand-in draws no info window. */
     public final void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
-    // What the stand-in shows of itself, for tests: the map holds these now.
+    // What the map holds now.
 
     public final List<Marker> getMarkers() {
         return markers;
@@ -219,22 +210,6 @@ public class GoogleMap {
 
     public final List<Polyline> getPolylines() {
         return polylines;
-    }
-
-    public final List<GroundOverlay> getGroundOverlays() {
-        return groundOverlays;
-    }
-
-    public final int[] getPadding() {
-        return padding.clone();
-    }
-
-    public final MapStyleOptions getMapStyle() {
-        return mapStyle;
-    }
-
-    public final InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
     }
 
     /** Does what a tap on the marker does: the click listener first, else the marker's info window. */

@@ -1,26 +1,13 @@
-// Stand-in for Google Play services' UiSettings: the map's gesture and toolbar switches.
+// Stand-in for Google Play services' UiSettings: the map's gesture and toolbar switches, which the stand-in map, drawing nothing and taking no gesture, has no use for.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean allGesturesEnabled = true;
-    private boolean mapToolbarEnabled = true;
-
     UiSettings() {
     }
 
     public void setAllGesturesEnabled(boolean enabled) {
-        allGesturesEnabled = enabled;
     }
 
     public void setMapToolbarEnabled(boolean enabled) {
-        mapToolbarEnabled = enabled;
-    }
-
-    public boolean isAllGesturesEnabled() {
-        return allGesturesEnabled;
-    }
-
-    public boolean isMapToolbarEnabled() {
-        return mapToolbarEnabled;
     }
 }

@@ -35,10 +35,6 @@ public class LinkagePagerContainer extends FrameLayout {
         }
     }
 
-    public LinkagePager getViewPager() {
-        return pager;
-    }
-
     public void setPageItemClickListener(PageItemClickListener pageItemClickListener) {
         this.pageItemClickListener = pageItemClickListener;
     }

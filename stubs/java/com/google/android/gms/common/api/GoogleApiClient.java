@@ -35,10 +35,6 @@ public class GoogleApiClient {
             return this;
         }
 
-        public Builder addScope(Scope scope) {
-            return this;
-        }
-
         public Builder addConnectionCallbacks(ConnectionCallbacks listener) {
             callbacks.add(listener);
             return this;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Places: Google's place database can't be had, so a place is looked up by its text through the device's Geocoder (under Robolectric, what its shadow was given).
+// Stand-in for Google Play services' Places: Google's place database can't be had, so a place is looked up by its text through the device's Geocoder.
 package com.google.android.gms.location.places;
 
 import android.location.Address;

@@ -4,7 +4,6 @@ package com.google.android.gms.maps.model;
 public final class GroundOverlayOptions {
     private LatLng location;
     private float width;
-    private float transparency;
     private BitmapDescriptor image;
 
     public GroundOverlayOptions position(LatLng location, float width) {
@@ -13,8 +12,8 @@ public final class GroundOverlayOptions {
         return this;
     }
 
+    /** The stand-in map draws no overlay, so its transparency does not matter. */
     public GroundOverlayOptions transparency(float transparency) {
-        this.transparency = transparency;
         return this;
     }
 
@@ -29,10 +28,6 @@ public final class GroundOverlayOptions {
 
     public float getWidth() {
         return width;
-    }
-
-    public float getTransparency() {
-        return transparency;
     }
 
     public BitmapDescriptor getImage() {

@@ -8,7 +8,6 @@ public final class Marker {
     private LatLng position;
     private String title;
     private BitmapDescriptor icon;
-    private boolean infoWindowShown;
 
     /** Built by GoogleMap.addMarker; owner is the map's list of markers. */
     public Marker(MarkerOptions options, Collection<Marker> owner) {
@@ -38,12 +37,8 @@ public final class Marker {
         this.icon = icon;
     }
 
+    /** The stand-in map draws no info window. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {
