@@ -131,7 +131,7 @@ public class BackendServer {
         content.put("contactTelTaxiG7", "0141276699");
         content.put("cguUrlIdpass", base + "/v1/idp/documents/cgu/idpass.pdf");
         content.put("cguUrlIdCab", base + "/v1/idp/documents/cgu/idcab.pdf");
-        content.put("cguUrlOuicar", base + "/v1/idp/documents/cgu/ouicar.pdf");
+        content.put("cguUrlOuicar", base + "/v1/idp/documents/cgu/ouicar");
         content.put("cguUrlZipcar", base + "/v1/idp/documents/cgu/zipcar.pdf");
         content.put("cguUrlEctor", base + "/v1/idp/documents/cgu/ector.pdf");
         content.put("cguUrlWattmobile", base + "/v1/idp/documents/cgu/wattmobile.pdf");
@@ -543,7 +543,7 @@ public class BackendServer {
     static {
         TITLES.put("cgu/idpass.pdf", "Conditions générales d'utilisation ID Pass");
         TITLES.put("cgu/idcab.pdf", "Conditions générales de vente iDCAB");
-        TITLES.put("cgu/ouicar.pdf", "Conditions générales OuiCar");
+        TITLES.put("cgu/ouicar", "Conditions générales OuiCar");
         TITLES.put("cgu/zipcar.pdf", "Conditions générales Zipcar");
         TITLES.put("cgu/ector.pdf", "Conditions générales du service voiturier");
         TITLES.put("cgu/wattmobile.pdf", "Conditions générales Wattmobile");
@@ -563,7 +563,8 @@ public class BackendServer {
 
     /**
      * A PDF (the terms, and the ID Pass, valet and Zipcar FAQs the app opens in its PDF viewer), or an
-     * HTML page (the other FAQs, contact forms, the Zipcar registration that ends on its callback URL).
+     * HTML page (the OuiCar terms and the other FAQs it opens in a web view, contact forms, the Zipcar
+     * registration that ends on its callback URL).
      */
     private Reply document(String name, Map<String, String> query) {
         String title = TITLES.get(name);
