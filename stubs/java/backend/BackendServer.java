@@ -1510,6 +1510,11 @@ public class BackendServer {
         String markStarResponseLabel;
         String billingId;
         Boolean zipcarStatus;
+
+        /** When the ride reaches the drop-off: the pick-up time plus the trip's duration. */
+        ZonedDateTime dropOffTime() {
+            return datePickUp.plusSeconds(duration);
+        }
     }
 
     static final String DRIVER_NAME = "Karim B.";
@@ -1739,7 +1744,7 @@ public class BackendServer {
         ft.addProperty("priceAccompanyingPerson", 500);
         ft.addProperty("orderDelayImmediateDeparture", delayMinutes(o.from));
         ft.add("pickUp", at(o.pickUp, o.datePickUp));
-        ft.add("dropOff", at(o.dropOff, o.datePickUp.plusSeconds(o.duration)));
+        ft.add("dropOff", at(o.dropOff, o.dropOffTime()));
         JsonObject carrierInfos = new JsonObject();
         carrierInfos.addProperty("carrierName", "G7");
         carrierInfos.addProperty("phoneNumber", "0141276699");
@@ -1794,7 +1799,7 @@ public class BackendServer {
                 o.refundAmount = o.amount;
             }
         }
-        if ("CURRENT".equals(o.status) && now().isAfter(o.datePickUp.plusMinutes(delayMinutes(o.from)).plusSeconds(o.duration))) {
+        if ("CURRENT".equals(o.status) && now().isAfter(o.dropOffTime().plusMinutes(delayMinutes(o.from)))) {
             o.status = "FINISHED";
         }
     }
@@ -1825,7 +1830,7 @@ public class BackendServer {
         j.addProperty("priceAccompanyingPerson", 500);
         j.addProperty("typeTransaction", "CANCELLED".equals(o.status) && o.refundAmount > 0 ? "REMBOURSEMENT" : "COMMANDE");
         j.add("pickUp", at(o.pickUp, o.datePickUp));
-        j.add("dropOff", at(o.dropOff, o.datePickUp.plusSeconds(o.duration)));
+        j.add("dropOff", at(o.dropOff, o.dropOffTime()));
         j.add("carrier", carrierJson(o));
         j.addProperty("cancelPeriod", iso(o.datePickUp.minusHours(1)));
         long minutesLeft = Duration.between(now(), o.datePickUp).toMinutes();
@@ -2298,7 +2303,7 @@ public class BackendServer {
             r.addProperty("refOrder", o.refOrder);
             r.addProperty("vehicleType", o.vehicleType);
             r.add("departure", placeInformation(o.pickUp, o.from, o.datePickUp, null));
-            r.add("arrival", placeInformation(o.dropOff, o.to, null, o.datePickUp.plusSeconds(o.duration)));
+            r.add("arrival", placeInformation(o.dropOff, o.to, null, o.dropOffTime()));
             byDay.computeIfAbsent(o.datePickUp.toLocalDate(), k -> new ArrayList<>()).add(new JsonObject[]{r, time(o.datePickUp)});
         }
         for (EctorOrder o : ectorOrders) {
@@ -2367,7 +2372,7 @@ public class BackendServer {
                 l.addProperty("type", "IDPASS");
                 l.addProperty("vehicleType", o2.vehicleType);
                 l.addProperty("departureDate", iso(o2.datePickUp));
-                l.addProperty("arrivalDate", iso(o2.datePickUp.plusSeconds(o2.duration)));
+                l.addProperty("arrivalDate", iso(o2.dropOffTime()));
                 l.addProperty("departureLocation", str(obj(o2.pickUp, "address"), "completeAddress", "labelAddress"));
                 l.addProperty("arrivalLocation", str(obj(o2.dropOff, "address"), "completeAddress", "labelAddress"));
                 linked.add(l);
