@@ -7,6 +7,7 @@ import android.location.Address;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
@@ -347,15 +348,23 @@ public class EligibilityLookup {
             mLocationRequest.setInterval(12000); // 12 s
             mLocationRequest.setFastestInterval(12000);
 
+            final LocationListener listener = location -> {
+                if (location == null)
+                    t.onError(new Throwable("No user location found"));
+                else {
+                    Address address = GeocoderUtils.getAddress(context, location);
+                    if (address == null)
+                        t.onError(new Throwable("No user address found"));
+                    else
+                        t.onSuccess(address);
+                }
+            };
+            t.setCancellable(() -> LocationServices.FusedLocationApi.removeLocationUpdates(
+                    GoogleApiManager.getInstance().getClient(), listener));
             LocationServices.FusedLocationApi.requestLocationUpdates(
                     GoogleApiManager.getInstance().getClient(),
                     mLocationRequest,
-                    location -> {
-                        if (location == null)
-                            t.onError(new Throwable("No user location found"));
-                        else
-                            t.onSuccess(GeocoderUtils.getAddress(context, location));
-                    });
+                    listener);
         }
     }
 
