@@ -95,11 +95,16 @@ public class OrderDistanceRepository {
             com.google.maps.model.LatLng originPosition = new com.google.maps.model.LatLng(origin.latitude, origin.longitude);
             com.google.maps.model.LatLng destinationPosition = new com.google.maps.model.LatLng(destination.latitude, destination.longitude);
 
-            DistanceMatrix distanceMatrix = DistanceMatrixApi.newRequest(geoApiContext)
-                    .origins(originPosition)
-                    .destinations(destinationPosition)
-                    .mode(travelMode)
-                    .await();
+            DistanceMatrix distanceMatrix;
+            try {
+                distanceMatrix = DistanceMatrixApi.newRequest(geoApiContext)
+                        .origins(originPosition)
+                        .destinations(destinationPosition)
+                        .mode(travelMode)
+                        .await();
+            } finally {
+                geoApiContext.shutdown();
+            }
 
             if (distanceMatrix != null && distanceMatrix.rows != null && distanceMatrix.rows.length > 0 && distanceMatrix.rows[0].elements != null && distanceMatrix.rows[0].elements.length > 0
                     && distanceMatrix.rows[0].elements[0].duration != null) {
@@ -120,11 +125,16 @@ public class OrderDistanceRepository {
             com.google.maps.model.LatLng originPosition = new com.google.maps.model.LatLng(origin.latitude, origin.longitude);
             com.google.maps.model.LatLng destinationPosition = new com.google.maps.model.LatLng(destination.latitude, destination.longitude);
 
-            DistanceMatrix distanceMatrix = DistanceMatrixApi.newRequest(geoApiContext)
-                    .origins(originPosition)
-                    .destinations(destinationPosition)
-                    .mode(travelMode)
-                    .await();
+            DistanceMatrix distanceMatrix;
+            try {
+                distanceMatrix = DistanceMatrixApi.newRequest(geoApiContext)
+                        .origins(originPosition)
+                        .destinations(destinationPosition)
+                        .mode(travelMode)
+                        .await();
+            } finally {
+                geoApiContext.shutdown();
+            }
 
             if (distanceMatrix != null && distanceMatrix.rows != null && distanceMatrix.rows.length > 0 && distanceMatrix.rows[0].elements != null && distanceMatrix.rows[0].elements.length > 0
                     && distanceMatrix.rows[0].elements[0].distance != null) {
