@@ -79,15 +79,16 @@ public class PriceOptionsRepository {
     public Single<AvailabilityPriceOptionsInformations> getPriceInformations(Context context, AvailabilityPriceOptionsInput input, String pickup, String pickupDepartmentCode, String dropOff) {
         return getPriceOptions(context, input)
                 .flatMap((AvailabilityPriceOptionsOutput output) -> {
-                    informations = new AvailabilityPriceOptionsInformations(input, output, pickup, pickupDepartmentCode, dropOff);
-                    return createBooking(context, informations,"", new ArrayList<>(),"");
-                })
-                .flatMap((BookingOutput booking) -> paymentHandler.getPaymentMethods(context)
-                        .onErrorResumeNext(e -> Single.just(new PaymentMethodsOutput()))
-                        .doOnSuccess(paymentMethods ->{
-                            informations.setPaymentMethodsOutput(paymentMethods);
-                        }))
-                .map(methods -> informations);
+                    final AvailabilityPriceOptionsInformations informations = new AvailabilityPriceOptionsInformations(input, output, pickup, pickupDepartmentCode, dropOff);
+                    this.informations = informations;
+                    return createBooking(context, informations,"", new ArrayList<>(),"")
+                            .flatMap((BookingOutput booking) -> paymentHandler.getPaymentMethods(context)
+                                    .onErrorResumeNext(e -> Single.just(new PaymentMethodsOutput()))
+                                    .doOnSuccess(paymentMethods ->{
+                                        informations.setPaymentMethodsOutput(paymentMethods);
+                                    }))
+                            .map(methods -> informations);
+                });
     }
 
 
