@@ -45,15 +45,16 @@ public class FidSynchronizer {
                     if (profileRes.isConnectedFid()) {
                         if (!PhoneValidator.isEmpty(profileRes.getIuc()) &&
                                 context.getString(R.string.TRUE).equals(contentRes.getContent().get(GetContentEnum.EMERAUDE_ACTIVE.getValue()))) {
-                            connectAccount(context, dataApi, profileRes).subscribe();
+                            return connectAccount(context, dataApi, profileRes).map(a -> "");
                         } else {
-                            connectFidCard(context, dataApi, profileRes).subscribe();
+                            return connectFidCard(context, dataApi, profileRes).map(a -> "");
                         }
                     } else if (!profileRes.isConnected()) {
                         throw new Exception();
                     }
-                    return "";
-                });
+                    return Single.just("");
+                })
+                .flatMap(s -> s);
     }
 
     public Single<CheckVersionOutput> checkVersion(Context context) {
