@@ -21,6 +21,7 @@ public abstract class ModelHandler<T> {
 	private static final String TAG = ModelHandler.class.getName();
 	
 	private T model = null;
+	private long version = 0;
 
 	protected SharedPreferences sharedPreferences;
 	protected Gson gson;
@@ -61,7 +62,7 @@ public abstract class ModelHandler<T> {
 	protected void save(final T model) {
 		String json = gson.toJson(model);
 
-		synchronized (new StringBuilder("save_model_").append(model.getClass().getName()).toString().intern()) {
+		synchronized (new StringBuilder("load_model_").append(model.getClass().getName()).toString().intern()) {
 			Log.i(TAG, "Sauvegarde du modèle " + model.getClass().getName());
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.putString(model.getClass().getName(), json);
@@ -70,6 +71,7 @@ public abstract class ModelHandler<T> {
 		}
 
 		synchronized (ModelHandler.this) {
+			version++;
 			ModelHandler.this.notifyAll();
 		}
 	}
@@ -84,6 +86,10 @@ public abstract class ModelHandler<T> {
 			Log.i(TAG, "Enregistrement d'un listener sur le modèle " + clazz);
 			do {
 				try {
+					long seen;
+					synchronized (ModelHandler.this) {
+						seen = version;
+					}
 					T object = load(clazz).blockingGet();
 					Log.i(TAG, "Modification du modèle " + clazz + " détectée. Envoi au listener.");
 					System.err.println("AAA on balance le profile depuis listen");
@@ -91,7 +97,9 @@ public abstract class ModelHandler<T> {
 
 					// wait until save() notifies a change
 					synchronized (ModelHandler.this) {
-						ModelHandler.this.wait();
+						if (version == seen) {
+							ModelHandler.this.wait();
+						}
 					}
 				} catch (InterruptedException e) {
 					// interrupted: reload and emit the model again
