@@ -49,7 +49,7 @@ public class ProfileRepository {
     public Single<AccountUpdateInput> refreshProfile(Context context) {
         return api.getCustomerInfo(context)
                 .map(input -> {
-                    profileHandler.updateProfile(input);
+                    profileHandler.updateProfile(input).blockingGet();
                     return input;
                 });
     }
