@@ -29,7 +29,7 @@ public class TimelineService {
                     saveTimeline(timelineOutput);
                     return timelineOutput;
                 })
-                .onErrorReturnItem(loadCachedTimeline());
+                .onErrorReturn(throwable -> loadCachedTimeline());
     }
 
     private void saveTimeline(TimelineOutput timelineOutput) {
