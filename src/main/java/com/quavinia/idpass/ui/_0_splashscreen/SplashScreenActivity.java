@@ -58,6 +58,12 @@ public class SplashScreenActivity extends BaseActivity {
      */
     private boolean resumed = false;
 
+    /**
+     * True when a version check result was dropped while stopped, so the check runs again on
+     * onStart.
+     */
+    private boolean versionCheckDropped = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,7 +102,7 @@ public class SplashScreenActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                             // The response may arrive after onStop. In that case it is ignored
-                            // entirely, including the store URL.
+                            // entirely, including the store URL, and the check runs again on onStart.
                             if (resumed) {
                                 // The store URL is saved before branching, so it is kept even when
                                 // no dialog is shown.
@@ -113,6 +119,8 @@ public class SplashScreenActivity extends BaseActivity {
                                     default:
                                         goToNextScreen();
                                 }
+                            } else {
+                                versionCheckDropped = true;
                             }
                         },
                         throwable -> {
@@ -121,6 +129,8 @@ public class SplashScreenActivity extends BaseActivity {
                             Log.i(TAG, "checkVersion: error");
                             if (resumed) {
                                 goToNextScreen();
+                            } else {
+                                versionCheckDropped = true;
                             }
                         });
     }
@@ -229,6 +239,10 @@ public class SplashScreenActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         resumed = true;
+        if (versionCheckDropped) {
+            versionCheckDropped = false;
+            checkVersion();
+        }
     }
 
     @Override
