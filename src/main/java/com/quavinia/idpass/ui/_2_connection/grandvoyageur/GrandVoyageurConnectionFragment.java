@@ -145,6 +145,9 @@ public class GrandVoyageurConnectionFragment extends BaseFragment {
       ((BaseActivity) getActivity()).showLoading();
       AccountFlowHelper.fetchOffersForProfile(getContext(), idPassApi, getContentHandler, profileHandler, formParam)
           .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        if (!isActivityAttached()) {
+          return;
+        }
         ((BaseActivity) getActivity()).hideLoading();
         // A pending deep link takes over navigation only when a router exists and the activity
         // intent has extras. Otherwise the user goes to home.
