@@ -29,6 +29,7 @@ import com.quavinia.idpass.ws.api.AccountApi;
 import com.quavinia.idpass.ws.model.inoutput.ConnectionAccountInput;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 
@@ -48,6 +49,8 @@ public class IdPassConnectionFragment extends BaseFragment {
     public ButtonPhoneIndex buttonPhoneIndex;
 
     protected AccountApi api;
+
+    private Disposable connectDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -93,9 +96,12 @@ public class IdPassConnectionFragment extends BaseFragment {
             ((ConnectionActivity) getActivity()).showLoading();
             // On failure the loader is hidden and a log line is written, but nothing is shown to
             // the user.
-            api.connectAccount(getContext(), input)
+            connectDisposable = api.connectAccount(getContext(), input)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((ConnectionActivity) getActivity()).hideLoading();
 
                         Log.i(LOG_TAG, "onClickValidate: OK");
@@ -109,10 +115,24 @@ public class IdPassConnectionFragment extends BaseFragment {
                             }
                         });
                     }, throwable -> {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((ConnectionActivity) getActivity()).hideLoading();
                         Log.e(LOG_TAG, "onClickValidate: Error");
                     });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (connectDisposable != null && !connectDisposable.isDisposed()) {
+            connectDisposable.dispose();
+            if (getActivity() != null) {
+                ((ConnectionActivity) getActivity()).hideLoading();
+            }
+        }
+        super.onDestroyView();
     }
 
     @Override
