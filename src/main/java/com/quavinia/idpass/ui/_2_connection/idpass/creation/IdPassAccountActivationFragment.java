@@ -149,9 +149,11 @@ public class IdPassAccountActivationFragment extends BaseFragment {
 	public void showCGU(View v) {
 		trackScreen(ScreenPage.CONNEXION_CCL_REGISTER_CGU);
 		// pdf modal
-		getContentHandler.getContent().subscribe(getContentModel -> {
+		getContentHandler.getContent().observeOn(AndroidSchedulers.mainThread()).subscribe(getContentModel -> {
 			String cgu = (String) getContentModel.getContent().get(GetContentEnum.CGU_URL_IDPASS.getValue());
 			DialogLauncher.showDialog(getFragmentManager(), MainDialogFragment.DialogType.PDF, getString(R.string.cgu_title), cgu);
+		}, throwable -> {
+			// Content unavailable: the CGU modal is simply not shown.
 		});
 	}
 
