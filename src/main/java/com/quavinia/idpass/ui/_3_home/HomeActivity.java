@@ -288,7 +288,7 @@ public class HomeActivity extends BaseActivity {
         titleCardAnimate.setText(orders[0]);
 
         // Animate status
-        Observable.interval(2, TimeUnit.SECONDS)
+        disposables.add(Observable.interval(2, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(tick -> {
@@ -299,7 +299,7 @@ public class HomeActivity extends BaseActivity {
                         // 0,1,2,0. The modulo is taken on the long before the int cast.
                         titleCardAnimate.setText(orders[(int) (tick % orders.length)]);
                     }
-                });
+                }));
     }
 
     private void handleDeeplink() {
