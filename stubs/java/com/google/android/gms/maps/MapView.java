@@ -36,4 +36,7 @@ public class MapView extends FrameLayout {
 
     public final void onDestroy() {
     }
+
+    public final void onLowMemory() {
+    }
 }

@@ -192,6 +192,9 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 		}
 
 		try {
+			if (locationSubscription != null) {
+				locationSubscription.dispose();
+			}
 			locationSubscription = locationProvider.location()
 					.updates(locationRequest)
 					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -290,6 +293,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 									// other error is only logged.
 									if (throwable instanceof UnknownHostException && personMarker != null) {
 										personMarker.remove();
+										personMarker = null;
 									}
 									Log.i(TAG4, "initStation: error");
 								}
@@ -475,6 +479,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 		// enough, and refresh the departure time if it moved far enough from etaTarget.
 		googleMap.setOnCameraIdleListener(
 				() -> {
+					final boolean skipAddress = skipCameraIdle;
 					// search address
 					GeocoderUtils.getAddressObservable(
 							this.getContext(),
@@ -491,7 +496,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 										// currentAddress is always updated. The view opens only
 										// after a move the user made, while the fragment is added,
 										// and when the view is not already visible.
-										if (!skipCameraIdle &&
+										if (!skipAddress &&
 												this.isAdded() && (
 												(HomeActivity) getActivity()
 										).getCardSnippetVisibility() !=
@@ -778,11 +783,25 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (mapView != null) {
+			mapView.onResume();
+		}
+	}
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		if (mapView != null) {
+			mapView.onLowMemory();
+		}
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
+		if (mapView != null) {
+			mapView.onPause();
+		}
 		// Drops a pending station search so its results are not applied after the pause.
 		if (stationSubscription != null && !stationSubscription.isDisposed()) {
 			stationSubscription.dispose();
@@ -792,6 +811,12 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (locationSubscription != null) {
+			locationSubscription.dispose();
+		}
+		if (mapView != null) {
+			mapView.onDestroy();
+		}
 		if (waveOverlay != null && waveOverlay.isRunning()) {
 			waveOverlay.stop();
 			waveOverlay = null;
