@@ -41,6 +41,7 @@ import com.quavinia.idpass.ws.api.IdPassApi;
 import com.quavinia.idpass.ws.model.Address;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.joda.time.DateTime;
 
@@ -81,6 +82,14 @@ public class ModalAccountFragment extends MainDialogFragment {
 
     private boolean hasChanges;
 
+    private Disposable profileDisposable;
+
+    @Override
+    public void onDestroyView() {
+        if (profileDisposable != null) profileDisposable.dispose();
+        super.onDestroyView();
+    }
+
     /**
      * fullScreen is set before the dialog is created, so it takes effect in onCreateDialog.
      */
@@ -119,7 +128,8 @@ public class ModalAccountFragment extends MainDialogFragment {
      * the stored values leave the action buttons hidden.
      */
     private void loadProfileInfo() {
-        profileModelHandler.listenProfile()
+        if (profileDisposable != null) profileDisposable.dispose();
+        profileDisposable = profileModelHandler.listenProfile()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((ProfileModel profileModel) -> {
                 if(!Strings.isNullOrEmpty(profileModel.getFirstName()) && !Strings.isNullOrEmpty(profileModel.getLastName())) {
@@ -325,8 +335,9 @@ public class ModalAccountFragment extends MainDialogFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(profile -> {
 
-                    // hasChanges is recomputed from the card type alone, comparing without regard
-                    // to case. With nothing stored, any non-empty title counts as a change.
+                    // hasChanges is recomputed from the card type, compared without regard to
+                    // case, and from the text fields. With nothing stored, any non-empty title
+                    // counts as a change.
                     hasChanges = false;
                     if(!Strings.isNullOrEmpty(profile.getCardType())) {
                         if (!profile.getCardType().equalsIgnoreCase(tabCardTypeToggle.getTitleText()))
@@ -336,6 +347,13 @@ public class ModalAccountFragment extends MainDialogFragment {
                             hasChanges = true;
 
                     }
+                    markChangedIfDiffers(profile.getMail(), emailEditText.getText().toString());
+                    markChangedIfDiffers(profile.getMobilePhone(), PhoneCountry.getItemFromPhone(buttonPhoneIndex.getPhoneNumber()).getWSFormatPhone(buttonPhoneIndex.getPhoneNumber()));
+                    markChangedIfDiffers(profile.getCodeFce(), companyCodeEditText.getText().toString());
+                    Address cardStoredAddress = profile.getAddress() != null ? profile.getAddress() : new Address();
+                    markChangedIfDiffers(cardStoredAddress.getStreet(), addressEditText.getText().toString());
+                    markChangedIfDiffers(cardStoredAddress.getZipCode(), postalCodeEditText.getText().toString());
+                    markChangedIfDiffers(cardStoredAddress.getCity(), cityEditText.getText().toString());
 
                     if (hasChanges) {
                         showActionButtons();
@@ -361,12 +379,16 @@ public class ModalAccountFragment extends MainDialogFragment {
                     markChangedIfDiffers(profile.getMobilePhone(), PhoneCountry.getItemFromPhone(buttonPhoneIndex.getPhoneNumber()).getWSFormatPhone(buttonPhoneIndex.getPhoneNumber()));
                     markChangedIfDiffers(profile.getCodeFce(), companyCodeEditText.getText().toString());
 
-                    // Address fields are compared only when a stored address exists.
-                    if(profile.getAddress() != null) {
-                        markChangedIfDiffers(profile.getAddress().getStreet(), addressEditText.getText().toString());
-                        markChangedIfDiffers(profile.getAddress().getZipCode(), postalCodeEditText.getText().toString());
-                        markChangedIfDiffers(profile.getAddress().getCity(), cityEditText.getText().toString());
-                    }
+                    // A missing stored address compares as empty address fields.
+                    Address storedAddress = profile.getAddress() != null ? profile.getAddress() : new Address();
+                    markChangedIfDiffers(storedAddress.getStreet(), addressEditText.getText().toString());
+                    markChangedIfDiffers(storedAddress.getZipCode(), postalCodeEditText.getText().toString());
+                    markChangedIfDiffers(storedAddress.getCity(), cityEditText.getText().toString());
+
+                    // The placeholder title means that no card type was selected
+                    String cardTitle = getString(R.string.account_card_type).equals(tabCardTypeToggle.getTitleText()) ? "" : tabCardTypeToggle.getTitleText();
+                    if(!Strings.isNullOrEmpty(profile.getCardType()) ? !profile.getCardType().equalsIgnoreCase(cardTitle) : !Strings.isNullOrEmpty(cardTitle))
+                        hasChanges = true;
 
                     if(hasChanges) {
                         showActionButtons();
