@@ -21,6 +21,7 @@ import com.quavinia.idpass.ws.model.Order;
 import com.quavinia.idpass.ws.model.inoutput.GetOrdersOutput;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -53,6 +54,8 @@ public class ModalListOrdersFragment extends MainDialogFragment {
     protected FinishedOrdersService ordersService;
 
     private List<Order> orders;
+
+    private Disposable ordersDisposable;
 
     /**
      * The system needs a public no-arg constructor to recreate the fragment.
@@ -94,11 +97,20 @@ public class ModalListOrdersFragment extends MainDialogFragment {
         loadOrders();
     }
 
+    @Override
+    public void onPause() {
+        if (ordersDisposable != null && !ordersDisposable.isDisposed()) {
+            ordersDisposable.dispose();
+            ((BaseActivity) getContext()).hideLoading();
+        }
+        super.onPause();
+    }
+
     private void loadOrders() {
         ((BaseActivity) getContext()).showLoading();
         // Results are handled on the main thread because they touch views. Both paths hide the
         // loader so it never stays shown.
-        ordersService.getXFirstFinishedOrders(getContext())
+        ordersDisposable = ordersService.getXFirstFinishedOrders(getContext())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (GetOrdersOutput obj) -> {
@@ -127,6 +139,8 @@ public class ModalListOrdersFragment extends MainDialogFragment {
 
             OrderAdapter adapter = new OrderAdapter(getContext(), orders);
             stickyListHeadersListView.setAdapter(adapter);
+            stickyListHeadersListView.setVisibility(View.VISIBLE);
+            noOrderView.setVisibility(View.GONE);
         }
     }
 
