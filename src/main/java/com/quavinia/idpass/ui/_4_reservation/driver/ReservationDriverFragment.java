@@ -577,6 +577,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(os -> onAvailabilityResults(dateTime, os), e -> onBookingError(e));
             } else {
+                ((BaseActivity) getActivity()).hideLoading();
                 checkEligibility();
             }
         }
@@ -681,7 +682,8 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
 
                 } else if (meetingInformationsFrom.getStationInformation() != null) {
                     if (!Strings.isNullOrEmpty(meetingInformationsFrom.getStationInformation().getNumber())) {
-                        if (!InputFormat.TRAIN_NUMBER.isValid(meetingInformationsFrom.getStationInformation().getNumber())) {
+                        if (!InputFormat.TRAIN_NUMBER.isValid(meetingInformationsFrom.getStationInformation().getNumber())
+                                && !InputFormat.DOUBLE_TRAIN_NUMBER.isValid(meetingInformationsFrom.getStationInformation().getNumber())) {
                             reservationDriverFromView.setTrainError(getString(R.string.reservation_search_station_number_error));
                             valid = false;
                         }
@@ -820,9 +822,9 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
 
         if (lastSelectedDateTime != null) {
             if (!TimelineHelper.isWithinImminentWindow(new DateTime(lastSelectedDateTime))) {
-                // Example: a stored 18:00 is restored as 17:00. Inside the imminent window, only
+                // Example: a stored 18:00 is restored as 18:00. Inside the imminent window, only
                 // the as-soon label is set again.
-                reservationDriverWhenView.setInitialDateTime(lastSelectedDateTime.minusHours(1));
+                reservationDriverWhenView.setInitialDateTime(lastSelectedDateTime);
                 reservationDriverWhenView.setMinDateTime(null);
             } else {
                 reservationDriverWhenView.setTimeInfo(getString(R.string.reservation_when_as_soon));
