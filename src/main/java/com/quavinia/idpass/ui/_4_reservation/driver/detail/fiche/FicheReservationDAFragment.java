@@ -35,6 +35,7 @@ import com.quavinia.idpass.ws.model.MeetingInformations;
 import com.quavinia.idpass.ws.model.base.OrderDetails;
 import com.quavinia.idpass.ws.model.inoutput.CancelOrderOutput2;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -50,6 +51,8 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
     private IdcabOrder idcabOrder;
 
     private GoogleMap googleMap;
+
+    private Disposable cancelDisposable;
 
     @BindView(R.id.reservation_from)
     protected LabelTextView fromView;
@@ -180,7 +183,7 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
      */
     private void cancelReservation() {
         ((BaseActivity) getActivity()).showLoading();
-        injector.reserveSeat(getContext(),idcabOrder.getIdTrip(),idcabOrder.getRefOrder()).subscribe(new Consumer<CancelOrderOutput2>() {
+        cancelDisposable = injector.reserveSeat(getContext(),idcabOrder.getIdTrip(),idcabOrder.getRefOrder()).subscribe(new Consumer<CancelOrderOutput2>() {
             @Override
             public void accept(CancelOrderOutput2 cancelOrderOutput) throws Exception {
                 ((BaseActivity) getActivity()).hideLoading();
@@ -191,7 +194,7 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
             @Override
             public void accept(Throwable e) throws Exception {
                 ((BaseActivity) getActivity()).hideLoading();
-                Log.e(logTag, e.getMessage());
+                Log.e(logTag, String.valueOf(e.getMessage()));
             }
         });
     }
@@ -261,6 +264,10 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (cancelDisposable != null) {
+            cancelDisposable.dispose();
+            cancelDisposable = null;
+        }
         // googleMap is still null if the map never became ready, and the catch turns that into a
         // log entry.
         try {
