@@ -1955,7 +1955,7 @@ public class BackendServer {
         JsonObject driver = new JsonObject();
         driver.addProperty("name", DRIVER_NAME);
         driver.addProperty("phoneNumber", DRIVER_PHONE);
-        driver.addProperty("eta", String.valueOf(Math.max(0, Math.round(Geo.seconds(meters, "driving") / 60d))));
+        driver.addProperty("eta", String.valueOf(Math.max(0, Geo.seconds(meters, "driving"))));
         driver.add("location", location(lat, lon));
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("brand", "Toyota");

@@ -52,6 +52,7 @@ import com.quavinia.idpass.ws.model.inoutput.DriverPositionOutput;
 import com.quavinia.idpass.ws.model.inoutput.dto.DriverPositionForTripOutput;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -74,6 +75,7 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
      * Kept so onStop can dispose the follow-up stream.
      */
     private Disposable subscription = null;
+    private final CompositeDisposable etaRequests = new CompositeDisposable();
     private DriverPositionOutput driverStatus;
     private String lastDriverStatus;
     /**
@@ -317,8 +319,7 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
         LatLng latLng =
                 new LatLng(latitude, longitude);
         if ("ARRIVING".equals(positionOutput.getDriverStatus())) {
-            // Moves driverMarker directly, relying on the marker already created by
-            // onDriverPositionUpdate.
+            // Moves driverMarker once onDriverPositionUpdate has created it.
             updateDriverEta(serviceOption, latLng);
             updateTitle(getString(R.string.title_driver_approach));
         } else if ("ARRIVED".equals(positionOutput.getDriverStatus())) {
@@ -369,6 +370,9 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
      * resulting minutes are shown on the main thread.
      */
     private void updateDriverEta(ServiceOption serviceOption, LatLng latLng) {
+        if (driverMarker == null) {
+            return;
+        }
         driverMarker.setPosition(latLng);
         String eta = serviceOption.getEta();
         if (eta == null) {
@@ -376,7 +380,7 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
             LatLng departure =
                     new LatLng(fromInformations.getLocation().getLat(), fromInformations.getLocation().getLon());
 
-            etaProvider.getDurationSeconds(getContext(), departure, latLng,
+            etaRequests.add(etaProvider.getDurationSeconds(getContext(), departure, latLng,
                     TravelMode.DRIVING)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -391,7 +395,7 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
                         public void accept(Throwable throwable) {
                             Log.e(logTag, "updateDriverPosition: eta cannot be evaluate", throwable);
                         }
-                    });
+                    }));
         } else {
             driverMarker.setIcon(BitmapDescriptorFactory
                     .fromBitmap(
@@ -402,8 +406,8 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
 
     /**
      * Creates the driver marker. Without a server ETA it depends on the driving-duration request, and a
-     * failed request leaves no marker. With one, the parsed ETA is shown on the marker
-     * unchanged.
+     * failed request leaves no marker. With one, the parsed ETA goes through
+     * TimeUtils.hoursAtLeast with 1, as in updateDriverEta.
      */
     private void onDriverPositionUpdate(DriverPositionForTripOutput driverPositionForTripOutput) {
         ServiceOption serviceOption = driverPositionForTripOutput.getDriver();
@@ -418,23 +422,25 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
 
         String eta = serviceOption.getEta();
         if (eta == null) {
-            etaProvider.getDurationSeconds(getContext(), departure, latLng,
+            etaRequests.add(etaProvider.getDurationSeconds(getContext(), departure, latLng,
                     TravelMode.DRIVING)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer seconds) {
-                            driverMarker = addDriverMarker(latLng, TimeUtils.hoursAtLeast(seconds, 1));
+                            if (driverMarker == null) {
+                                driverMarker = addDriverMarker(latLng, TimeUtils.hoursAtLeast(seconds, 1));
+                            }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             Log.e(logTag, "updateDriverPosition: eta cannot be evaluate", throwable);
                         }
-                    });
+                    }));
         } else {
-            driverMarker = addDriverMarker(latLng, Integer.parseInt(eta));
+            driverMarker = addDriverMarker(latLng, TimeUtils.hoursAtLeast(Integer.parseInt(eta), 1));
         }
     }
 
@@ -592,17 +598,20 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
         super.onStart();
         // The shared client connects on every start but disconnects only in onDestroy.
         GoogleApiManager.getInstance().connect(connectionCallbacks);
+        if (googleMap != null && (subscription == null || subscription.isDisposed())) {
+            startDriverTracking();
+        }
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Disposing ends tracking for good on this instance, because only onMapReady subscribes
-        // again.
+        // Disposing pauses tracking; onStart subscribes again once the map is set.
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
+        etaRequests.clear();
     }
 
     @Override
