@@ -323,7 +323,7 @@ public class NotationActivity extends BaseActivity
         // The event is tracked on every change, before the question check. fromUser is not checked
         // either, so any change of ratingBarFirst counts.
         trackEvent(AnalyticsEvent.DRIVER_RESAPASSE_NOTE);
-        if (selectedQuestion != null) {
+        if (selectedQuestion != null && Math.round(rating) >= 1) {
             orderRepository
                     .getOrders(this, buildRatingRequest())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -338,8 +338,9 @@ public class NotationActivity extends BaseActivity
                         }
                         showRatedLayout(ratingBarFirst.getRating());
                     }, throwable -> Log.d(tag, "NotationActivity: ", throwable));
-        } else {
+        } else if (selectedQuestion == null) {
             Log.d(tag, "questionResponsesStar null");
+            loadQuestions();
         }
     }
 
