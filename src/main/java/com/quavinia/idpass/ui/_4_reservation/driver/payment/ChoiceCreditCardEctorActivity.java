@@ -14,6 +14,7 @@ import com.quavinia.idpass.ws.model.Card;
 import com.quavinia.idpass.ws.model.inoutput.ApplyPromoCodeOutput;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,8 @@ public class ChoiceCreditCardEctorActivity extends AbstractChoiceCreditCardActiv
     private AvailabilityPriceOptionsInformations priceOptionsInformations;
 
     private ApplyPromoCodeOutput applyPromoCodeOutput;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +72,7 @@ public class ChoiceCreditCardEctorActivity extends AbstractChoiceCreditCardActiv
     }
 
     public void onCreditCardDeleted() {
-        helper.getPaymentMethods(this)
+        disposables.add(helper.getPaymentMethods(this)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(paymentMethods -> {
                     hideLoading();
@@ -78,7 +81,13 @@ public class ChoiceCreditCardEctorActivity extends AbstractChoiceCreditCardActiv
                 }, throwable -> {
                     hideLoading();
                     Log.e(TAG, "onCreditCardDeleted", throwable);
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
