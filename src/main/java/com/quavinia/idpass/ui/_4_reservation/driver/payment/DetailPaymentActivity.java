@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.util.Log;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -99,6 +100,8 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
     @Inject
     BookingRepository paymentService;
 
+    private PaymentInformationsOutput selectedCard;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -124,8 +127,8 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
     }
 
     /**
-     * The as-soon-as-possible branch also gives the booking data to the nav bar. setupPrice calls
-     * setupCurrentCard again whenever the price is positive.
+     * The as-soon-as-possible branch also gives the booking data to the nav bar. setupPrice shows
+     * the current card again whenever the price is positive.
      */
     private void getTracker() {
         setupNavBarTitle();
@@ -161,14 +164,16 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
     // The bottom bar is pushed out once the end of the content is reached
     private void setupStickyBottom() {
         // offset_1 is the full sticky margin. If the content already fits inside the scroll view,
-        // the bar is pushed down by that amount right away.
+        // the bar is pushed down by that amount once the first layout is done.
         int offset_1 = (int) getResources().getDimension(R.dimen.margin_sticky);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) containerBottom.getLayoutParams();
-        int pageHeight = scrollView.getChildAt(0).getHeight();
-        if (pageHeight - scrollView.getHeight() <= scrollView.getY()) {
-            layoutParams.bottomMargin = -offset_1;
-            containerBottom.setLayoutParams(layoutParams);
-        }
+        scrollView.post(() -> {
+            int pageHeight = scrollView.getChildAt(0).getHeight();
+            if (pageHeight - scrollView.getHeight() <= scrollView.getY()) {
+                layoutParams.bottomMargin = -offset_1;
+                containerBottom.setLayoutParams(layoutParams);
+            }
+        });
         // Once scrollY reaches the promo container's top minus the viewport height, the bottom
         // margin becomes the remaining scroll distance, capped at offset_1. For example, with
         // offset_1 = 50 and 30 px left to scroll the margin is 30; with 80 px left it stays at 50.
@@ -202,7 +207,8 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
                             PhoneCountry currentPhoneCountry = PhoneCountry.getItemFromPhone(phoneNumber);
                             String phoneToShow = currentPhoneCountry.getPhoneToShow(phoneNumber);
                             numberPhoneView.setNumberPhoneText(phoneToShow);
-                        });
+                        },
+                        throwable -> Log.e(CLASS_NAME, "Profile could not be loaded", throwable));
     }
 
     /**
@@ -218,8 +224,8 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
 
     /**
      * Prices are integer amounts displayed as euros. A price of zero or less hides the card view
-     * and uses the small promo icon. A positive price uses the gift icons and shows the default
-     * card.
+     * and uses the small promo icon. A positive price uses the gift icons and shows the current
+     * card, or the default card when none is shown yet.
      */
     private void setupPrice() {
         priceReservationView.setPrices(availabilityBookingInformations.getOutput().getTrip().getPromotionalAmount(),
@@ -234,7 +240,11 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
         } else {
             pictoCodePromo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ico_cadeau));
             pictoCodePromoSticky.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ico_cadeau_petit));
-            setupCurrentCard();
+            if (null != selectedCard) {
+                showCreditCard(selectedCard);
+            } else {
+                setupCurrentCard();
+            }
         }
     }
 
@@ -302,6 +312,7 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
      */
     private void showCreditCard(PaymentInformationsOutput paymentInformations) {
         creditCardView.setVisibility(View.VISIBLE);
+        selectedCard = paymentInformations;
         availabilityBookingInformations.setCurrentCard(paymentInformations);
         creditCardView.setCreditCardText(getString(R.string.hide_number_credit_card,
                 paymentInformations.getPaddedCode()));
