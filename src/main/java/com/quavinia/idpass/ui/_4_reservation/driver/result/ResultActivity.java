@@ -180,7 +180,9 @@ public class ResultActivity extends BaseActivity implements OnMapReadyCallback {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        trackEvent(bookingInformations.getInput().isEnabled() ? AnalyticsEvent.DRIVER_DEVIS_DI_RETOUR : AnalyticsEvent.DRIVER_DEVIS_DA_RETOUR);
+        if (bookingInformations != null) {
+            trackEvent(bookingInformations.getInput().isEnabled() ? AnalyticsEvent.DRIVER_DEVIS_DI_RETOUR : AnalyticsEvent.DRIVER_DEVIS_DA_RETOUR);
+        }
         finish();
     }
 
