@@ -40,6 +40,10 @@ public class WaitImmediateDepartureActivity extends BaseActivity {
 
     private Disposable pollingSubscription;
 
+    private boolean orderFailed;
+
+    private boolean resumed;
+
     @Inject
     EligibilityLookup presenter;
 
@@ -60,7 +64,10 @@ public class WaitImmediateDepartureActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getTracker();
+        resumed = true;
+        if (!orderFailed) {
+            getTracker();
+        }
     }
 
     private void getTracker() {
@@ -81,6 +88,7 @@ public class WaitImmediateDepartureActivity extends BaseActivity {
                             Log.i(TAG, "pollingGetOrder: FAILURE");
                             // Disposed before the dialog so no further status reaches it.
                             pollingSubscription.dispose();
+                            orderFailed = true;
                             showNoDriverDialog();
                             break;
                         case FINISHED:
@@ -118,6 +126,7 @@ public class WaitImmediateDepartureActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        resumed = false;
         pollingSubscription.dispose();
     }
 
@@ -154,9 +163,11 @@ public class WaitImmediateDepartureActivity extends BaseActivity {
                                 exitWithNoDriver();
                             }
                             , throwable -> {
-                                // On failure the order stands, so polling resumes and the wait
-                                // continues.
-                                getTracker();
+                                // On failure the order stands, so polling resumes (now or on
+                                // resume) and the wait continues.
+                                if (resumed && (pollingSubscription == null || pollingSubscription.isDisposed())) {
+                                    getTracker();
+                                }
                                 hideLoading();
                             });
 
