@@ -42,6 +42,8 @@ import com.quavinia.idpass.ws.model.inoutput.AvailabilityPriceOptionsInput;
 
 import org.joda.time.DateTime;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Ector Reservation View
  */
@@ -69,6 +71,7 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
     private ReservationInformationDV reservationInfo;
 
     private View rootView;
+    private Disposable searchDisposable;
     /**
      * These three are static, so every instance shares them and they outlive the view.
      * onDestroyView resets them, and restoreState reapplies them while they are still set.
@@ -341,7 +344,7 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
                 spotBookingCode = selectedSpot.getName();
                 priceOptionsInput.setDepartureSpot(selectedSpot.getId());
                 priceOptionsInput.setArrivalSpot(selectedSpot.getId());
-            } else if (!selectedStation.getSpots().isEmpty()) {
+            } else if (selectedStation.getSpots() != null && !selectedStation.getSpots().isEmpty()) {
                 priceOptionsInput.setDepartureSpot(selectedStation.getSpots().get(0).getId());
                 priceOptionsInput.setArrivalSpot(selectedStation.getSpots().get(0).getId());
 
@@ -357,7 +360,7 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
             // Prices are fetched off the main thread, then the booking is created from them. Both
             // steps share one error path, which hides the loader and shows the message mapped from
             // the error text.
-            ectorService.getPriceInformations(getContext(), priceOptionsInput, stationBookingCode, spotBookingCode, distributorBookingCode)
+            searchDisposable = ectorService.getPriceInformations(getContext(), priceOptionsInput, stationBookingCode, spotBookingCode, distributorBookingCode)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .flatMap((AvailabilityPriceOptionsInformations priceOptionsInformations) -> {
@@ -475,6 +478,9 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
     public void onDestroyView() {
         // Clearing the statics keeps a later instance from inheriting this one's selection and
         // dates. unbind comes last because it nulls the view fields.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         selectedStation =null;
         selectedSpot = null;
         reservationInfo = null;
