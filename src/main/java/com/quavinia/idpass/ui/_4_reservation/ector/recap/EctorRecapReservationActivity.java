@@ -25,6 +25,7 @@ import com.quavinia.idpass.utils.CalendarHelper;
 import com.quavinia.idpass.ws.model.EctorOrder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -49,6 +50,8 @@ public class EctorRecapReservationActivity extends BaseActivity {
   private SupportMapFragment mapFragment;
 
   private EctorOrder order;
+
+  private Disposable calendarPermissionDisposable;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -122,7 +125,7 @@ public class EctorRecapReservationActivity extends BaseActivity {
   // Adds the order to the calendar once calendar access is granted.
   private void checkPermissionAndSendLocation() {
     if (order != null) {
-      permissionHelper
+      calendarPermissionDisposable = permissionHelper
           .requestCalendarPermission(EctorRecapReservationActivity.this)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
@@ -138,6 +141,14 @@ public class EctorRecapReservationActivity extends BaseActivity {
                 }
               });
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (calendarPermissionDisposable != null) {
+      calendarPermissionDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   @Override
