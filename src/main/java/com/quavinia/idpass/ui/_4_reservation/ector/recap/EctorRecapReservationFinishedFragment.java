@@ -29,6 +29,7 @@ import com.quavinia.idpass.ws.model.EctorOrder;
 import com.quavinia.idpass.ws.model.Option;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -47,6 +48,8 @@ public class EctorRecapReservationFinishedFragment extends BaseFragment {
   @Inject protected GetContentModelHandler contentHandler;
 
   private EctorOrder order;
+
+  private Disposable contentDisposable;
 
   /**
    * The order travels in the arguments bundle, which is kept when the system recreates the
@@ -128,7 +131,7 @@ public class EctorRecapReservationFinishedFragment extends BaseFragment {
     BaseActivity baseActivity = (BaseActivity) getActivity();
     baseActivity.trackScreen(ScreenPage.MENU_ORDER_DETAIL_CONTACT);
     ((BaseActivity) getContext()).showLoading();
-    contentHandler
+    contentDisposable = contentHandler
         .getContent()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -164,6 +167,15 @@ public class EctorRecapReservationFinishedFragment extends BaseFragment {
       totalPrice += option.getPrice();
     }
     return totalPrice;
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (contentDisposable != null && !contentDisposable.isDisposed()) {
+      contentDisposable.dispose();
+      ((BaseActivity) getActivity()).hideLoading();
+    }
+    super.onDestroyView();
   }
 
   @Override
