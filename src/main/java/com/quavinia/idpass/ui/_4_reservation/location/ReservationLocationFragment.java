@@ -147,6 +147,9 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
         // On failure only the loading indicator is hidden and no dialog opens.
         locationService.fetch(getContext())
                 .subscribe(contextOutput -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).hideLoading();
                     // The callback URL goes with a UrlMatchListener that starts
                     // confirmZipcarReservation.
@@ -158,6 +161,9 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
                             , contextOutput.getCallbackUrl(),
                             (UrlMatchListener) () -> confirmZipcarReservation());
                 }, e -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).hideLoading();
                 });
     }
