@@ -82,14 +82,14 @@ public class OrderAdapter
 
     @Override
     public long getHeaderId(int pos) {
-        // The valet order is checked before the driver order here, the reverse of getView and getHeaderView. The id
+        // The driver order is checked before the valet order here, as in getView and getHeaderView. The id
         // is only the month number, so March of two different years both give 3 and share a header
         // when adjacent; no date gives 0.
-        if (orders.get(pos).getEctor() != null) {
-            return orders.get(pos).getEctor().getDepartureDate().getMonthOfYear();
-        } else if (orders.get(pos).getIdcab() != null) {
+        if (orders.get(pos).getIdcab() != null) {
             return orders.get(pos).getIdcab().getDate() != null ?
                 orders.get(pos).getIdcab().getDate().getMonthOfYear() : 0;
+        } else if (orders.get(pos).getEctor() != null) {
+            return orders.get(pos).getEctor().getDepartureDate().getMonthOfYear();
         }
         return 0;
     }
