@@ -75,6 +75,8 @@ public class PictoCarouselAdapter  extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object objectToRemove) {
 
         container.removeView((View) objectToRemove);
+        pageViews.remove(objectToRemove);
+        pictoViews.remove(((View) objectToRemove).findViewById(R.id.image_cover_selected));
     }
 
 
