@@ -5,6 +5,7 @@ import android.support.v4.view.LinkagePager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextSwitcher;
 
 import com.quavinia.idpass.ui.components.BaseActivity;
@@ -24,6 +25,8 @@ public class ViewPagerHeader extends LinkagePager {
      * Distance in pixels, compared with the raw x of a touch.
      */
     private int threshold = 150;
+
+    private float downX;
 
     /**
      * construct
@@ -111,7 +114,11 @@ public class ViewPagerHeader extends LinkagePager {
         this.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent ev) {
-                if(ev.getAction() == MotionEvent.ACTION_UP) {
+                if(ev.getAction() == MotionEvent.ACTION_DOWN) {
+                    downX = ev.getX();
+                }
+                if(ev.getAction() == MotionEvent.ACTION_UP
+                        && Math.abs(ev.getX() - downX) < ViewConfiguration.get(context).getScaledTouchSlop()) {
 
                     // Only taps released beyond threshold pixels from the centre move one page. On
                     // a 1080 px screen that is right of 690 or left of 390.
