@@ -132,9 +132,9 @@ public class TimelineOrderView extends LinearLayout {
                         ((BaseActivity) getContext()).navigateToEctorRecap(ectorOrder.getOrder());
                     }, error -> {
                         ((BaseActivity) getContext()).hideLoading();
-                        // On error the loading indicator is hidden and only a log line is written;
-                        // the user sees nothing else.
-                        android.util.Log.i(TAG, "onClick: error");
+                        // On error the loading indicator is hidden and the error is logged; the
+                        // API's error handler shows any dialog.
+                        android.util.Log.w(TAG, "onClick: error", error);
                     });
         });
     }
@@ -155,7 +155,7 @@ public class TimelineOrderView extends LinearLayout {
                         ((BaseActivity) getContext()).navigateToReservationDetails(output.getOrder(), true);
                     }, error -> {
                         ((BaseActivity) getContext()).hideLoading();
-                        android.util.Log.i(TAG, "onClick: error");
+                        android.util.Log.w(TAG, "onClick: error", error);
                     });
         });
     }
