@@ -60,8 +60,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public abstract class BaseActivity extends FragmentActivity {
     /**
-     * Set on every onCreate, so it refers to the most recently created BaseActivity subclass, not
-     * necessarily the one currently in front.
+     * Set on every onCreate and cleared when that activity is destroyed, so it refers to the most
+     * recently created live BaseActivity subclass, not necessarily the one currently in front.
      */
     private static final String TAG = BaseActivity.class.getSimpleName();
     private static BaseActivity instance;
@@ -84,6 +84,14 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
