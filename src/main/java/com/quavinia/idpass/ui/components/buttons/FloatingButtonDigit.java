@@ -61,7 +61,11 @@ public class FloatingButtonDigit extends FrameLayout {
             // Attributes are read only when inflated from XML. The code-only constructor leaves
             // the label empty. Index 0 is the first attribute of the styleable.
             final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AppStyleables.FloatingButtonDigitStyleable.FloatingButtonDigit, 0, 0);
-            text.setText(typedArray.getString(0));
+            try {
+                text.setText(typedArray.getString(0));
+            } finally {
+                typedArray.recycle();
+            }
         }
 
     }
