@@ -14,11 +14,14 @@ public class HowToWorkDialog extends MainDialogFragment{
     private LinearLayout cellContainer;
 
     /**
-     * steps is kept in a plain field, not in the fragment arguments.
+     * steps is kept in a field and in the fragment arguments, which a recreated dialog reads.
      */
     public static HowToWorkDialog newInstance(HowToWorkStep[] steps){
         HowToWorkDialog dialog = new HowToWorkDialog();
         dialog.steps = steps;
+        Bundle args = new Bundle();
+        args.putSerializable("steps", steps);
+        dialog.setArguments(args);
 
         return dialog;
     }
@@ -34,6 +37,7 @@ public class HowToWorkDialog extends MainDialogFragment{
 
         // One cell per step, with dividers only between cells: 3 steps give 3 cells and 2
         // dividers. An empty array gives an empty container.
+        if (steps == null) steps = (HowToWorkStep[]) getArguments().getSerializable("steps");
         for(int index = 0; index < steps.length; index++){
             HowToWorkStep step = steps[index];
             cellContainer.addView(new HowEctorWorkCell(getContext(), step));
