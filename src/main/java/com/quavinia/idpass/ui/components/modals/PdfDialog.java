@@ -2,9 +2,9 @@ package com.quavinia.idpass.ui.components.modals;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -12,8 +12,6 @@ import com.quavinia.idpass.R;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 import es.voghdev.pdfviewpager.library.remote.DownloadFile;
-import es.voghdev.pdfviewpager.library.remote.DownloadFileUrlConnectionImpl;
-import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import java.io.File;
 
@@ -30,8 +28,17 @@ public class PdfDialog extends MainDialogFragment implements OnLoadCompleteListe
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pdfPath", pdfPath);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        if (savedInstanceState != null) {
+            pdfPath = savedInstanceState.getString("pdfPath");
+        }
 
         // Stored in the field rather than a local, because onSuccess reads contentView after
         // onCreateDialog has returned.
@@ -41,16 +48,8 @@ public class PdfDialog extends MainDialogFragment implements OnLoadCompleteListe
 
         textView.setText(title);
 
-        pdfAdapter = new RemotePDFViewPager(getActivity(), pdfPath, this);
-
         // downloads the PDF into the cache directory
-        DownloadFileUrlConnectionImpl downloader =
-                new DownloadFileUrlConnectionImpl(getContext(), new Handler(), this);
-        String pdfName = FileUtil.extractFileNameFromURL(pdfPath);
-        // The file name comes only from pdfPath, so the same path always maps to the same cache
-        // file.
-        File output = new File(getActivity().getCacheDir(), pdfName);
-        downloader.download(pdfPath, output.getAbsolutePath());
+        pdfAdapter = new RemotePDFViewPager(getActivity(), pdfPath, this);
 
         modalContainer.addView(contentView);
 
@@ -58,11 +57,14 @@ public class PdfDialog extends MainDialogFragment implements OnLoadCompleteListe
     }
 
     /**
-     * Empty body: the progress container stays visible.
+     * Hides the progress container and tells the user the PDF could not be loaded.
      */
     @Override
     public void onFailure(Exception e) {
-
+        contentView.findViewById(R.id.progressContainer).setVisibility(View.INVISIBLE);
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), R.string.DEFAULT_UNKNOWN_ERROR, Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
