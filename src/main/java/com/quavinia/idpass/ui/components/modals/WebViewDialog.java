@@ -60,10 +60,13 @@ public class WebViewDialog extends MainDialogFragment {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             }
 
+            private boolean matched;
+
             @Override
             public void onLoadResource(WebView webView, String s) {
                 // closes the dialog once a resource matching the filter is loaded
-                if(urlFilter != null && s.contains(urlFilter)){
+                if(!matched && urlFilter != null && s.contains(urlFilter)){
+                    matched = true;
                     dialog.dismiss();
                     listener.onUrlMatched();
                 }
