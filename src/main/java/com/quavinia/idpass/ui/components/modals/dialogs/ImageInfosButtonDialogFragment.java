@@ -16,8 +16,8 @@ import com.quavinia.idpass.ui.components.modals.MainDialogFragment;
 public class ImageInfosButtonDialogFragment extends MainDialogFragment {
 
     /**
-     * These values are held in fields, not in the arguments Bundle. buttonText and buttonListener
-     * stay null unless newInstance sets them.
+     * These values are held in fields and, except buttonListener, copied to the arguments Bundle.
+     * buttonText and buttonListener stay null unless newInstance sets them.
      */
     private int imageResId;
     private String buttonText=null;
@@ -37,6 +37,12 @@ public class ImageInfosButtonDialogFragment extends MainDialogFragment {
         fragment.imageResId=imageResId;
         fragment.buttonText=buttonText;
         fragment.buttonListener=listener;
+        Bundle args = new Bundle();
+        args.putInt("imageResId", imageResId);
+        args.putString("title", title);
+        args.putString("description", description);
+        args.putString("buttonText", buttonText);
+        fragment.setArguments(args);
         return  fragment;
     }
 
@@ -45,6 +51,13 @@ public class ImageInfosButtonDialogFragment extends MainDialogFragment {
         // super runs first. The layout below is added to the inherited modalContainer rather than
         // set as the dialog's content view.
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            imageResId = args.getInt("imageResId", imageResId);
+            title = args.getString("title");
+            description = args.getString("description");
+            buttonText = args.getString("buttonText");
+        }
 
         // With a null parent, the layout_ attributes on the XML root are ignored. addView gives
         // the layout the container's default params instead.
