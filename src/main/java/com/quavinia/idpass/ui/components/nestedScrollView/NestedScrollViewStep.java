@@ -140,7 +140,8 @@ public class NestedScrollViewStep extends NestedScrollView {
 
                 //Actions starting on "down"
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    //Always record the touch action down
+                    //A new gesture starts with an empty list, then always record the touch action down
+                    touchActions.clear();
                     touchActions.add(event.getAction());
                 }
 
@@ -200,8 +201,8 @@ public class NestedScrollViewStep extends NestedScrollView {
                                 //Snap to the position matching the current scroll
                                 updatePositionFromScroll(appBarLayout, pContainerLayout, pArrivalView, pToolbar, pToolbarTitle, departView, departSwitcherView, departHourView, arrivalHourView, arrivalTextView);
                             }
-                            // The list is cleared only on this branch, so moves recorded in the
-                            // empty-timeline branches still count toward the next check here.
+                            // The list is also cleared at the start of every gesture, so moves
+                            // from earlier gestures never count toward this check.
                             touchActions.clear();
                         }
                         break;
