@@ -86,11 +86,12 @@ public class ParameterItemView extends LinearLayout {
      * The view must already be bound. The parameter is kept for later switch events.
      */
     public void setInfoFromParameterEnum(ParameterEnum parameter) {
-        this.parameter = parameter;
+        this.parameter = null;
 
         titleParameterText.setText(parameter.getTitleId());
         infoParameterText.setText(parameter.getInfoId());
         switchParameterButton.setChecked(parameter.isActive());
+        this.parameter = parameter;
         updateSwitchColor();
     }
 
