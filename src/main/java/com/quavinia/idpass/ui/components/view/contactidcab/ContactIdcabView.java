@@ -3,6 +3,7 @@ package com.quavinia.idpass.ui.components.view.contactidcab;
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -24,6 +25,8 @@ import com.quavinia.idpass.utils.DialogUtils;
 import com.quavinia.idpass.ws.model.IdcabOrder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Contact button for an order; its click navigation depends on the order status, and it opens a
@@ -39,6 +42,23 @@ public class ContactIdcabView extends LinearLayout {
     private String email;
 
     private IdcabOrder idcabOrder;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable profileDisposable;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (fullName == null && profileDisposable != null && profileDisposable.isDisposed()) {
+            getInfoProfile();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        disposables.clear();
+        super.onDetachedFromWindow();
+    }
 
 
     public ContactIdcabView(Context context) {
@@ -91,10 +111,11 @@ public class ContactIdcabView extends LinearLayout {
      * Fills fullName and email asynchronously; until then buildMailUrl sends them empty.
      */
     private void getInfoProfile() {
-        profileModelHandler.getProfile().subscribe(profileModel -> {
+        profileDisposable = profileModelHandler.getProfile().subscribe(profileModel -> {
             fullName = profileModel.getFirstName() + " " + profileModel.getLastName();
             email = profileModel.getMail();
-        });
+        }, throwable -> Log.w(ContactIdcabView.class.getSimpleName(), throwable));
+        disposables.add(profileDisposable);
     }
 
     /**
@@ -102,7 +123,7 @@ public class ContactIdcabView extends LinearLayout {
      * carrying order and profile parameters.
      */
     public void showContactDialog() {
-        contentModelHandler.getContent().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(contentModelHandler.getContent().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contentModel -> DialogUtils.show(getContext(), DialogType.CONTACT_IDCAB.getDialogInformations(getContext()), new DialogActionListener() {
                     @Override
                     public void onPositive() {
@@ -117,7 +138,7 @@ public class ContactIdcabView extends LinearLayout {
                         DialogLauncher.showDialog(((BaseActivity) getContext()).getSupportFragmentManager(),
                                 MainDialogFragment.DialogType.WEB_VIEW, getContext().getString(R.string.need_information), buildMailUrl(urlInfo));
                     }
-                }));
+                }), throwable -> Log.w(ContactIdcabView.class.getSimpleName(), throwable)));
     }
 
     @OnClick(R.id.contact_support)
