@@ -85,10 +85,11 @@ public class OptionsListView extends LinearLayout{
     }
 
     /**
-     * Unlike setUpListOption, every option is listed and priced whatever its enabled flag. Rows
-     * are appended without clearing the container first.
+     * Unlike setUpListOption, every option is listed and priced whatever its enabled flag. The
+     * container is cleared before rows are added.
      */
     public void setOrder(EctorOrder order) {
+        containerOption.removeAllViews();
         int sum = 0;
         for (Option option : order.getOptions()) {
             OptionView optionItem = new OptionView(getContext());
