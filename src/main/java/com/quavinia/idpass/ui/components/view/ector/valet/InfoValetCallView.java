@@ -61,6 +61,8 @@ public class InfoValetCallView extends LinearLayout {
 
     public void setOrder(EctorOrder order) {
         // Only the two "soon" statuses pick a date. Any other status leaves sameDay false.
+        sameDay = false;
+        callValetButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.telephone));
         switch (order.getStatus()){
             case ECTOR_PEC_SOON:
                 updateDayState(order.getDepartureDate());
@@ -80,14 +82,13 @@ public class InfoValetCallView extends LinearLayout {
         if (DateTime.now().getDayOfYear() ==  date.getDayOfYear() && DateTime.now().getYear() ==  date.getYear()) {
             sameDay = true;
         } else {
-            // On any other day the icon is shown in grayscale, and sameDay keeps whatever value it
-            // had.
+            // On any other day the icon is shown in grayscale, and sameDay stays false.
             showCallIcon();
         }
     }
 
     private void showCallIcon() {
-        Drawable iconOrder = ContextCompat.getDrawable(getContext(), R.drawable.telephone);
+        Drawable iconOrder = ContextCompat.getDrawable(getContext(), R.drawable.telephone).mutate();
         Drawable coloriedIcon = ColorFilterUtils.toGrayscale(iconOrder);
         callValetButton.setImageDrawable(coloriedIcon);
     }
