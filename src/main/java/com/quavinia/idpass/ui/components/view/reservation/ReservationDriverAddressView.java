@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.common.base.Joiner;
 import com.google.common.base.Strings;
 import com.quavinia.idpass.AppStyleables;
 import com.quavinia.idpass.R;
@@ -154,7 +155,7 @@ public class ReservationDriverAddressView extends LinearLayout {
     /**
      * fillMissingLabel must run before this.stationRef is replaced, because it reads the previous
      * station through getStationRef(). When the new address label is null or empty, the subtitle
-     * keeps its previous text and visibility.
+     * is hidden.
      */
     protected void setStationRef(StationRef stationRef) {
         // fill missing label stationRef with old stationRef infos.
@@ -164,6 +165,8 @@ public class ReservationDriverAddressView extends LinearLayout {
         setTextAddress(stationRef.getName());
         if (stationRef.getAddress() != null && !Strings.isNullOrEmpty(stationRef.getAddress().getFullAddress()))
             setSubtitle(stationRef.getAddress().getFullAddress());
+        else
+            hideSubtitle();
 
         hideSubSubtitle();
 
@@ -381,10 +384,12 @@ public class ReservationDriverAddressView extends LinearLayout {
             // changes nothing.
             String[] addressSplits = address.getAddressLine(0).split(",");
             setSubtitle(addressSplits.length > 0 ? addressSplits[0] : address.getAddressLine(0));
-            setSubSubtitle(address.getPostalCode() + ", " + address.getLocality());
+            setSubSubtitle(Joiner.on(", ").skipNulls().join(Strings.emptyToNull(address.getPostalCode()), Strings.emptyToNull(address.getLocality())));
 
             // googleAddress is built here without calling setGoogleAddress, so the "my position"
             // title and the subtitles set above stay in place.
+            favorite = null;
+            stationRef = null;
             googleAddress = new GoogleAddress();
             googleAddress.setLabel(address.getAddressLine(0));
 
