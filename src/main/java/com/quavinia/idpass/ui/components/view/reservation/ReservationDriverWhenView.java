@@ -88,9 +88,10 @@ public class ReservationDriverWhenView extends LinearLayout {
                 }
 
                 // The order matters. An unchanged pick while a custom train-time text exists keeps
-                // that text and leaves dateTime as it was. isEqual compares instants, not fields.
+                // that text and restores dateTime to initialDateTime. isEqual compares instants, not fields.
                 if (customTimeInfo != null && setDateTime.isEqual(initialDateTime)) {
                     // Set custom info for train time without changes
+                    dateTime = initialDateTime;
                     setTimeInfo(customTimeInfo);
 
                 } else if (setDateTime.isBefore(minDateTime)) {
