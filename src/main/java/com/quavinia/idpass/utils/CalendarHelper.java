@@ -390,11 +390,30 @@ public class CalendarHelper {
                     // reservation's reference, and the event start to equal the travel's departure
                     // to the millisecond.
                     travelsToDel.add(travel);
-                    // Each travel claims only its first matching event. A duplicate event for the
-                    // same travel stays in events and is later deleted by synchronize, while one
+                    // Each travel claims its first matching event; an Ector travel also claims, for
+                    // each reservation, the first event at its departure and at its arrival. A
+                    // duplicate event stays in events and is later deleted by synchronize, while one
                     // event can still be claimed by several travels.
+                    if (TimelineType.ECTOR.name().equals(travel.getReservations().get(0).getType())) {
+                        for (TimelineReservation reservation : travel.getReservations()) {
+                            claimEvent(events, eventsToDel, reservation.getRefOrder(), reservation.getDeparture().getDepartureDate());
+                            claimEvent(events, eventsToDel, reservation.getRefOrder(), reservation.getArrival().getArrivalDate());
+                        }
+                    }
                     break;
                 }
+            }
+        }
+    }
+
+    private static void claimEvent(List<Event> events, List<Event> eventsToDel, String ref, DateTime date) {
+        for (Event event : events) {
+            String eventRef = StringFormatUtils.extractNumber(event.getDescription());
+            if (ref != null && date != null && ref.equals(eventRef) && event.getStartDate().compareTo(date) == 0) {
+                if (!eventsToDel.contains(event)) {
+                    eventsToDel.add(event);
+                }
+                return;
             }
         }
     }
@@ -470,11 +489,12 @@ public class CalendarHelper {
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = CalendarContract.Events.CONTENT_URI;
 
-        // Strict bounds: only events lying entirely between now and now plus six months are
-        // returned. An event that started a minute ago, or ends after six months, is never seen,
-        // so synchronize neither matches nor deletes it.
+        // Strict bounds: only events starting after now minus one day (the window in which
+        // addIdcabOrderEvent still writes an order) and ending before now plus six months are
+        // returned. An event outside this window is never seen, so synchronize neither matches
+        // nor deletes it.
         String timerangeCondition = "((" + CalendarContract.Events.DTSTART + " > ?) AND (" + CalendarContract.Events.DTEND + " < ?))";
-        String[] timerangeParams = new String[]{String.valueOf(DateTime.now().getMillis()), String.valueOf(DateTime.now().plusMonths(6).getMillis())};
+        String[] timerangeParams = new String[]{String.valueOf(DateTime.now().minusDays(1).getMillis()), String.valueOf(DateTime.now().plusMonths(6).getMillis())};
         Cursor eventCursor = contentResolver.query(uri, EVENT_PROJECTION, timerangeCondition, timerangeParams, null);
         if (eventCursor != null) {
             while (eventCursor.moveToNext()) {
