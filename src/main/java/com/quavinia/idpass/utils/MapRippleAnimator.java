@@ -76,7 +76,7 @@ public class MapRippleAnimator {
             try {
                 handler.removeCallbacks(addOverlayTask);
                 this.animator.cancel();
-                overlay.remove();
+                if (overlay != null) overlay.remove();
                 this.running = false;
             } catch (Exception e) {
                 Log.e(tag, "stopRippleMapAnimation : " + e.getMessage());
