@@ -96,6 +96,7 @@ public class RouteFetcher {
         for (int i = 0; i < result.size(); i++) {
             // Fetching i-th route
             final List<HashMap<String, String>> path = result.get(i);
+            points.clear();
 
             // Fetching all the points in i-th route
             for (int j = 0; j < path.size(); j++) {
