@@ -57,10 +57,9 @@ public class TimelineReservation extends SwgTimelineReservation implements Parce
         voyage.setOutboundTravel(this.getArrival());
         voyage.setReturnTravel(this.getDeparture());
         voyage.setDate(this.getTrainNumber());
-        // getTime and getCode return the public fields set above, so the other instance ends with
-        // time equal to its own type and code equal to its own RefOrderDV.
-        voyage.setTime(this.getTime());
-        voyage.setCode(this.getCode());
+        // The other instance takes time from this one's type and code from this one's RefOrderDV.
+        voyage.setTime(this.getType());
+        voyage.setCode(this.getRefOrderDV());
         voyage.setSynced(true);
 	}
 
