@@ -58,9 +58,9 @@ public class PaymentCard {
 
         sb.append("    truncatedCardNumber: ").append(indentValue(truncatedCardNumber)).append("\n");
         sb.append("    cardType: ").append(indentValue(cardType)).append("\n");
-        sb.append("    cardNumber: ").append(indentValue(cardNumber)).append("\n");
+        sb.append("    cardNumber: ").append(cardNumber == null ? "null" : "****").append("\n");
         sb.append("    oneClick: ").append(indentValue(oneClick)).append("\n");
-        sb.append("    crypto: ").append(indentValue(crypto)).append("\n");
+        sb.append("    crypto: ").append(crypto == null ? "null" : "****").append("\n");
         sb.append("    expirationDate: ").append(indentValue(expirationDate)).append("\n");
         sb.append("}");
         return sb.toString();
