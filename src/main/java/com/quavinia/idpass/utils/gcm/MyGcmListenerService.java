@@ -42,7 +42,7 @@ public class MyGcmListenerService extends GcmListenerService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (Consumer<PendingIntent>) pendingIntent -> showNotification(pendingIntent, data),
-                        error -> Log.e(logTag, error.getMessage())
+                        error -> Log.e(logTag, String.valueOf(error.getMessage()))
                 );
 
     }

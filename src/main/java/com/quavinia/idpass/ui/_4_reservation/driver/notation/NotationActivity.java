@@ -405,7 +405,7 @@ public class NotationActivity extends BaseActivity
 
                 }, throwable -> {
                     // On error, no mail app is opened and only the message is logged.
-                    Log.e(tag, throwable.getMessage());
+                    Log.e(tag, String.valueOf(throwable.getMessage()));
                 });
     }
 

@@ -67,7 +67,7 @@ public class EctorAddressActivity extends BaseActivity {
                 }, error -> {
                     hideLoading();
                     // A failed fetch leaves both tabs empty; nothing retries it.
-                    Log.i(TAG, error.getMessage());
+                    Log.i(TAG, String.valueOf(error.getMessage()));
                 });
     }
 
