@@ -286,6 +286,9 @@ public class IdPassActivationFragment extends BaseFragment {
                 .subscribe(result -> {
                     onActivationSuccess();
                 }, error -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((ConnectionActivity) getActivity()).hideLoading();
 
                     // Only one specific error marks the digits; every error is logged.
@@ -309,6 +312,9 @@ public class IdPassActivationFragment extends BaseFragment {
                 .subscribe(result -> {
                     onActivationSuccess();
                 }, error -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((ConnectionActivity) getActivity()).hideLoading();
 
                     handleActivationError(error);
@@ -321,7 +327,9 @@ public class IdPassActivationFragment extends BaseFragment {
      * otherwise it opens home.
      */
     private void onActivationSuccess() {
-
+        if (getActivity() == null) {
+            return;
+        }
         ((ConnectionActivity) getActivity()).hideLoading();
 
         // Resume pending deep link.

@@ -196,6 +196,9 @@ public class IdPassAccountActivationFragment extends BaseFragment {
 			AccountCreator.createAccount(getContext(), webService, input)
 			              .observeOn(AndroidSchedulers.mainThread()).subscribe(
 					outputWrapper -> {
+						if (getActivity() == null) {
+							return;
+						}
 						((BaseActivity) getActivity()).hideLoading();
 						// On success the SMS dialog is shown, and only its positive action moves
 						// on to the activation fragment.
@@ -207,6 +210,9 @@ public class IdPassAccountActivationFragment extends BaseFragment {
 							}
 						});
 					}, throwable -> {
+						if (getActivity() == null) {
+							return;
+						}
 						((BaseActivity) getActivity()).hideLoading();
 						// Only these two server error messages open a modal: false for the CCL
 						// case, true for the FID case. Any other error only hides the loading.
