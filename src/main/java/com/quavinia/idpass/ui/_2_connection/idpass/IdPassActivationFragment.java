@@ -323,7 +323,7 @@ public class IdPassActivationFragment extends BaseFragment {
     }
 
     /**
-     * Resumes a deep link only if a router exists and the activity intent carries extras or data;
+     * Resumes a deep link only if a router exists and the activity intent carries extras;
      * otherwise it opens home.
      */
     private void onActivationSuccess() {
