@@ -134,13 +134,20 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
     private void checkZipcarStatus() {
         zipcarService.refreshProfile(getContext())
                 .subscribe(account -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Status 3 opens the Zipcar app, any other status the web view
                     if (account.getZipcarClientStatus() == 3) {
                         openZipcarApp();
                     } else {
                         showZipcarWebView();
                     }
-                }, e -> showZipcarWebView());
+                }, e -> {
+                    if (getActivity() != null) {
+                        showZipcarWebView();
+                    }
+                });
     }
 
     private void showZipcarWebView() {
@@ -190,9 +197,15 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
         // Loading is hidden on both outcomes; only success navigates to the confirmation screen.
         locationService.fetchById(getContext(), 3)
                 .subscribe(respnse -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).hideLoading();
                     ((BaseActivity) getActivity()).navigateToZipcarConfirmation();
                 }, e -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).hideLoading();
 
                 });
