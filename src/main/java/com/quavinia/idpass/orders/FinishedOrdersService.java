@@ -45,11 +45,11 @@ public class FinishedOrdersService {
         searchOrdersInput.setOrderType(GetOrdersInput.OrderType.X_FIRST_FINISHED);
         searchOrdersInput.setPartners(Arrays.asList("idcab", "ector"));
 
-        // loadCachedFinishedOrders() runs when this method is called, before the request. The
-        // fallback therefore holds the orders saved by an earlier call.
+        // loadCachedFinishedOrders() runs only when the request fails, so the fallback holds the
+        // orders saved by an earlier call.
         return api.searchOrders(context, searchOrdersInput).doOnSuccess((Consumer<GetOrdersOutput>) getOrdersOutput -> {
             saveFinishedOrders(getOrdersOutput);
-        }).onErrorReturnItem(loadCachedFinishedOrders());
+        }).onErrorReturn(throwable -> loadCachedFinishedOrders());
     }
 
     private void saveFinishedOrders(GetOrdersOutput getOrdersOutput) {
