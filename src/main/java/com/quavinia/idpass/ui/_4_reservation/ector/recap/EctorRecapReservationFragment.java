@@ -106,8 +106,9 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
 
     private void setupViews() {
         showReservationPrice();
-        contentHandler.getContent().subscribe(getContentModel ->
-                setCancelText(getContentModel.getContent().get(GetContentEnum.ECTOR_WORDING_RECAP_RESA_ANNULATION.getValue()))
+        contentHandler.getContent().observeOn(AndroidSchedulers.mainThread()).subscribe(getContentModel ->
+                setCancelText(getContentModel.getContent().get(GetContentEnum.ECTOR_WORDING_RECAP_RESA_ANNULATION.getValue())),
+                throwable -> Log.e(TAG, "setupViews", throwable)
         );
         // In the two pickup states the cancel area is hidden only when no valet is set. In the
         // later states it is always hidden. Other statuses add no valet view and keep it.
