@@ -74,6 +74,7 @@ public class DetailsReservationActivity extends AbstractReservationPaymentActivi
     private IdcabOrder order;
     private SupportMapFragment mapFragment;
     private Disposable positionDisposable;
+    private Disposable calendarPermissionDisposable;
     private boolean isDiMode = false;
 
     @Override
@@ -132,6 +133,7 @@ public class DetailsReservationActivity extends AbstractReservationPaymentActivi
                     ) {
                         showDiFragment();
                         positionDisposable.dispose();
+                        positionDisposable = null;
                     }
                 }, e -> Log.e(LOG_TAG, "pollDriverPosition: ", e));
     }
@@ -140,7 +142,7 @@ public class DetailsReservationActivity extends AbstractReservationPaymentActivi
         // Runs only with an order and the CALENDAR parameter active. An event is added only if
         // none has the order id in its description, so reopening the screen adds no duplicate.
         if (order != null && ParameterEnum.CALENDAR.isActive()) {
-            calendarService.requestCalendarPermission(this)
+            calendarPermissionDisposable = calendarService.requestCalendarPermission(this)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<Boolean>) (hasPermission) -> {
                         if (hasPermission) {
@@ -249,12 +251,29 @@ public class DetailsReservationActivity extends AbstractReservationPaymentActivi
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Polling stopped by onStop starts again; once the DI sheet is shown it stays stopped.
+        if (positionDisposable != null && positionDisposable.isDisposed()) {
+            pollDriverPosition();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Stops driver polling when the screen is no longer visible.
         if (positionDisposable != null) {
             positionDisposable.dispose();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (calendarPermissionDisposable != null) {
+            calendarPermissionDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public void showTitle(String title) {
