@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.GoogleMap;
@@ -141,10 +142,12 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(GoogleApiManager.getInstance().getClient(),
-                    locationRequest,
-                    location -> Log.d(logTag, "requestLocationUpdates: new location update : " + location.toString()));
+                    locationRequest, locationListener);
         }
     }
+
+    private final LocationListener locationListener =
+            location -> Log.d(logTag, "requestLocationUpdates: new location update : " + location.toString());
 
     /**
      * The key must match the one readArguments uses.
@@ -612,6 +615,9 @@ public class FicheReservationDIFragment extends BaseFragment implements OnMapRea
             subscription.dispose();
         }
         etaRequests.clear();
+        if (GoogleApiManager.getInstance().getClient().isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(GoogleApiManager.getInstance().getClient(), locationListener);
+        }
     }
 
     @Override
