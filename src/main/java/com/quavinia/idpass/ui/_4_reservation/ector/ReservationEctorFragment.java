@@ -72,6 +72,7 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
 
     private View rootView;
     private Disposable searchDisposable;
+    private Disposable stationDisposable;
     /**
      * These three are static, so every instance shares them and they outlive the view.
      * onDestroyView resets them, and restoreState reapplies them while they are still set.
@@ -148,7 +149,7 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
                     ? reservationInfo.getItem().getDeparture()
                     : reservationInfo.getItem().getArrival();
 
-            ectorService.findStation(getContext(), airport.getLocation())
+            stationDisposable = ectorService.findStation(getContext(), airport.getLocation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(stationEctor -> {
                         selectedStation = stationEctor;
@@ -480,6 +481,9 @@ public class ReservationEctorFragment extends ReservationBaseFragment {
         // dates. unbind comes last because it nulls the view fields.
         if (searchDisposable != null) {
             searchDisposable.dispose();
+        }
+        if (stationDisposable != null) {
+            stationDisposable.dispose();
         }
         selectedStation =null;
         selectedSpot = null;
