@@ -29,9 +29,9 @@ public class AuthenticateInput extends BaseInput {
         StringBuilder sb = new StringBuilder();
         sb.append("class SWGAuthenticateInput {\n");
 
-        sb.append("    codeAuth: ").append(indent(codeAuth)).append("\n");
+        sb.append("    codeAuth: ").append(codeAuth == null ? "null" : "****").append("\n");
         sb.append("    userID: ").append(indent(userId)).append("\n");
-        sb.append("    token: ").append(indent(token)).append("\n");
+        sb.append("    token: ").append(token == null ? "null" : "****").append("\n");
         sb.append("}");
         return sb.toString();
     }

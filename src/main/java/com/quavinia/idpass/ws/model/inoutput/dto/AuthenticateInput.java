@@ -31,9 +31,9 @@ public class AuthenticateInput extends BaseInput {
   public String toString()  {
     StringBuilder sb = new StringBuilder();
     sb.append("class SWGAuthenticateInput {\n");
-    sb.append("    password: ").append(formatValue(this.password)).append("\n");
+    sb.append("    password: ").append(this.password == null ? "null" : "****").append("\n");
     sb.append("    fidNumber: ").append(formatValue(this.fidNumber)).append("\n");
-    sb.append("    token: ").append(formatValue(this.token)).append("\n");
+    sb.append("    token: ").append(this.token == null ? "null" : "****").append("\n");
     sb.append("}");
     return sb.toString();
   }
