@@ -40,6 +40,7 @@ import com.quavinia.idpass.utils.maps.MapHelper;
 import com.quavinia.idpass.ws.model.EctorOrder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.joda.time.DateTime;
 
@@ -79,6 +80,8 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
     protected LinearLayout containerValetLayout;
 
     private EctorOrder order;
+
+    private Disposable contentDisposable;
     private GoogleMap googleMap;
 
     @Override
@@ -202,6 +205,10 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
 
     @Override
     public void onDestroyView() {
+        if (contentDisposable != null && !contentDisposable.isDisposed()) {
+            contentDisposable.dispose();
+            ((BaseActivity) getActivity()).hideLoading();
+        }
         super.onDestroyView();
         // Stays null when the map never became ready before the view went away.
         if (googleMap != null) {
@@ -239,7 +246,7 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
         ((BaseActivity) getContext()).showLoading();
         // Results are delivered on the main thread, because the dialog and hideLoading touch
         // views.
-        contentHandler.getContent().observeOn(AndroidSchedulers.mainThread())
+        contentDisposable = contentHandler.getContent().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getContentModel -> {
                     showCallServiceDialog(getContentModel);
                     ((BaseActivity) getContext()).hideLoading();
