@@ -327,6 +327,10 @@ public class DriverBookingJobsTest {
         }
         assertEquals(3, ahead.size());
         assertTrue(ahead.containsAll(java.util.Arrays.asList("BERLINE", "VAN", "MOTO")));
+        // Coming back to the page shows the time that was picked.
+        DateTime picked = page.reservationDriverWhenView.getDateTime();
+        page.restoreState();
+        assertEquals(picked, page.reservationDriverWhenView.getDateTime());
     }
 
     /** Job 32: the results show one page per vehicle with its price; booking one opens the payment review with that quote. */
@@ -436,6 +440,14 @@ public class DriverBookingJobsTest {
         click(list.getChildAt(1));
         assertTrue(chooser.isFinishing());
         shadowOf(review).receiveResult(chooserIntent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(TestSupport.texts(review.getWindow().getDecorView()).contains(review.getString(R.string.hide_number_credit_card, "4444")));
+        // A promo code applied afterwards keeps the chosen card.
+        click(review.findViewById(R.id.promo_code_sticky));
+        TestSupport.await(() -> true);
+        Dialog modal = ShadowDialog.getLatestDialog();
+        ((EditText) modal.findViewById(R.id.edittext_promo_code)).setText("IDPASS20");
+        click(modal.findViewById(R.id.button_apply));
+        TestSupport.await(() -> !modal.isShowing());
         assertTrue(TestSupport.texts(review.getWindow().getDecorView()).contains(review.getString(R.string.hide_number_credit_card, "4444")));
         // Paying goes on with the chosen card, not the first one.
         click(review.findViewById(R.id.button_payment));
