@@ -3,6 +3,7 @@ package com.quavinia.idpass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 27-36: driver booking, from the booking mode to the rating of the ride. */
@@ -722,8 +724,15 @@ public class DriverBookingJobsTest {
         try {
             FinalizationOutput finalization = immediateOrder(place("1 Rue du Grand Cerf, 77100 Meaux", new double[]{48.9601, 2.8788}));
             Intent intent = new Intent(app, WaitImmediateDepartureActivity.class).putExtra("FINALIZATION_OUTPUT_KEY", finalization);
-            WaitImmediateDepartureActivity activity = Robolectric.buildActivity(WaitImmediateDepartureActivity.class, intent).setup().get();
+            ActivityController<WaitImmediateDepartureActivity> screen = Robolectric.buildActivity(WaitImmediateDepartureActivity.class, intent).setup();
+            WaitImmediateDepartureActivity activity = screen.get();
             TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            // Left and come back to, the screen shows no second dialog.
+            Dialog first = ShadowDialog.getLatestDialog();
+            screen.pause().resume();
+            long end = System.currentTimeMillis() + 2500;
+            TestSupport.await(() -> System.currentTimeMillis() > end);
+            assertSame(first, ShadowDialog.getLatestDialog());
             click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
             TestSupport.await(activity::isFinishing);
             assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
