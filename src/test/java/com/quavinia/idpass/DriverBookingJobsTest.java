@@ -237,6 +237,12 @@ public class DriverBookingJobsTest {
         assertEquals(11, pager.getCurrentItem());
         assertEquals(11, header.getCurrentItem());
         assertTrue(TestSupport.texts(activity.getWindow().getDecorView()).contains(ReservationPath.PARKING.getTitle()));
+        // A swipe across the header, unlike a tap beside its centre, does not step the pages itself.
+        float middle = header.getWidth() / 2f;
+        header.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, middle, 10, 0));
+        header.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, middle - 300, 10, 0));
+        TestSupport.await(() -> true);
+        assertEquals(11, pager.getCurrentItem());
         pager.setCurrentItem(10);
         TestSupport.await(() -> header.getCurrentItem() == 10);
         assertTrue(((ReservationPagerAdapter) pager.getAdapter()).getFragmentAt(10) instanceof ReservationDriverFragment);
