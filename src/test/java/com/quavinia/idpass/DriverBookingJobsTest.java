@@ -3,6 +3,7 @@ package com.quavinia.idpass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 27-36: driver booking, from the booking mode to the rating of the ride. */
@@ -235,6 +237,12 @@ public class DriverBookingJobsTest {
         assertEquals(11, pager.getCurrentItem());
         assertEquals(11, header.getCurrentItem());
         assertTrue(TestSupport.texts(activity.getWindow().getDecorView()).contains(ReservationPath.PARKING.getTitle()));
+        // A swipe across the header, unlike a tap beside its centre, does not step the pages itself.
+        float middle = header.getWidth() / 2f;
+        header.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, middle, 10, 0));
+        header.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, middle - 300, 10, 0));
+        TestSupport.await(() -> true);
+        assertEquals(11, pager.getCurrentItem());
         pager.setCurrentItem(10);
         TestSupport.await(() -> header.getCurrentItem() == 10);
         assertTrue(((ReservationPagerAdapter) pager.getAdapter()).getFragmentAt(10) instanceof ReservationDriverFragment);
@@ -327,6 +335,10 @@ public class DriverBookingJobsTest {
         }
         assertEquals(3, ahead.size());
         assertTrue(ahead.containsAll(java.util.Arrays.asList("BERLINE", "VAN", "MOTO")));
+        // Coming back to the page shows the time that was picked.
+        DateTime picked = page.reservationDriverWhenView.getDateTime();
+        page.restoreState();
+        assertEquals(picked, page.reservationDriverWhenView.getDateTime());
     }
 
     /** Job 32: the results show one page per vehicle with its price; booking one opens the payment review with that quote. */
@@ -436,6 +448,14 @@ public class DriverBookingJobsTest {
         click(list.getChildAt(1));
         assertTrue(chooser.isFinishing());
         shadowOf(review).receiveResult(chooserIntent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(TestSupport.texts(review.getWindow().getDecorView()).contains(review.getString(R.string.hide_number_credit_card, "4444")));
+        // A promo code applied afterwards keeps the chosen card.
+        click(review.findViewById(R.id.promo_code_sticky));
+        TestSupport.await(() -> true);
+        Dialog modal = ShadowDialog.getLatestDialog();
+        ((EditText) modal.findViewById(R.id.edittext_promo_code)).setText("IDPASS20");
+        click(modal.findViewById(R.id.button_apply));
+        TestSupport.await(() -> !modal.isShowing());
         assertTrue(TestSupport.texts(review.getWindow().getDecorView()).contains(review.getString(R.string.hide_number_credit_card, "4444")));
         // Paying goes on with the chosen card, not the first one.
         click(review.findViewById(R.id.button_payment));
@@ -710,8 +730,15 @@ public class DriverBookingJobsTest {
         try {
             FinalizationOutput finalization = immediateOrder(place("1 Rue du Grand Cerf, 77100 Meaux", new double[]{48.9601, 2.8788}));
             Intent intent = new Intent(app, WaitImmediateDepartureActivity.class).putExtra("FINALIZATION_OUTPUT_KEY", finalization);
-            WaitImmediateDepartureActivity activity = Robolectric.buildActivity(WaitImmediateDepartureActivity.class, intent).setup().get();
+            ActivityController<WaitImmediateDepartureActivity> screen = Robolectric.buildActivity(WaitImmediateDepartureActivity.class, intent).setup();
+            WaitImmediateDepartureActivity activity = screen.get();
             TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            // Left and come back to, the screen shows no second dialog.
+            Dialog first = ShadowDialog.getLatestDialog();
+            screen.pause().resume();
+            long end = System.currentTimeMillis() + 2500;
+            TestSupport.await(() -> System.currentTimeMillis() > end);
+            assertSame(first, ShadowDialog.getLatestDialog());
             click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
             TestSupport.await(activity::isFinishing);
             assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

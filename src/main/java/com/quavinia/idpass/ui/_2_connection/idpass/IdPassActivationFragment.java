@@ -286,6 +286,9 @@ public class IdPassActivationFragment extends BaseFragment {
                 .subscribe(result -> {
                     onActivationSuccess();
                 }, error -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((ConnectionActivity) getActivity()).hideLoading();
 
                     // Only one specific error marks the digits; every error is logged.
@@ -309,6 +312,9 @@ public class IdPassActivationFragment extends BaseFragment {
                 .subscribe(result -> {
                     onActivationSuccess();
                 }, error -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((ConnectionActivity) getActivity()).hideLoading();
 
                     handleActivationError(error);
@@ -317,11 +323,13 @@ public class IdPassActivationFragment extends BaseFragment {
     }
 
     /**
-     * Resumes a deep link only if a router exists and the activity intent carries extras or data;
+     * Resumes a deep link only if a router exists and the activity intent carries extras;
      * otherwise it opens home.
      */
     private void onActivationSuccess() {
-
+        if (getActivity() == null) {
+            return;
+        }
         ((ConnectionActivity) getActivity()).hideLoading();
 
         // Resume pending deep link.

@@ -134,19 +134,29 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
     private void checkZipcarStatus() {
         zipcarService.refreshProfile(getContext())
                 .subscribe(account -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Status 3 opens the Zipcar app, any other status the web view
                     if (account.getZipcarClientStatus() == 3) {
                         openZipcarApp();
                     } else {
                         showZipcarWebView();
                     }
-                }, e -> showZipcarWebView());
+                }, e -> {
+                    if (getActivity() != null) {
+                        showZipcarWebView();
+                    }
+                });
     }
 
     private void showZipcarWebView() {
         // On failure only the loading indicator is hidden and no dialog opens.
         locationService.fetch(getContext())
                 .subscribe(contextOutput -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).hideLoading();
                     // The callback URL goes with a UrlMatchListener that starts
                     // confirmZipcarReservation.
@@ -158,6 +168,9 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
                             , contextOutput.getCallbackUrl(),
                             (UrlMatchListener) () -> confirmZipcarReservation());
                 }, e -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).hideLoading();
                 });
     }
@@ -184,9 +197,15 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
         // Loading is hidden on both outcomes; only success navigates to the confirmation screen.
         locationService.fetchById(getContext(), 3)
                 .subscribe(respnse -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).hideLoading();
                     ((BaseActivity) getActivity()).navigateToZipcarConfirmation();
                 }, e -> {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).hideLoading();
 
                 });

@@ -149,9 +149,11 @@ public class IdPassAccountActivationFragment extends BaseFragment {
 	public void showCGU(View v) {
 		trackScreen(ScreenPage.CONNEXION_CCL_REGISTER_CGU);
 		// pdf modal
-		getContentHandler.getContent().subscribe(getContentModel -> {
+		getContentHandler.getContent().observeOn(AndroidSchedulers.mainThread()).subscribe(getContentModel -> {
 			String cgu = (String) getContentModel.getContent().get(GetContentEnum.CGU_URL_IDPASS.getValue());
 			DialogLauncher.showDialog(getFragmentManager(), MainDialogFragment.DialogType.PDF, getString(R.string.cgu_title), cgu);
+		}, throwable -> {
+			// Content unavailable: the CGU modal is simply not shown.
 		});
 	}
 
@@ -194,6 +196,9 @@ public class IdPassAccountActivationFragment extends BaseFragment {
 			AccountCreator.createAccount(getContext(), webService, input)
 			              .observeOn(AndroidSchedulers.mainThread()).subscribe(
 					outputWrapper -> {
+						if (getActivity() == null) {
+							return;
+						}
 						((BaseActivity) getActivity()).hideLoading();
 						// On success the SMS dialog is shown, and only its positive action moves
 						// on to the activation fragment.
@@ -205,6 +210,9 @@ public class IdPassAccountActivationFragment extends BaseFragment {
 							}
 						});
 					}, throwable -> {
+						if (getActivity() == null) {
+							return;
+						}
 						((BaseActivity) getActivity()).hideLoading();
 						// Only these two server error messages open a modal: false for the CCL
 						// case, true for the FID case. Any other error only hides the loading.

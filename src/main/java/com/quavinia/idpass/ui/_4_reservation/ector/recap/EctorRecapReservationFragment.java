@@ -40,6 +40,7 @@ import com.quavinia.idpass.utils.maps.MapHelper;
 import com.quavinia.idpass.ws.model.EctorOrder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.joda.time.DateTime;
 
@@ -79,6 +80,8 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
     protected LinearLayout containerValetLayout;
 
     private EctorOrder order;
+
+    private Disposable contentDisposable;
     private GoogleMap googleMap;
 
     @Override
@@ -106,8 +109,9 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
 
     private void setupViews() {
         showReservationPrice();
-        contentHandler.getContent().subscribe(getContentModel ->
-                setCancelText(getContentModel.getContent().get(GetContentEnum.ECTOR_WORDING_RECAP_RESA_ANNULATION.getValue()))
+        contentHandler.getContent().observeOn(AndroidSchedulers.mainThread()).subscribe(getContentModel ->
+                setCancelText(getContentModel.getContent().get(GetContentEnum.ECTOR_WORDING_RECAP_RESA_ANNULATION.getValue())),
+                throwable -> Log.e(TAG, "setupViews", throwable)
         );
         // In the two pickup states the cancel area is hidden only when no valet is set. In the
         // later states it is always hidden. Other statuses add no valet view and keep it.
@@ -201,6 +205,10 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
 
     @Override
     public void onDestroyView() {
+        if (contentDisposable != null && !contentDisposable.isDisposed()) {
+            contentDisposable.dispose();
+            ((BaseActivity) getActivity()).hideLoading();
+        }
         super.onDestroyView();
         // Stays null when the map never became ready before the view went away.
         if (googleMap != null) {
@@ -238,7 +246,7 @@ public class EctorRecapReservationFragment extends BaseFragment implements OnMap
         ((BaseActivity) getContext()).showLoading();
         // Results are delivered on the main thread, because the dialog and hideLoading touch
         // views.
-        contentHandler.getContent().observeOn(AndroidSchedulers.mainThread())
+        contentDisposable = contentHandler.getContent().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getContentModel -> {
                     showCallServiceDialog(getContentModel);
                     ((BaseActivity) getContext()).hideLoading();
