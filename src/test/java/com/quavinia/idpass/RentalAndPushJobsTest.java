@@ -285,7 +285,7 @@ public class RentalAndPushJobsTest {
     /** With the session refused (signed out elsewhere), Zipcar leads back to the tutorial: no web view, no loader left. */
     @Test
     public void zipcarWithARefusedSessionGoesToTheTutorial() {
-        new DisconnectApi(new NoNetworkErrorHandler(), profile).disconnect2(app).blockingGet();
+        new DisconnectApi(new NoNetworkErrorHandler(), profile).disconnect(app).blockingGet();
         ReservationActivity activity = rentalScreen(null);
         rentalList(activity).getChildAt(0).performClick();
         TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -337,7 +337,7 @@ public class RentalAndPushJobsTest {
     @Test
     public void tokenRefreshRestartsRegistrationEvenWhenTheServerRefuses() {
         List<Intent> completed = registrationCompleted();
-        new DisconnectApi(new NoNetworkErrorHandler(), profile).disconnect2(app).blockingGet();
+        new DisconnectApi(new NoNetworkErrorHandler(), profile).disconnect(app).blockingGet();
         Robolectric.buildService(MyInstanceIDListenerService.class, new Intent("com.google.android.gms.iid.InstanceID")).create()
                 .startCommand(0, 1);
         runStartedRegistration();

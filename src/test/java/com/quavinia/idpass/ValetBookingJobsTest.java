@@ -432,7 +432,7 @@ public class ValetBookingJobsTest {
         server.setClock(Clock.fixed(Instant.ofEpochMilli(paid.getArrivalDate().plusDays(1).getMillis()), ZoneId.of("Europe/Paris")));
         EctorOrder finished;
         try {
-            finished = api.getOrder3(detail, paid.getRefOrder()).blockingGet().getOrder();
+            finished = api.getOrder(detail, paid.getRefOrder()).blockingGet().getOrder();
         } finally {
             server.setClock(Clock.systemUTC());
         }

@@ -128,13 +128,13 @@ public class PriceOptionsRepository {
     }
 
     /**
-     * Calls cancelOrder2 for orderId and returns its CancelOrderOutput.
+     * Calls cancelOrder for orderId and returns its CancelOrderOutput.
      */
     public Single<CancelOrderOutput> getPaymentMethods(Context context, String orderId){
-        return api.cancelOrder2(context,orderId);
+        return api.cancelOrder(context,orderId);
     }
 
     public Single<ApplyPromoCodeOutput> applyPromoCode(Context context, ApplyPromoCodeInput applyPromoCodeInput) {
-        return api.applyPromoCode2(context, applyPromoCodeInput);
+        return api.applyPromoCode(context, applyPromoCodeInput);
     }
 }

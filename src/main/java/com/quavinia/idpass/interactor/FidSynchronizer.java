@@ -61,7 +61,7 @@ public class FidSynchronizer {
         ApiVersionInput request = new ApiVersionInput();
         request.setVersion("6.3.0");
 
-       return session.checkVersion2(context, request);
+       return session.checkVersion(context, request);
     }
 
     private Single<GetContentOutput> requestAuth(Context context, DeviceApi loginApi) {
@@ -80,7 +80,7 @@ public class FidSynchronizer {
         AuthenticateNiemeInput request = new AuthenticateNiemeInput();
         request.setUserId(profile.getUserID());
         request.setUserToken(profile.getUserToken());
-        return dataApi.authenticateNieme2(context, request);
+        return dataApi.authenticateNieme(context, request);
 
 
 

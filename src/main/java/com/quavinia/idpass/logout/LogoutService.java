@@ -34,7 +34,7 @@ public class LogoutService {
     public Single<DisconnectOutput> logout(Context context){
         // The profile step's model is ignored. The chain goes on with the server's
         // disconnectOutput, so that is what the caller receives.
-        return api.disconnect2(context)
+        return api.disconnect(context)
                 .flatMap((Function) ((Function<DisconnectOutput, SingleSource>) disconnectOutput -> profileHandler.disconnectProfile()
                         .flatMap((Function) ((Function<Object, SingleSource>) model -> Single.just(disconnectOutput)))))
                 .doOnSuccess(disconnectOutput -> {

@@ -16,11 +16,11 @@ public class PaymentMethodService {
     }
 
     /**
-     * Fetches the order for reservationId through getOrder3 and returns it unchanged. No card data
+     * Fetches the order for reservationId through getOrder and returns it unchanged. No card data
      * is extracted here.
      */
     public Single<EctorOrderOutput> fetchCard(Context context, String reservationId) {
-        return api.getOrder3(context, reservationId);
+        return api.getOrder(context, reservationId);
 
     }
 }

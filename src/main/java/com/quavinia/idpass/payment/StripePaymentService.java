@@ -31,7 +31,7 @@ public class StripePaymentService {
     }
 
     public Single<PaymentMethodsOutput> getPaymentMethods(Context context) {
-        return api.getPaymentMethods2(context);
+        return api.getPaymentMethods(context);
     }
 
     /**
@@ -56,6 +56,6 @@ public class StripePaymentService {
     }
 
     public Single<DeletePaymentMethodOutput> deletePaymentMethod(Context context, String paymentMethodId) {
-        return api.deletePaymentMethod2(context, paymentMethodId);
+        return api.deletePaymentMethod(context, paymentMethodId);
     }
 }

@@ -30,7 +30,7 @@ public class ProfileRepository {
     }
 
     public Single<FavoriteListOutput> getFavorites(Context context) {
-        return api.getFavorites2(context);
+        return api.getFavorites(context);
     }
     /**
      * Updates the handler passed in as pm, not this repository's profileHandler. The account is
@@ -79,16 +79,16 @@ public class ProfileRepository {
                     updatedProfile.setBirthDate(profileModel.getBirthDate());
                     updatedProfile.setNewsletter(profileModel.isNewsletter());
                     ProfileInput profileInput = new ProfileInput(updatedProfile);
-                    return api.setCustomerInfos2(context, profileInput)
+                    return api.setCustomerInfos(context, profileInput)
                             .flatMap((SetCustomerInfosOutput updateResult) -> pm.updateProfile(profileInput));
                 });
     }
 
     /**
-     * Calls deleteFavorite2 with name and returns the delete response.
+     * Calls deleteFavorite with name and returns the delete response.
      */
     public Single<DeleteFavoriteOutputWrapper> getFavoriteByName(Context context, String name) {
-        return api.deleteFavorite2(context, name);
+        return api.deleteFavorite(context, name);
     }
 
     /**
@@ -101,7 +101,7 @@ public class ProfileRepository {
         addFavoriteInput.setLocation(GeocoderUtils.getLocationOrAlert(context, address.getLabel()));
         addFavoriteInput.setAddress(address.getLabel());
 
-        return api.addFavorite2(context, addFavoriteInput);
+        return api.addFavorite(context, addFavoriteInput);
     }
 
     /**
@@ -114,6 +114,6 @@ public class ProfileRepository {
         updateFavoriteInput.setLocation(GeocoderUtils.getLocationOrAlert(context, favoriteOutput.getCompleteAddress()));
         updateFavoriteInput.setName(name);
 
-        return api.updateFavorite2(context, favoriteOutput.getIdFavorite(), updateFavoriteInput);
+        return api.updateFavorite(context, favoriteOutput.getIdFavorite(), updateFavoriteInput);
     }
 }

@@ -24,7 +24,7 @@ public class TimelineService {
      * the fallback.
      */
     public Single<TimelineOutput> getTimeline(Context context) {
-        return api.getTimeline2(context)
+        return api.getTimeline(context)
                 .map(timelineOutput -> {
                     saveTimeline(timelineOutput);
                     return timelineOutput;

@@ -28,13 +28,13 @@ public class TravelOfferService {
     public Single<GetStationsOutput> fetchTrainOffers(Context context) {
         GetStationsInput request = new GetStationsInput();
         request.setType(StationType.TRAIN.getType());
-        return api.getStations2(context, request);
+        return api.getStations(context, request);
     }
 
     public Single<GetStationsOutput> fetchAirportOffers(Context context) {
         GetStationsInput request = new GetStationsInput();
         request.setType(StationType.AIRPORT.getType());
-        return api.getStations2(context, request);
+        return api.getStations(context, request);
     }
 
     /**
@@ -44,7 +44,7 @@ public class TravelOfferService {
     public Single<GetStationsOutput> fetchEctorOffers(Context context) {
         GetStationsInput request = new GetStationsInput();
         request.setType(PartnerType.ECTOR.getName());
-        return api.getStations2(context, request);
+        return api.getStations(context, request);
     }
 
     public Single<AutocompleteOutput> searchByCodes(Context context, String start, String destination) {

@@ -31,7 +31,7 @@ public class ServiceFacade {
     }
 
     public Single<ContextOutput> fetch(Context context) {
-        return profileHandler.getZipcarToken2(context);
+        return profileHandler.getZipcarToken(context);
     }
 
 }

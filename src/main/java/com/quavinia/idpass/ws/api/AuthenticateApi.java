@@ -149,7 +149,7 @@ public class AuthenticateApi extends IdPassApi {
                 .authenticate(input);
     }
 
-    public Single<AuthenticateOutput> authenticateNieme2(final Context applicationContext, AuthenticateNiemeInput input) {
+    public Single<AuthenticateOutput> authenticateNieme(final Context applicationContext, AuthenticateNiemeInput input) {
         return new ServiceClient()
                 .createService(SWGAuthenticateApi.class)
                 .authenticateNieme(input)

@@ -38,11 +38,11 @@ public class BookingApi extends IdPassApi {
     }
 
     /**
-     * applyPromoCode2, getAvailabilityPriceOptions and getPaymentMethods2 use transformerFor with
+     * applyPromoCode, getAvailabilityPriceOptions and getPaymentMethods use transformerFor with
      * a NetworkErrorHandler. The other calls use defaultTransformer. Keep that split when adding
      * calls.
      */
-    public Single<ApplyPromoCodeOutput> applyPromoCode2(Context applicationContext, ApplyPromoCodeInput p) {
+    public Single<ApplyPromoCodeOutput> applyPromoCode(Context applicationContext, ApplyPromoCodeInput p) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends ApplyPromoCodeOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
@@ -75,7 +75,7 @@ public class BookingApi extends IdPassApi {
     /**
      * id is passed to cancelOrder as is.
      */
-    public Single<CancelOrderOutput> cancelOrder2(Context applicationContext, String id) {
+    public Single<CancelOrderOutput> cancelOrder(Context applicationContext, String id) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends CancelOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
@@ -87,7 +87,7 @@ public class BookingApi extends IdPassApi {
     /**
      * paymentMethodId is passed to deletePaymentMethod unchanged.
      */
-    public Single<DeletePaymentMethodOutput> deletePaymentMethod2(final Context applicationContext, String paymentMethodId) {
+    public Single<DeletePaymentMethodOutput> deletePaymentMethod(final Context applicationContext, String paymentMethodId) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends DeletePaymentMethodOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
@@ -97,7 +97,7 @@ public class BookingApi extends IdPassApi {
     }
 
     /**
-     * finalizeOrder and getOrder3 both return EctorOrderOutput, so callers can handle either
+     * finalizeOrder and getOrder both return EctorOrderOutput, so callers can handle either
      * result the same way.
      */
     public Single<EctorOrderOutput> finalizeOrder(Context applicationContext, FinalizeInput input) {
@@ -112,7 +112,7 @@ public class BookingApi extends IdPassApi {
     /**
      * orderId is passed to getOrder unchanged. No null or empty check is made here.
      */
-    public Single<EctorOrderOutput> getOrder3(final Context applicationContext, String orderId) {
+    public Single<EctorOrderOutput> getOrder(final Context applicationContext, String orderId) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends EctorOrderOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
@@ -125,7 +125,7 @@ public class BookingApi extends IdPassApi {
      * Takes no input. Only the profile credentials on the client select whose payment methods are
      * returned.
      */
-    public Single<PaymentMethodsOutput> getPaymentMethods2(final Context applicationContext) {
+    public Single<PaymentMethodsOutput> getPaymentMethods(final Context applicationContext) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends PaymentMethodsOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())

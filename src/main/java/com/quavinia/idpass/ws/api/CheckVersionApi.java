@@ -20,7 +20,7 @@ public class CheckVersionApi extends IdPassApi {
      * This call goes through neither defaultTransformer nor transformerFor, and applicationContext
      * is unused. The client carries no user ID or token.
      */
-    public Single<CheckVersionOutput> checkVersion2(Context applicationContext, ApiVersionInput input) {
+    public Single<CheckVersionOutput> checkVersion(Context applicationContext, ApiVersionInput input) {
 
         return new ServiceClient()
                 .createService(SWGCheckVersionApi.class)

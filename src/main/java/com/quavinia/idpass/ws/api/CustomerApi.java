@@ -38,7 +38,7 @@ public class CustomerApi extends IdPassApi {
     /**
      * i is passed to addFavorite unchanged. Nothing is checked here.
      */
-    public Single<AddFavoriteOutput> addFavorite2(Context applicationContext, AddFavoriteInput i) {
+    public Single<AddFavoriteOutput> addFavorite(Context applicationContext, AddFavoriteInput i) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends AddFavoriteOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
@@ -51,7 +51,7 @@ public class CustomerApi extends IdPassApi {
     /**
      * favoriteId goes straight to deleteFavorite. No null or empty check is made here.
      */
-    public Single<DeleteFavoriteOutputWrapper> deleteFavorite2(Context applicationContext, String favoriteId) {
+    public Single<DeleteFavoriteOutputWrapper> deleteFavorite(Context applicationContext, String favoriteId) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends DeleteFavoriteOutputWrapper>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
@@ -61,7 +61,7 @@ public class CustomerApi extends IdPassApi {
 
     }
 
-    public Single<FavoriteListOutput> getFavorites2(Context applicationContext) {
+    public Single<FavoriteListOutput> getFavorites(Context applicationContext) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends FavoriteListOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
@@ -87,7 +87,7 @@ public class CustomerApi extends IdPassApi {
     /**
      * i is passed to setCustomerInfos unchanged, with the profile's credentials on the client.
      */
-    public Single<SetCustomerInfosOutput> setCustomerInfos2(Context applicationContext, ProfileInput i) {
+    public Single<SetCustomerInfosOutput> setCustomerInfos(Context applicationContext, ProfileInput i) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends SetCustomerInfosOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
@@ -99,7 +99,7 @@ public class CustomerApi extends IdPassApi {
     /**
      * favoriteId and i are passed to updateFavorite in that order.
      */
-    public Single<FavoriteSavedOutput> updateFavorite2(Context applicationContext, String favoriteId, UpdateFavoriteInput i){
+    public Single<FavoriteSavedOutput> updateFavorite(Context applicationContext, String favoriteId, UpdateFavoriteInput i){
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends FavoriteSavedOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())

@@ -29,7 +29,7 @@ public class DisconnectApi extends IdPassApi {
      * The request carries the user ID and token read from profileHandler, so both must still be
      * available when this runs.
      */
-    public Single<DisconnectOutput> disconnect2(final Context applicationContext) {
+    public Single<DisconnectOutput> disconnect(final Context applicationContext) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends DisconnectOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())

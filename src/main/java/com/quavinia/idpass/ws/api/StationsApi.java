@@ -43,7 +43,7 @@ public class StationsApi extends IdPassApi {
 
     }
 
-    public Single<GetStationsOutput> getStations2(Context applicationContext, GetStationsInput input) {
+    public Single<GetStationsOutput> getStations(Context applicationContext, GetStationsInput input) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends GetStationsOutput>>) model-> new ServiceClient(model.getUserID(), model
                         .getUserToken())

@@ -29,7 +29,7 @@ public class TimelineApi extends IdPassApi {
      * Errors go through transformerFor with a NetworkErrorHandler, not defaultTransformer. apps is
      * used only for that transformer.
      */
-    public Single<TimelineOutput> getTimeline2(final Context apps) {
+    public Single<TimelineOutput> getTimeline(final Context apps) {
         return profileHandler.getProfile()
                 .flatMap((Function<ProfileModel, SingleSource<? extends TimelineOutput>>) model -> new ServiceClient(model.getUserID(), model.getUserToken())
                         .createService(SWGTimelineApi.class)

@@ -31,7 +31,7 @@ public class ZipcarApi extends IdPassApi {
     /**
      * Takes no input. The request carries only the profile credentials set on the ServiceClient.
      */
-    public Single<ContextOutput> getZipcarToken2(final Context applicationContext) {
+    public Single<ContextOutput> getZipcarToken(final Context applicationContext) {
         return profileHandler.getProfile().flatMap(
                 (Function<ProfileModel, SingleSource<? extends ContextOutput>>) model -> new ServiceClient(model.getUserID(), model
                         .getUserToken())
