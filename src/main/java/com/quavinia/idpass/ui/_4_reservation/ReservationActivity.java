@@ -37,7 +37,7 @@ import me.crosswall.lib.coverflow.core.LinkagePagerContainer;
 
 public class ReservationActivity extends BaseActivity {
 
-    private static final String TAG7 = ReservationActivity.class.getSimpleName();
+    private static final String TAG = ReservationActivity.class.getSimpleName();
 
     private ReservationPagerAdapter pagerAdapter;
     private PictoCarouselAdapter headerAdapter;

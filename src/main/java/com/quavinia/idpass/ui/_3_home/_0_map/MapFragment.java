@@ -60,7 +60,7 @@ import java.util.List;
  * for the selected station.
  */
 public class MapFragment extends BaseFragment implements OnMapReadyCallback {
-	private static final String TAG4 = MapFragment.class.getSimpleName();
+	private static final String TAG = MapFragment.class.getSimpleName();
 	/**
 	 * A camera target further than this from mapCenter reloads nearby stations, in the unit
 	 * getStraightLineDistance returns. For example, a target 6000 away triggers a reload and one
@@ -175,7 +175,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 						lastLocation = currentLocation;
 					});
 		} catch (SecurityException e) {
-			Log.e(TAG4, "PermissionError " + e.getMessage());
+			Log.e(TAG, "PermissionError " + e.getMessage());
 		}
 	}
 
@@ -206,10 +206,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 									moveToCurrentLocation();
 									locationSubscription.dispose();
 								}
-							}, error -> Log.e(TAG4,
+							}, error -> Log.e(TAG,
 									"PermissionError " + error));
 		} catch (SecurityException | NullPointerException e) {
-			Log.e(TAG4, "PermissionError " + e.getMessage());
+			Log.e(TAG, "PermissionError " + e.getMessage());
 		}
 	}
 
@@ -295,7 +295,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 										personMarker.remove();
 										personMarker = null;
 									}
-									Log.i(TAG4, "initStation: error");
+									Log.i(TAG, "initStation: error");
 								}
 						);
 	}
@@ -355,7 +355,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 		// load map style
 		if (!googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(
 				getContext(), R.raw.style_json))) {
-			Log.e(TAG4, "Style parsing failed.");
+			Log.e(TAG, "Style parsing failed.");
 		}
 
 		// Add listener for marker selections
@@ -461,7 +461,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 													duration,
 													0)),
 							throwable -> Log.i(
-									TAG4,
+									TAG,
 									"setMapStyle: error"
 							)
 					);
@@ -509,7 +509,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 									},
 									throwable -> {
 										Log.i(
-												TAG4,
+												TAG,
 												"getAddressSingle: error"
 										);
 										GeocoderUtils
@@ -531,7 +531,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 										// needs another 5000 of drift from here.
 										if (distance >
 												nearbyRefreshDistance) {
-											Log.i(TAG4, "setMapStyle: refresh nearby");
+											Log.i(TAG, "setMapStyle: refresh nearby");
 											mapCenter = googleMap.getCameraPosition().target;
 											Location center = new Location();
 											center.setLat(mapCenter.latitude);
@@ -550,7 +550,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 							.subscribe(distance -> {
 										if (distance > etaRefreshDistance) {
 											Log.i(
-													TAG4,
+													TAG,
 													"setMapStyle: refresh ETA"
 											);
 											etaTarget = googleMap.getCameraPosition().target;
@@ -673,7 +673,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 						},
 						throwable -> {
 							Log.e(
-									TAG4,
+									TAG,
 									"getImmediateDepartureTime: ",
 									throwable
 							);

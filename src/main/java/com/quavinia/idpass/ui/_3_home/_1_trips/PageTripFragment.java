@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class PageTripFragment extends HomeBaseFragment {
 
-    private static final String TAG5 = PageTripFragment.class.getName();
+    private static final String TAG = PageTripFragment.class.getName();
 
     private View rootView;
 
@@ -77,9 +77,9 @@ public class PageTripFragment extends HomeBaseFragment {
     }
 
     public void onFormSubmit(PersonalInfo personalInfo) {
-        Log.i(TAG5, "Soumission du formulaire : " + personalInfo);
+        Log.i(TAG, "Soumission du formulaire : " + personalInfo);
         if (this.trackEvent(personalInfo)) {
-            Log.i(TAG5, "Fomulaire valide!");
+            Log.i(TAG, "Fomulaire valide!");
         }
     }
 

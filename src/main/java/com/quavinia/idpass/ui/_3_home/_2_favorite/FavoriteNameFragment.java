@@ -32,7 +32,7 @@ import io.reactivex.functions.Consumer;
  */
 public class FavoriteNameFragment extends BaseFragment {
 
-    private static final String TAG6 = FavoriteNameFragment.class.getName();
+    private static final String TAG = FavoriteNameFragment.class.getName();
     private String favoriteType;
 
     public static FavoriteNameFragment newInstance(FavoriteOutput favoriteOutput, String favoriteType, GoogleAddress googleAddress) {
@@ -152,7 +152,7 @@ public class FavoriteNameFragment extends BaseFragment {
                         // attached.
                         if (!isDetachedOrNoActivity()) {
                             ((BaseActivity) getActivity()).hideLoading();
-                            Log.e(TAG6, "onSaveClick", error);
+                            Log.e(TAG, "onSaveClick", error);
                         }
                     });
         } else {
@@ -165,7 +165,7 @@ public class FavoriteNameFragment extends BaseFragment {
                     }, error -> {
                         if (!isDetachedOrNoActivity()) {
                             ((BaseActivity) getActivity()).hideLoading();
-                            Log.e(TAG6, "onSaveClick", error);
+                            Log.e(TAG, "onSaveClick", error);
                         }
                     });
         }

@@ -57,7 +57,7 @@ import org.joda.time.DateTime;
 
 public class ReservationDriverFragment extends ReservationBaseFragment {
 
-    private static final String TAG8 = ReservationDriverFragment.class.getSimpleName();
+    private static final String TAG = ReservationDriverFragment.class.getSimpleName();
 
     /**
      * Static, so the last pick-up picker result outlives this fragment instance and is shared by
@@ -226,7 +226,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
 
                             }
                         },
-                        e -> Log.e(TAG8, "fillDataWithUserAddress: ", e));
+                        e -> Log.e(TAG, "fillDataWithUserAddress: ", e));
     }
 
     private void fillWithReservation() {
@@ -358,7 +358,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
      * offered.
      */
     private void onEligibilityError(Throwable e) {
-        Log.e(TAG8, "checkEligibility: error", e);
+        Log.e(TAG, "checkEligibility: error", e);
         showDriverForm(false);
     }
 
@@ -481,7 +481,7 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
                         // The error is shown only if the view is still in as-soon mode when the
                         // failure arrives.
                         setErrorVisible(reservationDriverWhenView.isAsSoon());
-                        Log.i(TAG8, "immediateDepartureTimeConsumer: error");
+                        Log.i(TAG, "immediateDepartureTimeConsumer: error");
                     });
         }
     }
@@ -741,15 +741,15 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
                         },
                         e -> {
                             ((BaseActivity) getActivity()).hideLoading();
-                            Log.e(TAG8, "callTaxiG7: impossible de recupérer le numéro à appeler", e);
+                            Log.e(TAG, "callTaxiG7: impossible de recupérer le numéro à appeler", e);
                         });
     }
 
     private void onBookingError(Throwable e) {
         if (e != null) {
-            Log.e(TAG8, "bookingDriverReservation: ", e);
+            Log.e(TAG, "bookingDriverReservation: ", e);
         } else {
-            Log.e(TAG8, "bookingDriverReservation no throwable");
+            Log.e(TAG, "bookingDriverReservation no throwable");
         }
 
         ((BaseActivity) getActivity()).hideLoading();
