@@ -28,15 +28,15 @@ public class BookingRepository {
 
     /**
      * Mutates the caller's bookingInput and replaces any travel category already on its booking.
-     * The phone number is paymentId when that is non-null, otherwise the stored profile's mobile
+     * The phone number is the one given when it is non-null, otherwise the stored profile's mobile
      * phone. The promo code is cleared inside the callback that receives the FinalizationOutput,
      * so it is cleared only once a response exists.
      */
-    private Single<FinalizationOutput> finalizeBookingRequest(final Context context, final BookingPaymentInput bookingInput, String paymentId) {
+    private Single<FinalizationOutput> finalizeBookingRequest(final Context context, final BookingPaymentInput bookingInput, String phoneNumber) {
         return profileHandler.getProfile().flatMap(profile -> {
             TravelCategory category = new TravelCategory();
-            if (paymentId != null) {
-                category.setPhoneNumber(paymentId);
+            if (phoneNumber != null) {
+                category.setPhoneNumber(phoneNumber);
                 bookingInput.getOrder().setTravelCategory(category);
             } else {
                 category.setPhoneNumber(profile.getMobilePhone());
@@ -55,14 +55,14 @@ public class BookingRepository {
      * returns. A finalization output without an order throws NullPointerException at
      * getOrder().getOrderId().
      */
-    public Single<GetOrderOutput> getOrderAfterBooking(Context context, AvailabilityBookingInformations bookingInformations, String paymentId, String codePromo) {
-        return finalizeBooking(context, bookingInformations, paymentId, codePromo)
+    public Single<GetOrderOutput> getOrderAfterBooking(Context context, AvailabilityBookingInformations bookingInformations, String paymentId, String phoneNumber) {
+        return finalizeBooking(context, bookingInformations, paymentId, phoneNumber)
                 .flatMap((FinalizationOutput finalize) -> getOrder(context, finalize.getOrder().getRefOrder()));
     }
 
 
-    public Single<FinalizationOutput> finalizeBooking(Context context, AvailabilityBookingInformations bookingInformations, String paymentId, String codePromo) {
-        return finalizeBookingRequest(context, new BookingPaymentInput(bookingInformations, paymentId), codePromo);
+    public Single<FinalizationOutput> finalizeBooking(Context context, AvailabilityBookingInformations bookingInformations, String paymentId, String phoneNumber) {
+        return finalizeBookingRequest(context, new BookingPaymentInput(bookingInformations, paymentId), phoneNumber);
     }
 
     private Single<GetOrderOutput> getOrder(Context context, String orderId) {
@@ -73,11 +73,11 @@ public class BookingRepository {
     }
 
     /**
-     * The new-card input is built without paymentId. Here paymentId only sets the travel category
+     * The new-card input is built without a payment id; phoneNumber only sets the travel category
      * phone number in finalizeBookingRequest.
      */
-    public Single<FinalizationOutput> finalizeNewCardBooking(Context context, NewCardPayementInformations newCardPayementInformations, String paymentId) {
-        return finalizeBookingRequest(context, new BookingPaymentInput(newCardPayementInformations), paymentId);
+    public Single<FinalizationOutput> finalizeNewCardBooking(Context context, NewCardPayementInformations newCardPayementInformations, String phoneNumber) {
+        return finalizeBookingRequest(context, new BookingPaymentInput(newCardPayementInformations), phoneNumber);
     }
 
 
@@ -85,8 +85,8 @@ public class BookingRepository {
      * Same sequence as getOrderAfterBooking: finalize first, then look up the order by the id that
      * finalization returns.
      */
-    public Single<GetOrderOutput> getOrderAfterNewCard(Context context, NewCardPayementInformations newCardPayementInformations, String paymentId) {
-        return finalizeNewCardBooking(context, newCardPayementInformations, paymentId)
+    public Single<GetOrderOutput> getOrderAfterNewCard(Context context, NewCardPayementInformations newCardPayementInformations, String phoneNumber) {
+        return finalizeNewCardBooking(context, newCardPayementInformations, phoneNumber)
                 .flatMap((FinalizationOutput payment) -> getOrder(context, payment.getOrder().getRefOrder()));
     }
 }
