@@ -577,7 +577,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 					// A user drag closes any selected station and shows the ETA and address views.
 					// A programmatic move keeps the ETA hidden.
 					if (skipCameraIdle) {
-						if ((HomeActivity) getActivity() != null) {
+						if (getActivity() != null) {
 							((HomeActivity) getActivity()).setPinVisibility(View.GONE);
 						}
 					} else {
