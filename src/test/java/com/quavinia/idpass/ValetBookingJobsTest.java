@@ -58,7 +58,6 @@ import com.quavinia.idpass.ws.model.inoutput.EligibilityServiceOutput;
 import com.quavinia.idpass.model.reservation.ReservationInformationDV;
 import com.quavinia.idpass.ui.adapters.timeline.TimelineDVView;
 import com.quavinia.idpass.utils.TimeUtils;
-import com.quavinia.idpass.ws.model.base.EctorOrder2;
 import com.quavinia.idpass.ws.model.Station;
 
 import org.junit.Before;
@@ -213,7 +212,7 @@ public class ValetBookingJobsTest {
         Intent recap = shadowOf(detail).getNextStartedActivity();
         assertEquals(EctorRecapReservationActivity.class.getName(), recap.getComponent().getClassName());
         EctorOrder paid = recap.getParcelableExtra("GET_ECTOR_ORDER_KEY");
-        assertEquals(EctorOrder2.Status.ECTOR_PEC_WAITING_VALET, paid.getStatus());
+        assertEquals(EctorOrder.Status.ECTOR_PEC_WAITING_VALET, paid.getStatus());
         assertEquals(2250 + 1500, (int) paid.getPrice());
         assertEquals("Clio bleue", paid.getCarModel());
         assertEquals("6611", paid.getArrivalFlight());
@@ -239,7 +238,7 @@ public class ValetBookingJobsTest {
         click(pay.findViewById(R.id.validate));
         TestSupport.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         EctorOrder paid = shadowOf(pay).getNextStartedActivity().getParcelableExtra("GET_ECTOR_ORDER_KEY");
-        assertEquals(EctorOrder2.Status.ECTOR_PEC_WAITING_VALET, paid.getStatus());
+        assertEquals(EctorOrder.Status.ECTOR_PEC_WAITING_VALET, paid.getStatus());
         assertEquals(2250, (int) paid.getPrice());
         assertEquals(1, savedCards().size());
         // The card kept is named by its last digits on the next booking's recap.
@@ -403,7 +402,7 @@ public class ValetBookingJobsTest {
             click(detail.findViewById(R.id.button_payment));
             TestSupport.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
             Intent paid = shadowOf(detail).getNextStartedActivity();
-            assertEquals(EctorOrder2.Status.ECTOR_PEC_SOON, ((EctorOrder) paid.getParcelableExtra("GET_ECTOR_ORDER_KEY")).getStatus());
+            assertEquals(EctorOrder.Status.ECTOR_PEC_SOON, ((EctorOrder) paid.getParcelableExtra("GET_ECTOR_ORDER_KEY")).getStatus());
 
             EctorRecapReservationActivity recap = Robolectric.buildActivity(EctorRecapReservationActivity.class, paid).setup().get();
             click(recap.findViewById(R.id.button_ector_reservation));
@@ -436,7 +435,7 @@ public class ValetBookingJobsTest {
         } finally {
             server.setClock(Clock.systemUTC());
         }
-        assertEquals(EctorOrder2.Status.FINISHED, finished.getStatus());
+        assertEquals(EctorOrder.Status.FINISHED, finished.getStatus());
         detail.navigateToEctorRecap(finished);
         EctorRecapReservationActivity recap = Robolectric.buildActivity(EctorRecapReservationActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();

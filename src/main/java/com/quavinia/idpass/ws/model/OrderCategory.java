@@ -1,9 +1,23 @@
 package com.quavinia.idpass.ws.model;
 
-import com.quavinia.idpass.ws.model.base.OrderCategory2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Adds no members; every field and accessor comes from OrderCategory2.
+ * Holds only an id and a trip id, with setters but no getters.
  */
-public class OrderCategory extends OrderCategory2 {
+public class OrderCategory {
+
+  @SerializedName("id")
+  private Integer id = null;
+
+  @SerializedName("idTrip")
+  private Integer idTrip = null;
+
+  public void setId(Integer id) {
+    this.id = id;
+  }
+
+  public void setIdTrip(Integer idTrip) {
+    this.idTrip = idTrip;
+  }
 }

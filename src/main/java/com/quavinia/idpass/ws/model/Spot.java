@@ -3,12 +3,67 @@ package com.quavinia.idpass.ws.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quavinia.idpass.ws.model.base.Spot2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Spot within a zone, parcelled with its name, details, location, id and zone id.
  */
-public class Spot extends Spot2 implements Parcelable {
+public class Spot implements Parcelable {
+
+  @SerializedName("name")
+  private String name = null;
+
+  @SerializedName("details")
+  private String details = null;
+
+  @SerializedName("location")
+  private Location location = null;
+
+  @SerializedName("id")
+  private String id = null;
+
+  @SerializedName("idZone")
+  private String idZone = null;
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public String getDetails() {
+    return details;
+  }
+
+  public void setDetails(String details) {
+    this.details = details;
+  }
+
+  public Location getLocation() {
+    return location;
+  }
+
+  public void setLocation(Location location) {
+    this.location = location;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
+  public String getIdZone() {
+    return idZone;
+  }
+
+  public void setIdZone(String idZone) {
+    this.idZone = idZone;
+  }
 
     @Override
     public int describeContents() {

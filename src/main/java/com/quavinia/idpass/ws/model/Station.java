@@ -3,13 +3,90 @@ package com.quavinia.idpass.ws.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quavinia.idpass.ws.model.base.Station2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic station. It shares most fields with the other station types, but each type has its own
  * parcel layout.
  */
-public class Station extends Station2 implements Parcelable {
+public class Station implements Parcelable {
+
+  @SerializedName("address")
+  private Address address = null;
+
+  @SerializedName("name")
+  private String name = null;
+
+  @SerializedName("location")
+  private Location location = null;
+
+  @SerializedName("id")
+  private String id = null;
+
+  @SerializedName("availabilityStatus")
+  private Integer availabilityStatus = null;
+
+  @SerializedName("type")
+  private String type = null;
+
+  @SerializedName("techID")
+  private String techID = null;
+
+  public Address getAddress() {
+    return address;
+  }
+
+  public void setAddress(Address address) {
+    this.address = address;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public Location getLocation() {
+    return location;
+  }
+
+  public void setLocation(Location location) {
+    this.location = location;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
+  public Integer getAvailabilityStatus() {
+    return availabilityStatus;
+  }
+
+  public void setAvailabilityStatus(Integer availabilityStatus) {
+    this.availabilityStatus = availabilityStatus;
+  }
+
+  public String getType() {
+    return type;
+  }
+
+  public void setType(String type) {
+    this.type = type;
+  }
+
+  public String getTechID() {
+    return techID;
+  }
+
+  public void setTechID(String techID) {
+    this.techID = techID;
+  }
 
     @Override
     public int describeContents() {

@@ -3,12 +3,40 @@ package com.quavinia.idpass.ws.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quavinia.idpass.ws.model.base.StationEctor2;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Station variant that carries a list of spots and an Ector type.
+ *
+ * A valet station: a station with its spots. Being a StationRef, the station lists of
+ * stations/getStations serve both the valet screens and the driver destinations.
  */
-public class StationEctor extends StationEctor2 implements Parcelable {
+public class StationEctor extends StationRef implements Parcelable {
+
+  @SerializedName("spots")
+  private List<Spot> spots = new ArrayList<>();
+
+  @SerializedName("ectorType")
+  private String ectorType = null;
+
+  public List<Spot> getSpots() {
+    return spots;
+  }
+
+  public void setSpots(List<Spot> spots) {
+    this.spots = spots;
+  }
+
+  public String getEctorType() {
+    return ectorType;
+  }
+
+  public void setEctorType(String ectorType) {
+    this.ectorType = ectorType;
+  }
 
     @Override
     public int describeContents() {

@@ -3,7 +3,7 @@ package com.quavinia.idpass.ws.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quavinia.idpass.ws.model.base.StationInformation2;
+import com.google.gson.annotations.SerializedName;
 
 import org.joda.time.DateTime;
 
@@ -11,7 +11,84 @@ import org.joda.time.DateTime;
  * Station part of a meeting. Equality compares code, location, label, PNR and both train dates,
  * but not the train number.
  */
-public class StationInformation extends StationInformation2 implements Parcelable {
+public class StationInformation implements Parcelable {
+
+  @SerializedName("number")
+  private String number = null;
+
+  @SerializedName("trainDepartureDate")
+  private DateTime trainDepartureDate = null;
+
+  @SerializedName("code")
+  private String code = null;
+
+  @SerializedName("trainArrivalDate")
+  private DateTime trainArrivalDate = null;
+
+  @SerializedName("pnr")
+  private String pnr = null;
+
+  @SerializedName("location")
+  private Location location = null;
+
+  @SerializedName("label")
+  private String label = null;
+
+  public String getNumber() {
+    return number;
+  }
+
+  public void setNumber(String number) {
+    this.number = number;
+  }
+
+  public DateTime getTrainDepartureDate() {
+    return trainDepartureDate;
+  }
+
+  public void setTrainDepartureDate(DateTime trainDepartureDate) {
+    this.trainDepartureDate = trainDepartureDate;
+  }
+
+  public String getCode() {
+    return code;
+  }
+
+  public void setCode(String code) {
+    this.code = code;
+  }
+
+  public DateTime getTrainArrivalDate() {
+    return trainArrivalDate;
+  }
+
+  public void setTrainArrivalDate(DateTime trainArrivalDate) {
+    this.trainArrivalDate = trainArrivalDate;
+  }
+
+  public String getPnr() {
+    return pnr;
+  }
+
+  public void setPnr(String pnr) {
+    this.pnr = pnr;
+  }
+
+  public Location getLocation() {
+    return location;
+  }
+
+  public void setLocation(Location location) {
+    this.location = location;
+  }
+
+  public String getLabel() {
+    return label;
+  }
+
+  public void setLabel(String label) {
+    this.label = label;
+  }
 
     @Override
     public boolean equals(Object object){

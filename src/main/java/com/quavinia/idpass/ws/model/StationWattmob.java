@@ -3,12 +3,111 @@ package com.quavinia.idpass.ws.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quavinia.idpass.ws.model.base.StationWattmob2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Station variant that adds access and parking text.
  */
-public class StationWattmob extends StationWattmob2 implements Parcelable {
+public class StationWattmob implements Parcelable {
+
+  @SerializedName("address")
+  private Address address = null;
+
+  @SerializedName("name")
+  private String name = null;
+
+  @SerializedName("accessInformations")
+  private String accessInformations = null;
+
+  @SerializedName("location")
+  private Location location = null;
+
+  @SerializedName("id")
+  private String id = null;
+
+  @SerializedName("availabilityStatus")
+  private Integer availabilityStatus = null;
+
+  @SerializedName("parkingInformations")
+  private String parkingInformations = null;
+
+  @SerializedName("type")
+  private String type = null;
+
+  @SerializedName("techID")
+  private String techID = null;
+
+  public Address getAddress() {
+    return address;
+  }
+
+  public void setAddress(Address address) {
+    this.address = address;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public String getAccessInformations() {
+    return accessInformations;
+  }
+
+  public void setAccessInformations(String accessInformations) {
+    this.accessInformations = accessInformations;
+  }
+
+  public Location getLocation() {
+    return location;
+  }
+
+  public void setLocation(Location location) {
+    this.location = location;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
+  public Integer getAvailabilityStatus() {
+    return availabilityStatus;
+  }
+
+  public void setAvailabilityStatus(Integer availabilityStatus) {
+    this.availabilityStatus = availabilityStatus;
+  }
+
+  public String getParkingInformations() {
+    return parkingInformations;
+  }
+
+  public void setParkingInformations(String parkingInformations) {
+    this.parkingInformations = parkingInformations;
+  }
+
+  public String getType() {
+    return type;
+  }
+
+  public void setType(String type) {
+    this.type = type;
+  }
+
+  public String getTechID() {
+    return techID;
+  }
+
+  public void setTechID(String techID) {
+    this.techID = techID;
+  }
 
     @Override
     public int describeContents() {

@@ -1,9 +1,16 @@
 package com.quavinia.idpass.ws.model;
 
-import com.quavinia.idpass.ws.model.base.TravelCategory2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Adds no members; every field and accessor comes from TravelCategory2.
+ * Holds only a phone number, with a setter but no getter.
  */
-public class TravelCategory extends TravelCategory2 {
+public class TravelCategory {
+
+  @SerializedName("phoneNumber")
+  private String phoneNumber = null;
+
+  public void setPhoneNumber(String phoneNumber) {
+    this.phoneNumber = phoneNumber;
+  }
 }

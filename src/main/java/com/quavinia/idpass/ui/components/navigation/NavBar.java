@@ -19,7 +19,6 @@ import com.quavinia.idpass.model.reservation.AvailabilityBookingInformations;
 import com.quavinia.idpass.utils.DateFormatEnum;
 import com.quavinia.idpass.ws.model.EctorOrder;
 import com.quavinia.idpass.ws.model.IdcabOrder;
-import com.quavinia.idpass.ws.model.base.EctorOrder2;
 
 import org.joda.time.DateTime;
 
@@ -212,7 +211,7 @@ public class NavBar extends LinearLayout {
      * shows departure and arrival as two icon/text pairs.
      */
     public void showEctorOrder(EctorOrder order) {
-        if(EctorOrder2.Status.ECTOR_RETURN_SOON.equals(order.getStatus())){
+        if(EctorOrder.Status.ECTOR_RETURN_SOON.equals(order.getStatus())){
             String textDeparture = DateFormatEnum.COMPLET_DATE_TIME_WITH_DAY_2.getDateTimeStringFromFormat(order.getArrivalDate());
             showIcon(textDeparture, ContextCompat.getDrawable(getContext(), R.drawable.calendar));
         }else {

@@ -3,12 +3,35 @@ package com.quavinia.idpass.ws.model.inoutput;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quavinia.idpass.ws.model.inoutput.dto.ConnectionAccountInput2;
+import com.google.gson.annotations.SerializedName;
+import com.quavinia.idpass.ws.model.inoutput.dto.BaseInput;
 
 /**
  * Parcelable form of the account connection input.
  */
-public class ConnectionAccountInput extends ConnectionAccountInput2 implements Parcelable {
+public class ConnectionAccountInput extends BaseInput implements Parcelable {
+
+  @SerializedName("mobilePhone")
+  private String mobilePhone = null;
+
+  @SerializedName("birthDate")
+  private String birthDate = null;
+
+  public String getMobilePhone() {
+    return mobilePhone;
+  }
+
+  public void setMobilePhone(String mobilePhone) {
+    this.mobilePhone = mobilePhone;
+  }
+
+  public String getBirthDate() {
+    return birthDate;
+  }
+
+  public void setBirthDate(String birthDate) {
+    this.birthDate = birthDate;
+  }
 
     public ConnectionAccountInput() {
         // Constructor

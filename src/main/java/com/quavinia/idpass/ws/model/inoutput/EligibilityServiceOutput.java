@@ -3,15 +3,28 @@ package com.quavinia.idpass.ws.model.inoutput;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.quavinia.idpass.ws.model.EligibleService;
-import com.quavinia.idpass.ws.model.inoutput.dto.EligibilityServiceOutput2;
+import com.quavinia.idpass.ws.model.inoutput.dto.Response;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Format of the response of the service
  */
-public class EligibilityServiceOutput extends EligibilityServiceOutput2 implements Parcelable {
+public class EligibilityServiceOutput extends Response implements Parcelable {
+
+  @SerializedName("eligibleServices")
+  private List<EligibleService> eligibleServices = new ArrayList<>();
+
+  public List<EligibleService> getEligibleServices() {
+    return eligibleServices;
+  }
+
+  public void setEligibleServices(List<EligibleService> eligibleServices) {
+    this.eligibleServices = eligibleServices;
+  }
 
     public EligibilityServiceOutput() {
         // Constructor

@@ -4,16 +4,60 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.quavinia.idpass.R;
 import com.quavinia.idpass.utils.meeting.MeetingProvider;
 import com.quavinia.idpass.ws.model.Location;
 import com.quavinia.idpass.ws.model.MeetingInformations;
-import com.quavinia.idpass.ws.model.inoutput.dto.FavoriteOutput2;
 
 /**
  * Parcelable favorite place that also supplies meeting information.
  */
-public class FavoriteOutput extends FavoriteOutput2  implements Parcelable, MeetingProvider {
+public class FavoriteOutput implements Parcelable, MeetingProvider {
+
+  @SerializedName("idFavorite")
+  private String idFavorite = null;
+
+  @SerializedName("favoriteName")
+  private String favoriteName = null;
+
+  @SerializedName("location")
+  private Location location = null;
+
+  @SerializedName("completeAddress")
+  private String completeAddress = null;
+
+  public String getIdFavorite() {
+    return idFavorite;
+  }
+
+  public void setIdFavorite(String idFavorite) {
+    this.idFavorite = idFavorite;
+  }
+
+  public String getFavoriteName() {
+    return favoriteName;
+  }
+
+  public void setFavoriteName(String favoriteName) {
+    this.favoriteName = favoriteName;
+  }
+
+  public Location getLocation() {
+    return location;
+  }
+
+  public void setLocation(Location location) {
+    this.location = location;
+  }
+
+  public String getCompleteAddress() {
+    return completeAddress;
+  }
+
+  public void setCompleteAddress(String completeAddress) {
+    this.completeAddress = completeAddress;
+  }
 
     public FavoriteOutput() {
         // Constructor

@@ -3,13 +3,47 @@ package com.quavinia.idpass.ws.model.inoutput;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.quavinia.idpass.ws.model.OrderOutputFinalization;
-import com.quavinia.idpass.ws.model.inoutput.dto.FinalizationOutput2;
+import com.quavinia.idpass.ws.model.inoutput.dto.Response;
 
 /**
  * Parcelable form of the finalization output.
  */
-public class FinalizationOutput extends FinalizationOutput2 implements Parcelable {
+public class FinalizationOutput extends Response implements Parcelable {
+
+  @SerializedName("billingId")
+  private String billingId = null;
+
+  @SerializedName("externalId")
+  private String externalId = null;
+
+  @SerializedName("order")
+  private OrderOutputFinalization order = null;
+
+  public String getBillingId() {
+    return billingId;
+  }
+
+  public void setBillingId(String billingId) {
+    this.billingId = billingId;
+  }
+
+  public String getExternalId() {
+    return externalId;
+  }
+
+  public void setExternalId(String externalId) {
+    this.externalId = externalId;
+  }
+
+  public OrderOutputFinalization getOrder() {
+    return order;
+  }
+
+  public void setOrder(OrderOutputFinalization order) {
+    this.order = order;
+  }
 
     public FinalizationOutput() {
         // Constructor

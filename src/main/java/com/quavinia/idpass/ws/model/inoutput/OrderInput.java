@@ -3,15 +3,60 @@ package com.quavinia.idpass.ws.model.inoutput;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quavinia.idpass.ws.model.inoutput.dto.OrderInput2;
+import com.google.gson.annotations.SerializedName;
 
 import org.joda.time.DateTime;
 
 /**
- * Parcelable form of OrderInput2. writeToParcel and the parcel constructor must handle the four
+ * Parcelable order input. writeToParcel and the parcel constructor must handle the four
  * fields in the same order.
  */
-public class OrderInput extends OrderInput2 implements Parcelable {
+public class OrderInput implements Parcelable {
+
+  @SerializedName("accompanyingPerson")
+  private Boolean accompanyingPerson = null;
+
+  @SerializedName("trip")
+  private TripInput trip = null;
+
+  @SerializedName("promotionalCode")
+  private String promotionalCode = null;
+
+  @SerializedName("datePickUp")
+  private DateTime datePickUp = null;
+
+  public Boolean getAccompanyingPerson() {
+    return accompanyingPerson;
+  }
+
+  public void setAccompanyingPerson(Boolean accompanyingPerson) {
+    this.accompanyingPerson = accompanyingPerson;
+  }
+
+  public TripInput getTrip() {
+    return trip;
+  }
+
+  public void setTrip(TripInput trip) {
+    this.trip = trip;
+  }
+
+  public String getPromotionalCode() {
+    return promotionalCode;
+  }
+
+  public void setPromotionalCode(String promotionalCode) {
+    this.promotionalCode = promotionalCode;
+  }
+
+  public DateTime getDatePickUp() {
+    return datePickUp;
+  }
+
+  public void setDatePickUp(DateTime datePickUp) {
+    this.datePickUp = datePickUp;
+  }
+
     /**
      * {@inheritDoc}
      */

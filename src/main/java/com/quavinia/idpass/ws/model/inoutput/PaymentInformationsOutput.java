@@ -3,12 +3,24 @@ package com.quavinia.idpass.ws.model.inoutput;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quavinia.idpass.ws.model.inoutput.dto.PaymentInformationsOutput2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Only the code is parcelled. Any other field of the dto parent is lost in a parcel round trip.
+ * Only the code is parcelled. Any other field added to this class is lost in a parcel round trip.
  */
-public class PaymentInformationsOutput extends PaymentInformationsOutput2 implements Parcelable {
+public class PaymentInformationsOutput implements Parcelable {
+
+  @SerializedName("code")
+  private Integer code = null;
+
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
     /**
      * {@inheritDoc}
      */

@@ -3,10 +3,26 @@ package com.quavinia.idpass.ws.model.inoutput;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.quavinia.idpass.ws.model.Card;
-import com.quavinia.idpass.ws.model.inoutput.dto.PaymentMethodsOutput2;
+import com.quavinia.idpass.ws.model.inoutput.dto.Response;
 
-public class PaymentMethodsOutput extends PaymentMethodsOutput2 implements Parcelable {
+import java.util.ArrayList;
+import java.util.List;
+
+public class PaymentMethodsOutput extends Response implements Parcelable {
+
+  @SerializedName("cards")
+  private List<Card> cards = new ArrayList<>();
+
+  public List<Card> getCards() {
+    return cards;
+  }
+
+  public void setCards(List<Card> cards) {
+    this.cards = cards;
+  }
+
     /**
      * {@inheritDoc}
      */

@@ -3,12 +3,26 @@ package com.quavinia.idpass.ws.model.inoutput;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.quavinia.idpass.ws.model.TimelineTravel;
-import com.quavinia.idpass.ws.model.inoutput.dto.TimelineOutput2;
+import com.quavinia.idpass.ws.model.inoutput.dto.Response;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public class TimelineOutput extends TimelineOutput2 implements Parcelable {
+public class TimelineOutput extends Response implements Parcelable {
+
+  @SerializedName("travels")
+  private List<TimelineTravel> travels = new ArrayList<>();
+
+  public List<TimelineTravel> getTravels() {
+    return travels;
+  }
+
+  public void setTravels(List<TimelineTravel> travels) {
+    this.travels = travels;
+  }
+
     /**
      * {@inheritDoc}
      */

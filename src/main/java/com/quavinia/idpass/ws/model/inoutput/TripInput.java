@@ -3,14 +3,48 @@ package com.quavinia.idpass.ws.model.inoutput;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.quavinia.idpass.ws.model.MeetingInformations;
-import com.quavinia.idpass.ws.model.inoutput.dto.TripInput2;
 
 /**
  * OrderInput parcels this with writeParcelable. Drop-off, pick-up and vehicle type must keep the
  * same order on both sides.
  */
-public class TripInput extends TripInput2 implements Parcelable {
+public class TripInput implements Parcelable {
+
+  @SerializedName("dropOff")
+  private MeetingInformations dropOff = null;
+
+  @SerializedName("pickUp")
+  private MeetingInformations pickUp = null;
+
+  @SerializedName("vehicleType")
+  private String vehicleType = null;
+
+  public MeetingInformations getDropOff() {
+    return dropOff;
+  }
+
+  public void setDropOff(MeetingInformations dropOff) {
+    this.dropOff = dropOff;
+  }
+
+  public MeetingInformations getPickUp() {
+    return pickUp;
+  }
+
+  public void setPickUp(MeetingInformations pickUp) {
+    this.pickUp = pickUp;
+  }
+
+  public String getVehicleType() {
+    return vehicleType;
+  }
+
+  public void setVehicleType(String vehicleType) {
+    this.vehicleType = vehicleType;
+  }
+
     /**
      * {@inheritDoc}
      */

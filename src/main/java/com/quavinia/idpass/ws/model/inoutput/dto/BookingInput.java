@@ -32,7 +32,7 @@ public abstract class BookingInput extends BaseInput {
   private String departureFlight = null;
 
   /**
-   * A java.util.Date, unlike the Joda DateTime in AvailabilityPriceOptionsInput2. Date.equals
+   * A java.util.Date, unlike the Joda DateTime in AvailabilityPriceOptionsInput. Date.equals
    * compares the millisecond value only.
    */
   @SerializedName("arrivalDate")
