@@ -210,6 +210,16 @@ public class DriverBookingJobsTest {
         press(crypto, ((FloatingButtonDigit) crypto.findViewById(digitId)).fab);
     }
 
+    /** A promo code typed in the review's promo modal and applied. */
+    private static void applyPromoCode(DetailPaymentActivity review, String code) {
+        click(review.findViewById(R.id.promo_code_sticky));
+        TestSupport.await(() -> true);
+        Dialog modal = ShadowDialog.getLatestDialog();
+        ((EditText) modal.findViewById(R.id.edittext_promo_code)).setText(code);
+        click(modal.findViewById(R.id.button_apply));
+        TestSupport.await(() -> !modal.isShowing());
+    }
+
     /**
      * A click as the user makes it. ButterKnife's click listeners let one click through per frame, re-enabled by a
      * runnable posted on the clicked view; a click whose view leaves the screen never runs it, so it is re-enabled here.
@@ -450,12 +460,7 @@ public class DriverBookingJobsTest {
         shadowOf(review).receiveResult(chooserIntent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertTrue(TestSupport.texts(review.getWindow().getDecorView()).contains(review.getString(R.string.hide_number_credit_card, "4444")));
         // A promo code applied afterwards keeps the chosen card.
-        click(review.findViewById(R.id.promo_code_sticky));
-        TestSupport.await(() -> true);
-        Dialog modal = ShadowDialog.getLatestDialog();
-        ((EditText) modal.findViewById(R.id.edittext_promo_code)).setText("IDPASS20");
-        click(modal.findViewById(R.id.button_apply));
-        TestSupport.await(() -> !modal.isShowing());
+        applyPromoCode(review, "IDPASS20");
         assertTrue(TestSupport.texts(review.getWindow().getDecorView()).contains(review.getString(R.string.hide_number_credit_card, "4444")));
         // Paying goes on with the chosen card, not the first one.
         click(review.findViewById(R.id.button_payment));
@@ -469,12 +474,7 @@ public class DriverBookingJobsTest {
         AvailabilityBookingInformations info = quote(later(), "BERLINE", null);
         int full = info.getOutput().getTrip().getAmount();
         DetailPaymentActivity review = Robolectric.buildActivity(DetailPaymentActivity.class, withInfo(DetailPaymentActivity.class, info)).setup().get();
-        click(review.findViewById(R.id.promo_code_sticky));
-        TestSupport.await(() -> true);
-        Dialog modal = ShadowDialog.getLatestDialog();
-        ((EditText) modal.findViewById(R.id.edittext_promo_code)).setText("IDPASS20");
-        click(modal.findViewById(R.id.button_apply));
-        TestSupport.await(() -> !modal.isShowing());
+        applyPromoCode(review, "IDPASS20");
         assertEquals("IDPASS20", ((TextView) review.findViewById(R.id.promo_code_sticky)).getText().toString());
         String price = ((TextView) review.findViewById(R.id.price_reservation_sticky)).getText().toString();
         assertEquals(com.quavinia.idpass.utils.MoneyUnit.EUROS.getAmountFromInteger(full - full * 20 / 100), price);
