@@ -234,7 +234,7 @@ public class EligibilityLookup {
      * Sends a cancelBooking request for refOrder with the given category id, asking for a
      * confirmation mail.
      */
-    public Single<CancelOrderOutput2> reserveSeat(Context context, Integer categoryId, String refOrder) {
+    public Single<CancelOrderOutput2> cancelBooking(Context context, Integer categoryId, String refOrder) {
         OrderCategory category = new OrderCategory();
         category.setId(categoryId);
 

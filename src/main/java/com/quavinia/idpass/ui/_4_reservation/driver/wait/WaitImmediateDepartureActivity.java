@@ -154,7 +154,7 @@ public class WaitImmediateDepartureActivity extends BaseActivity {
         if (finalizationOutput.getOrder() != null && finalizationOutput.getOrder().getTrip() != null) {
             pollingSubscription.dispose();
             showLoading();
-            presenter.reserveSeat(this, finalizationOutput.getOrder().getTrip().getIdTrip(), finalizationOutput.getOrder().getRefOrder())
+            presenter.cancelBooking(this, finalizationOutput.getOrder().getTrip().getIdTrip(), finalizationOutput.getOrder().getRefOrder())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -46,7 +46,7 @@ import io.reactivex.functions.Consumer;
 public class FicheReservationDAFragment extends BaseFragment implements OnMapReadyCallback{
 
     private static final String logTag = FicheReservationDAFragment.class.getSimpleName();
-    protected EligibilityLookup injector;
+    protected EligibilityLookup eligibilityLookup;
 
     private IdcabOrder idcabOrder;
 
@@ -183,7 +183,7 @@ public class FicheReservationDAFragment extends BaseFragment implements OnMapRea
      */
     private void cancelReservation() {
         ((BaseActivity) getActivity()).showLoading();
-        cancelDisposable = injector.reserveSeat(getContext(),idcabOrder.getIdTrip(),idcabOrder.getRefOrder()).subscribe(new Consumer<CancelOrderOutput2>() {
+        cancelDisposable = eligibilityLookup.cancelBooking(getContext(),idcabOrder.getIdTrip(),idcabOrder.getRefOrder()).subscribe(new Consumer<CancelOrderOutput2>() {
             @Override
             public void accept(CancelOrderOutput2 cancelOrderOutput) throws Exception {
                 ((BaseActivity) getActivity()).hideLoading();

@@ -8,7 +8,7 @@ import com.quavinia.idpass.account2.EligibilityLookup;
 import com.quavinia.idpass.mapsearch.MapsDirectionsService;
 
 /**
- * Sets the fragment's injector and mapConfig fields from the two providers each time injection
+ * Sets the fragment's eligibilityLookup and mapConfig fields from the two providers each time injection
  * runs.
  */
 public final class FicheReservationDAFragment_MembersInjector implements MembersInjector<FicheReservationDAFragment> {
@@ -49,7 +49,7 @@ public final class FicheReservationDAFragment_MembersInjector implements Members
         }
         // get() is called again on every injection. Whether the same object comes back depends on
         // the provider's scope.
-        instance.injector = this.serviceProvider.get();
+        instance.eligibilityLookup = this.serviceProvider.get();
         instance.mapConfig = this.repositoryProvider.get();
     }
 
