@@ -332,29 +332,29 @@ public class CalendarHelper {
         if (isCalendarReady()) {
             List<Event> eventListFromCalendar = getEvents();
             // Copied so the removeAll below leaves the list held by timelineOutput untouched.
-            List<TimelineTravel> traveilsList = new ArrayList<>(timelineOutput.getTravels());
+            List<TimelineTravel> travelsList = new ArrayList<>(timelineOutput.getTravels());
             List<Event> toRemove = new ArrayList<>();
             List<TimelineTravel> listTravelToDelete = new ArrayList<>();
             // With no travels and no events, none of the branches runs.
-            if (eventListFromCalendar.isEmpty() && !traveilsList.isEmpty()) {
+            if (eventListFromCalendar.isEmpty() && !travelsList.isEmpty()) {
                 // Si pas d'evenement mais des TimelineTravel
                 // On ajoute les travels.
                 syncTravels(timelineOutput.getTravels());
-            } else if (!traveilsList.isEmpty()) {
+            } else if (!travelsList.isEmpty()) {
                 // Si des travels & des evenement
                 // On compare les 2 listes
-                CalendarHelper.matchEvents(traveilsList, eventListFromCalendar, listTravelToDelete, toRemove);
+                CalendarHelper.matchEvents(travelsList, eventListFromCalendar, listTravelToDelete, toRemove);
                 // On supprime les evenements similaire d'une liste à l'autre
-                traveilsList.removeAll(listTravelToDelete);
+                travelsList.removeAll(listTravelToDelete);
                 // Both removals rely on equals of TimelineTravel and Event. What remains is
                 // travels with no matching event, to be written, and events with no matching
                 // travel, to be deleted.
                 eventListFromCalendar.removeAll(toRemove);
                 // On sync le reste des information.
-                CalendarHelper.syncTravels(traveilsList);
+                CalendarHelper.syncTravels(travelsList);
                 // Puis on supprime du calendrier les events restants, sans voyage correspondant.
                 CalendarHelper.deleteEvents(eventListFromCalendar);
-            } else if (traveilsList.isEmpty() && !eventListFromCalendar.isEmpty()) {
+            } else if (travelsList.isEmpty() && !eventListFromCalendar.isEmpty()) {
                 // Aucun travel mais des Event dans le calendar, on supprime les events.
                 CalendarHelper.deleteEvents(eventListFromCalendar);
             }

@@ -196,7 +196,7 @@ public class ReservationLocationFragment extends ReservationBaseFragment {
         ((BaseActivity) getActivity()).showLoading();
         // Loading is hidden on both outcomes; only success navigates to the confirmation screen.
         locationService.fetchById(getContext(), 3)
-                .subscribe(respnse -> {
+                .subscribe(response -> {
                     if (getActivity() == null) {
                         return;
                     }
