@@ -330,6 +330,18 @@ public class ModalAccountFragment extends MainDialogFragment {
         }
     }
 
+    // The text fields against the stored profile. A missing stored address compares as empty
+    // address fields.
+    private void markTextFieldsChanged(ProfileModel profile) {
+        markChangedIfDiffers(profile.getMail(), emailEditText.getText().toString());
+        markChangedIfDiffers(profile.getMobilePhone(), PhoneCountry.getItemFromPhone(buttonPhoneIndex.getPhoneNumber()).getWSFormatPhone(buttonPhoneIndex.getPhoneNumber()));
+        markChangedIfDiffers(profile.getCodeFce(), companyCodeEditText.getText().toString());
+        Address storedAddress = profile.getAddress() != null ? profile.getAddress() : new Address();
+        markChangedIfDiffers(storedAddress.getStreet(), addressEditText.getText().toString());
+        markChangedIfDiffers(storedAddress.getZipCode(), postalCodeEditText.getText().toString());
+        markChangedIfDiffers(storedAddress.getCity(), cityEditText.getText().toString());
+    }
+
     private void checkCardTypeChanged() {
         profileModelHandler.getProfile()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -347,13 +359,7 @@ public class ModalAccountFragment extends MainDialogFragment {
                             hasChanges = true;
 
                     }
-                    markChangedIfDiffers(profile.getMail(), emailEditText.getText().toString());
-                    markChangedIfDiffers(profile.getMobilePhone(), PhoneCountry.getItemFromPhone(buttonPhoneIndex.getPhoneNumber()).getWSFormatPhone(buttonPhoneIndex.getPhoneNumber()));
-                    markChangedIfDiffers(profile.getCodeFce(), companyCodeEditText.getText().toString());
-                    Address cardStoredAddress = profile.getAddress() != null ? profile.getAddress() : new Address();
-                    markChangedIfDiffers(cardStoredAddress.getStreet(), addressEditText.getText().toString());
-                    markChangedIfDiffers(cardStoredAddress.getZipCode(), postalCodeEditText.getText().toString());
-                    markChangedIfDiffers(cardStoredAddress.getCity(), cityEditText.getText().toString());
+                    markTextFieldsChanged(profile);
 
                     if (hasChanges) {
                         showActionButtons();
@@ -375,15 +381,7 @@ public class ModalAccountFragment extends MainDialogFragment {
                     // Reset before the comparisons below, since markChangedIfDiffers can only set
                     // the flag.
                     hasChanges = false;
-                    markChangedIfDiffers(profile.getMail(), emailEditText.getText().toString());
-                    markChangedIfDiffers(profile.getMobilePhone(), PhoneCountry.getItemFromPhone(buttonPhoneIndex.getPhoneNumber()).getWSFormatPhone(buttonPhoneIndex.getPhoneNumber()));
-                    markChangedIfDiffers(profile.getCodeFce(), companyCodeEditText.getText().toString());
-
-                    // A missing stored address compares as empty address fields.
-                    Address storedAddress = profile.getAddress() != null ? profile.getAddress() : new Address();
-                    markChangedIfDiffers(storedAddress.getStreet(), addressEditText.getText().toString());
-                    markChangedIfDiffers(storedAddress.getZipCode(), postalCodeEditText.getText().toString());
-                    markChangedIfDiffers(storedAddress.getCity(), cityEditText.getText().toString());
+                    markTextFieldsChanged(profile);
 
                     // The placeholder title means that no card type was selected
                     String cardTitle = getString(R.string.account_card_type).equals(tabCardTypeToggle.getTitleText()) ? "" : tabCardTypeToggle.getTitleText();
