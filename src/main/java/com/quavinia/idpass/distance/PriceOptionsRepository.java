@@ -26,14 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * informations is assigned by getPriceInformations and is what that chain returns at its end.
+ * Each getPriceInformations call builds its own informations, which that chain returns at its end.
  */
 public class PriceOptionsRepository {
 
     private final BookingApi api;
     private final TravelOfferService bookingHandler;
     private StripePaymentService paymentHandler;
-    private AvailabilityPriceOptionsInformations informations;
 
     public PriceOptionsRepository(BookingApi api, TravelOfferService bookingHandler, StripePaymentService paymentHandler) {
         this.api = api;
@@ -80,7 +79,6 @@ public class PriceOptionsRepository {
         return getPriceOptions(context, input)
                 .flatMap((AvailabilityPriceOptionsOutput output) -> {
                     final AvailabilityPriceOptionsInformations informations = new AvailabilityPriceOptionsInformations(input, output, pickup, pickupDepartmentCode, dropOff);
-                    this.informations = informations;
                     return createBooking(context, informations,"", new ArrayList<>(),"")
                             .flatMap((BookingOutput booking) -> paymentHandler.getPaymentMethods(context)
                                     .onErrorResumeNext(e -> Single.just(new PaymentMethodsOutput()))
