@@ -100,8 +100,6 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
     @Inject
     BookingRepository paymentService;
 
-    private PaymentInformationsOutput selectedCard;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -240,8 +238,8 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
         } else {
             pictoCodePromo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ico_cadeau));
             pictoCodePromoSticky.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ico_cadeau_petit));
-            if (null != selectedCard) {
-                showCreditCard(selectedCard);
+            if (null != availabilityBookingInformations.getCurrentCard()) {
+                showCreditCard(availabilityBookingInformations.getCurrentCard());
             } else {
                 setupCurrentCard();
             }
@@ -312,7 +310,6 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
      */
     private void showCreditCard(PaymentInformationsOutput paymentInformations) {
         creditCardView.setVisibility(View.VISIBLE);
-        selectedCard = paymentInformations;
         availabilityBookingInformations.setCurrentCard(paymentInformations);
         creditCardView.setCreditCardText(getString(R.string.hide_number_credit_card,
                 paymentInformations.getPaddedCode()));
@@ -320,10 +317,12 @@ public class DetailPaymentActivity extends AbstractReservationPaymentActivity2 {
 
     /**
      * Takes updated booking data after a promo code is applied. It replaces the whole object,
-     * re-renders the price and both promo labels, and makes both promo icons visible.
+     * keeping the card shown, re-renders the price and both promo labels, and makes both promo
+     * icons visible.
      */
     public void applyPromoCode(AvailabilityBookingInformations input) {
         trackEvent(AnalyticsEvent.DRIVER_PROMO_APPLIQUER);
+        input.setCurrentCard(availabilityBookingInformations.getCurrentCard());
         this.availabilityBookingInformations = input;
         setupPrice();
         promoCodeLabelView.setPromoCodeLabelWithAmount(input.getInput().getOrder().getPromotionalCode(),
