@@ -86,8 +86,8 @@ public class OrderDistanceRepository {
     /**
      * Queries the Distance Matrix service with one origin and one destination, so only
      * rows[0].elements[0] is read. await() blocks the thread that runs this callable. A missing
-     * row, element or duration yields null instead of throwing. The long seconds are narrowed to
-     * int, which holds about 68 years.
+     * row, element or duration fails the Single (fromCallable refuses the null), which callers
+     * handle as a failed request. The long seconds are narrowed to int, which holds about 68 years.
      */
     public Single<Integer> getDurationSeconds(Context context, LatLng origin, LatLng destination, TravelMode travelMode) {
         return Single.fromCallable(() -> {
@@ -116,8 +116,8 @@ public class OrderDistanceRepository {
     }
 
     /**
-     * Same request as getDurationSeconds, but reads the distance. As an int, meters hold up to
-     * about 2.1 million km.
+     * Same request as getDurationSeconds, but reads the distance; a missing distance fails the
+     * Single the same way. As an int, meters hold up to about 2.1 million km.
      */
     public Single<Integer> getDistanceMeters(Context context, LatLng origin, LatLng destination, TravelMode travelMode) {
         return Single.fromCallable(() -> {

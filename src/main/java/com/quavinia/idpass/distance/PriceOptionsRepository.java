@@ -46,8 +46,8 @@ public class PriceOptionsRepository {
 
     /**
      * Only the first station of the nearby response is checked. The result is the ector station
-     * with the same code, else null. An empty or null nearby list gives null, but a null ector
-     * station list throws.
+     * with the same code. An empty or null nearby list, or no match, fails the Single (zip refuses
+     * the null), which callers handle as a failed lookup; a null ector station list throws.
      */
     public Single<StationEctor> findStation(Context context, Location pickup) {
         NearByInput getNearbyInput = new NearByInput();
