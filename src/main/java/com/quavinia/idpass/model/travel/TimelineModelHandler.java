@@ -27,25 +27,26 @@ public class TimelineModelHandler extends ModelHandler<TimelineModel> {
     }
 
     /**
-     * Saves the stored model back without changing any of its fields.
+     * Saves the stored model back without changing any of its fields. The returned value carries
+     * no data, as in consumeModelSynchronized.
      */
-    public synchronized Single<Void> updateTravels() {
+    public synchronized Single<Object> updateTravels() {
         return load(TimelineModel.class)
                 .map(model -> {
                     save(model);
-                    return null;
+                    return new Object();
                 });
     }
 
     /**
      * Stores the updating flag on the saved model; setUpdating comes from Model.
      */
-    public synchronized Single<Void> setUpdating(boolean isUpdating) {
+    public synchronized Single<Object> setUpdating(boolean isUpdating) {
         return load(TimelineModel.class)
                 .map(model -> {
                     model.setUpdating(isUpdating);
                     save(model);
-                    return null;
+                    return new Object();
                 });
     }
 
