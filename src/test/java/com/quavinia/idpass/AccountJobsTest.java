@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -268,6 +269,24 @@ public class AccountJobsTest {
         click(code, R.id.validate_link);
         assertEquals(HomeActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
         assertEquals("0033766666666", profile().getMobilePhone());
+    }
+
+    /** Job 11 after the screen is recreated (a rotation): the dialog still knows what to resend. */
+    @Test
+    public void codeNotReceivedResendsAfterRecreation() {
+        member("100009", "0755555555");
+        ActivityController<ConnectionActivity> screen = Robolectric.buildActivity(ConnectionActivity.class,
+                new Intent(app(), ConnectionActivity.class).putExtra("ACTION_KEY", ConnectionAction.IDPASS)).setup();
+        askCode(screen.get(), "0755555555");
+        String first = TestSupport.backend().lastSmsCode("0755555555");
+        click(shown(screen.get()), R.id.code_not_received_link);
+        TestSupport.await(() -> dialog(screen.get()) instanceof CodeNotReceivedFragment);
+        ConnectionActivity activity = screen.recreate().get();
+        TestSupport.await(() -> dialog(activity) instanceof CodeNotReceivedFragment && dialog(activity).getDialog() != null);
+        CodeNotReceivedFragment resend = (CodeNotReceivedFragment) dialog(activity);
+        ((ButtonPhoneIndex) resend.getDialog().findViewById(R.id.index_country)).setNumberPhone("0755555555");
+        resend.getDialog().findViewById(R.id.validate_link).performClick();
+        TestSupport.await(() -> !first.equals(TestSupport.backend().lastSmsCode("0755555555")) && resend.getDialog() == null);
     }
 
     /** Job 11 during creation: the phone typed again replaces the first one; the code sent there creates the account. */

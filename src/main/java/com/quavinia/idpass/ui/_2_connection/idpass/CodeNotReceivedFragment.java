@@ -46,10 +46,13 @@ public class CodeNotReceivedFragment extends MainDialogFragment {
 	 * @return A new instance of this fragment
 	 */
 	public static DialogFragment newInstance(ConnectionAccountInput input) {
-		// The input is kept in a field rather than in the arguments bundle, and the click handler
-		// reads it from there.
+		// The input is kept in a field, which the click handler reads, and in the arguments bundle,
+		// which a recreated dialog reads.
 		CodeNotReceivedFragment fragment = new CodeNotReceivedFragment();
 		fragment.setConnectionInput(input);
+		Bundle args = new Bundle();
+		args.putParcelable("CONNECTION_ACCOUNT", input);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -62,6 +65,9 @@ public class CodeNotReceivedFragment extends MainDialogFragment {
 	public static DialogFragment newInstance(CreateAccountInput input) {
 		CodeNotReceivedFragment fragment = new CodeNotReceivedFragment();
 		fragment.setCreationInput(input);
+		Bundle args = new Bundle();
+		args.putParcelable("CREATE_ACCOUNT", input);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -70,6 +76,10 @@ public class CodeNotReceivedFragment extends MainDialogFragment {
 		// Injection happens here, before the click listener that uses idPassApi can run.
 		final Dialog dialog = super.onCreateDialog(savedInstanceState);
 		((IdPassApplication) getActivity().getApplication()).getComponent().inject(this);
+		if (connectionInput == null && creationInput == null) {
+			connectionInput = getArguments().getParcelable("CONNECTION_ACCOUNT");
+			creationInput = getArguments().getParcelable("CREATE_ACCOUNT");
+		}
 		// Only tracks the screen: the connection page when connectionInput is set, otherwise the
 		// registration page.
 		applyFullScreen();
