@@ -87,7 +87,7 @@ public class FavoriteDestinationFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // onResume runs on every return to the screen. The favourites list is cut back to its
-        // first child before the reload.
+        // first child and the other lists emptied before the reload.
         clearFavoriteTabs();
         loadTabs();
     }
@@ -98,6 +98,9 @@ public class FavoriteDestinationFragment extends BaseFragment {
             tabFavoriList.getListAddressLayout().removeViews(1,
                     tabFavoriList.getListAddressLayout().getChildCount() - 1);
         }
+        tabHistoryList.getListAddressLayout().removeAllViews();
+        tabTrainList.getListAddressLayout().removeAllViews();
+        tabAirportsList.getListAddressLayout().removeAllViews();
     }
 
     /**
@@ -151,9 +154,10 @@ public class FavoriteDestinationFragment extends BaseFragment {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(address -> {
-                        // The geocoder result can arrive after detachment. getString needs an
-                        // attached fragment, so the button is left untouched then.
-                        if (!isDetached()) {
+                        // The geocoder result can arrive after the fragment was removed or
+                        // detached. getString needs an attached fragment, so the button is left
+                        // untouched then.
+                        if (isAdded()) {
                             // Only the first address line is used as the displayed address.
                             final String addressLine = address.getAddressLine(0);
 
