@@ -262,10 +262,17 @@ public class DriverBookingJobsTest {
     @Test
     public void destinationPickerReturnsAStation() {
         Intent intent = new Intent(app, DestinationActivity.class).putExtra("DRIVER_REQUEST_KEY", 2222);
-        DestinationActivity activity = Robolectric.buildActivity(DestinationActivity.class, intent).setup().get();
+        ActivityController<DestinationActivity> screen = Robolectric.buildActivity(DestinationActivity.class, intent).setup();
+        DestinationActivity activity = screen.get();
         assertEquals(activity.getString(R.string.search_hint_to), ((EditText) activity.findViewById(R.id.search_input)).getHint().toString());
         ViewGroup trains = ((TabToggle) activity.findViewById(R.id.tab_train)).getListAddressLayout();
         TestSupport.await(() -> trains.getChildCount() > 0);
+        // Left and come back to, the screen reloads the list without repeating its rows.
+        int rows = trains.getChildCount();
+        screen.pause().resume();
+        long end = System.currentTimeMillis() + 1500;
+        TestSupport.await(() -> System.currentTimeMillis() > end);
+        assertEquals(rows, trains.getChildCount());
         click(trains.getChildAt(0).findViewById(R.id.tab_content));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -707,8 +714,14 @@ public class DriverBookingJobsTest {
             order(ref);
             IdcabOrder taken = order(ref);
             assertEquals(OrderDetails.OrderStatus.CURRENT, taken.getStatus());
-            DetailsReservationActivity activity = Robolectric.buildActivity(DetailsReservationActivity.class,
-                    DetailsReservationActivity.newIntent(app, taken, false, false)).setup().get();
+            ActivityController<DetailsReservationActivity> screen = Robolectric.buildActivity(DetailsReservationActivity.class,
+                    DetailsReservationActivity.newIntent(app, taken, false, false)).create();
+            DetailsReservationActivity activity = screen.get();
+            // Not shown yet (or no longer), the screen does not follow the driver; once shown, it does.
+            long end = System.currentTimeMillis() + 4000;
+            TestSupport.await(() -> System.currentTimeMillis() > end);
+            assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FicheReservationDIFragment);
+            screen.start().postCreate(null).resume().visible();
             TestSupport.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FicheReservationDIFragment);
             // The DI sheet follows the driver: vehicle and plate, then the call button dials the driver.
             TextView plate = activity.findViewById(R.id.number_plate);

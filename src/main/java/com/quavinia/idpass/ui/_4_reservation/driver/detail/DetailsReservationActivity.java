@@ -1,5 +1,6 @@
 package com.quavinia.idpass.ui._4_reservation.driver.detail;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -111,10 +112,14 @@ public class DetailsReservationActivity extends AbstractReservationPaymentActivi
         } else {
             showDaFragment();
 
-            // The approach check runs once. Polling only starts if it reports true.
-            presenter.isApproachingDeparture(order).subscribe((Consumer<Boolean>) isApproaching -> {
+            // The approach check runs once. Polling only starts if it reports true; an answer
+            // that arrives after onStop leaves it stopped until onStart.
+            presenter.isApproachingDeparture(order).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isApproaching -> {
                 if (isApproaching) {
                     pollDriverPosition();
+                    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                        positionDisposable.dispose();
+                    }
                 }
             }, e -> Log.e(LOG_TAG, "init: error service startCheckDriverPosition", e));
         }
