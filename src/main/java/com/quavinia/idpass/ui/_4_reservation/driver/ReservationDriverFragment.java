@@ -771,8 +771,8 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Pending eligibility and immediate requests are cancelled before unbinding, so their
-        // callbacks do not reach views that are about to be released.
+        // Pending eligibility, immediate and user-address requests are cancelled before unbinding,
+        // so their callbacks do not reach views that are about to be released.
         GoogleApiManager.getInstance().disconnectAndUnregister(connectionCallbacks);
         disposeImmediate();
         if (fromDisposable != null && !fromDisposable.isDisposed()) {
@@ -783,6 +783,9 @@ public class ReservationDriverFragment extends ReservationBaseFragment {
         }
         if (googleDisposable != null && !googleDisposable.isDisposed()) {
             googleDisposable.dispose();
+        }
+        if (userAddressDisposable != null && !userAddressDisposable.isDisposed()) {
+            userAddressDisposable.dispose();
         }
         super.onDestroyView();
     }
