@@ -21,6 +21,11 @@ public class DVItemsAdapter extends RecyclerView.Adapter {
     private List<IDVItemViewModel> items;
     com.quavinia.idpass.ui.adapters.dv.DVItemClickListener listener;
 
+    public DVItemsAdapter(List<IDVItemViewModel> items, DVItemClickListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // A null list shows as empty instead of throwing.
