@@ -1,5 +1,6 @@
 package com.quavinia.idpass.ui.components.buttons;
 
+import android.content.Context;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
 
@@ -33,10 +34,7 @@ public class TextInputWithDrawable extends TextInputLayout {
         this.drawableClickListener = listener;
     }
 
-    /**
-     * Passes a null context to the superclass.
-     */
-    protected TextInputWithDrawable() {
-        super(null);
+    protected TextInputWithDrawable(Context context) {
+        super(context);
     }
 }
