@@ -414,7 +414,7 @@ public class ModalAccountFragment extends MainDialogFragment {
                             , (Throwable e) -> {
                                 handleUpdateError(e);
                                 ((BaseActivity) getActivity()).hideLoading();
-                                Log.e(TAG, "onValidClick");
+                                Log.e(TAG, "onValidClick", e);
                             });
         }
     }
